@@ -1,0 +1,79 @@
+package app.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import app.callbacks.ItemListener;
+
+import com.google.android.material.card.MaterialCardView;
+import com.dornetro.onlinestore.R;
+import com.dornetro.onlinestore.models.ItemVO;
+
+/**
+ * Shows product images as selectable cards. The card whose layout position equals selectedPosition
+ * is outlined as the current one.
+ */
+public final class ProductImageAdapter extends ItemAdapter {
+    /**
+     * Starts at 0, so the first image is highlighted until another value is assigned.
+     */
+    public int selectedPosition;
+
+    public Context context;
+    public final ItemListener listener;
+
+    public ProductImageAdapter(Context context, ItemListener delegate) {
+        super(context);
+        o0.o.c.g.e(context, "context");
+        o0.o.c.g.e(delegate, "delegate");
+        this.context = context;
+        this.listener = delegate;
+    }
+
+    @Override
+    public void bindViewHolder(ItemViewHolder viewHolder, Object item, final int position) {
+        ItemVO itemVO = (ItemVO) item;
+        o0.o.c.g.e(viewHolder, "viewHolder");
+        // The selected image gets a primary-coloured stroke, the others a white one.
+        if (viewHolder.getLayoutPosition() == selectedPosition) {
+            View itemView = viewHolder.itemView;
+            o0.o.c.g.d(itemView, "viewHolder.itemView");
+            MaterialCardView cv_product_image = (MaterialCardView) itemView.findViewById(R.id.cv_product_image);
+            o0.o.c.g.d(cv_product_image, "viewHolder.itemView.cv_product_image");
+            cv_product_image.setStrokeColor(context.getResources().getColor(R.color.colorPrimary));
+        } else {
+            View itemView2 = viewHolder.itemView;
+            o0.o.c.g.d(itemView2, "viewHolder.itemView");
+            MaterialCardView cv_product_image2 = (MaterialCardView) itemView2.findViewById(R.id.cv_product_image);
+            o0.o.c.g.d(cv_product_image2, "viewHolder.itemView.cv_product_image");
+            cv_product_image2.setStrokeColor(context.getResources().getColor(R.color.colorWhite));
+        }
+
+        k0.b.a.j requestManager = k0.b.a.b.e(context);
+        o0.o.c.g.c(itemVO);
+        k0.b.a.i request = (k0.b.a.i) ((k0.b.a.i) requestManager.k(itemVO.getItemImageUrl()).f(R.drawable.app_logo)).b();
+        View itemView3 = viewHolder.itemView;
+        o0.o.c.g.d(itemView3, "viewHolder.itemView");
+        request.A((ImageView) itemView3.findViewById(R.id.iv_item));
+
+        // The click listener is rebuilt on every bind, so it holds this row's holder and item
+        // rather than those of the view's earlier row.
+        View itemView4 = viewHolder.itemView;
+        o0.o.c.g.d(itemView4, "viewHolder.itemView");
+        ((MaterialCardView) itemView4.findViewById(R.id.cv_product_image)).setOnClickListener(new ProductImageClickListener(this, viewHolder, itemVO));
+    }
+
+    @Override
+    public View createItemView(Context context, ViewGroup viewGroup, int position) {
+        o0.o.c.g.e(context, "context");
+        o0.o.c.g.e(viewGroup, "viewGroup");
+        // attachToRoot is false. The parent only supplies layout params, and the list attaches the
+        // view itself.
+        View inflate = LayoutInflater.from(context).inflate(R.layout.item_product_image, viewGroup, false);
+        o0.o.c.g.d(inflate, "LayoutInflater.from(cont…_image, viewGroup, false)");
+        return inflate;
+    }
+}

@@ -1,0 +1,73 @@
+package app.dialogs;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import androidx.core.content.ContextCompat;
+
+import com.google.android.material.button.MaterialButton;
+import com.dornetro.onlinestore.R;
+
+import app.resource.ids.ResourceIds;
+
+import j0.n.d.l;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Dialog inflated from exchange_dialog; btn_ok is the only control given a listener.
+ */
+public final class ExchangeDialog extends l {
+    public View rootView;
+
+    @Override // j0.n.d.l
+    public View e1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        View inflate = inflater.inflate(R.layout.exchange_dialog, container, false);
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layou…dialog, container, false)");
+        rootView = inflate;
+        this.s0 = false;
+        Dialog dialog = this.x0;
+        // x0 may be null here, so setCancelable(false) is guarded; when set, the back key cannot
+        // cancel the dialog.
+        if (dialog != null) {
+            dialog.setCancelable(false);
+        }
+        // The listener keeps a reference to this dialog, not to the view.
+        View rootView2 = this.rootView;
+        Intrinsics.checkNotNull(rootView2);
+        ((MaterialButton) rootView2.findViewById(ResourceIds.btn_ok)).setOnClickListener(new DismissClickListener(this));
+        View rootView3 = this.rootView;
+        Intrinsics.checkNotNull(rootView3);
+        return rootView3;
+    }
+
+    @Override // j0.n.d.l
+    public void t1() {
+        super.t1();
+        Dialog dialog = this.x0;
+        if (dialog != null) {
+            // F1() must return a context here, or the assertion throws.
+            Context context = F1();
+            Intrinsics.checkNotNull(context);
+            int c = ContextCompat.getColor(context, 17170445);
+            Window window = dialog.getWindow();
+            Intrinsics.checkNotNull(window);
+            window.setBackgroundDrawable(new ColorDrawable(c));
+            Window window2 = dialog.getWindow();
+            Intrinsics.checkNotNull(window2);
+            window2.setLayout(-2, -2);
+        }
+    }
+
+    @Override // j0.n.d.l
+    public void g1() {
+        super.g1();
+    }
+}

@@ -1,0 +1,160 @@
+package app.network.callback;
+
+import com.dornetro.onlinestore.network.response.BaseResponse;
+import com.dornetro.onlinestore.network.response.BrandResponse;
+
+import java.io.IOException;
+import java.io.StringReader;
+
+import app.common.util.helper.RetrofitHelper;
+import app.view.contract.BaseView;
+import app.view.contract.ProductFilterView;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.MalformedJsonException;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Retrofit callback that routes the brand list to controller.view. The view must be set before the
+ * call completes, or each Intrinsics.checkNotNull throws NullPointerException.
+ */
+public final class BrandCallback implements Callback<BrandResponse> {
+    public final ProductFilterViewModel controller;
+
+    public BrandCallback(ProductFilterViewModel controller2) {
+        this.controller = controller2;
+    }
+
+    @Override
+    public void onFailure(Call<BrandResponse> call, Throwable t) {
+        RetrofitHelper.checkArgs(call, "call", t, "t", "Throwable");
+        BaseView view = controller.view;
+        Intrinsics.checkNotNull(view);
+        // All transport failures collapse into onNetworkFailure. The Throwable is dropped.
+        view.onNetworkFailure();
+    }
+
+    @Override
+    public void onResponse(Call<BrandResponse> call, Response<BrandResponse> response) {
+        // A true result from checkResponse selects the parsed body; otherwise the raw error body
+        // is decoded in the else branch.
+        if (RetrofitHelper.checkResponse(call, "call", response, "response")) {
+            BrandResponse responseBody = response.body();
+            BrandResponse homeResponse2 = responseBody;
+            // homeResponse2 aliases responseBody, so this check also guards every use of
+            // homeResponse2.
+            Intrinsics.checkNotNull(responseBody);
+            int responseCode2 = homeResponse2.getResponseCode();
+            // Code 1 loads the brands, 1000 reports the first listed error and 1001 goes to
+            // onUnauthorized. Code -1 and any other code report responseMessage with the server
+            // code.
+            if (responseCode2 != -1) {
+                if (responseCode2 == 1) {
+                    ProductFilterView view = controller.view;
+                    Intrinsics.checkNotNull(view);
+                    view.onBrandsLoaded(homeResponse2);
+                } else if (responseCode2 == 1000) {
+                    // With a null error list, or any exception inside this block, code 1000 ends
+                    // with no callback to the view.
+                    try {
+                        if (homeResponse2.getErrorList() != null) {
+                            if (homeResponse2.getErrorList().size() > 0) {
+                                BaseView view2 = controller.view;
+                                Intrinsics.checkNotNull(view2);
+                                view2.onErrorMessage(homeResponse2.getErrorList().get(0).getErrorMessage(), 1000);
+                            } else {
+                                BaseView view3 = controller.view;
+                                Intrinsics.checkNotNull(view3);
+                                view3.onErrorMessage(String.valueOf(homeResponse2.getResponseMessage()), 1000);
+                            }
+                        }
+                    } catch (Exception e) {
+                    }
+                } else if (responseCode2 != 1001) {
+                    BaseView view4 = controller.view;
+                    Intrinsics.checkNotNull(view4);
+                    String responseMessage = homeResponse2.getResponseMessage();
+                    // A null responseMessage throws NullPointerException here, unlike the 1000
+                    // branch.
+                    Intrinsics.checkNotNull(responseMessage);
+                    view4.onErrorMessage(responseMessage, homeResponse2.getResponseCode());
+                } else {
+                    BaseView view5 = controller.view;
+                    Intrinsics.checkNotNull(view5);
+                    String responseMessage2 = homeResponse2.getResponseMessage();
+                    Intrinsics.checkNotNull(responseMessage2);
+                    view5.onUnauthorized(responseMessage2, homeResponse2.getResponseCode());
+                }
+            } else {
+                BaseView view6 = controller.view;
+                Intrinsics.checkNotNull(view6);
+                String responseMessage3 = homeResponse2.getResponseMessage();
+                Intrinsics.checkNotNull(responseMessage3);
+                view6.onErrorMessage(responseMessage3, homeResponse2.getResponseCode());
+            }
+        } else {
+            try {
+                ResponseBody responseBody2 = response.errorBody();
+                Intrinsics.checkNotNull(responseBody2);
+                // Parse the error body; the whole document has to be consumed
+                JsonElement parseReader;
+                try {
+                    // string() pulls the whole error body into memory, and it can be read only
+                    // once.
+                    JsonReader jsonReader = new JsonReader(new StringReader(responseBody2.string()));
+                    parseReader = JsonParser.parseReader(jsonReader);
+                    // A document with more after its first value, such as {"a":1} 2, is rejected.
+                    // A top-level null is exempt.
+                    if (!(parseReader instanceof JsonNull) && jsonReader.peek() != JsonToken.END_DOCUMENT) {
+                        throw new JsonSyntaxException("Did not consume the entire document.");
+                    }
+                } catch (MalformedJsonException e) {
+                    throw new JsonSyntaxException(e);
+                } catch (IOException e) {
+                    throw new JsonIOException(e);
+                } catch (NumberFormatException e) {
+                    throw new JsonSyntaxException(e);
+                }
+                BaseResponse baseResponse = new Gson().fromJson(parseReader, BaseResponse.class);
+                // Only an error body with code 1001 counts as unauthorized. Every other error body
+                // is reported with code 500, whatever the HTTP status.
+                if (baseResponse.getResponseCode() == 1001) {
+                    BaseView view7 = controller.view;
+                    Intrinsics.checkNotNull(view7);
+                    String responseMessage4 = baseResponse.getResponseMessage();
+                    Intrinsics.checkNotNull(responseMessage4);
+                    view7.onUnauthorized(responseMessage4, baseResponse.getResponseCode());
+                } else if (baseResponse.getErrorList() != null) {
+                    if (baseResponse.getErrorList().size() > 0) {
+                        BaseView view8 = controller.view;
+                        Intrinsics.checkNotNull(view8);
+                        view8.onErrorMessage(baseResponse.getErrorList().get(0).getErrorMessage(), 500);
+                    } else {
+                        BaseView view9 = controller.view;
+                        Intrinsics.checkNotNull(view9);
+                        view9.onErrorMessage(String.valueOf(baseResponse.getResponseMessage()), 500);
+                    }
+                } else {
+                    BaseView view10 = controller.view;
+                    Intrinsics.checkNotNull(view10);
+                    view10.onErrorMessage(String.valueOf(baseResponse.getResponseMessage()), 500);
+                }
+            } catch (JsonParseException e2) {
+                BaseView view11 = controller.view;
+                Intrinsics.checkNotNull(view11);
+                view11.onErrorMessage(String.valueOf(e2.getMessage()), 500);
+            }
+        }
+    }
+}

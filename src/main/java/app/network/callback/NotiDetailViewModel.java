@@ -1,0 +1,18 @@
+package app.network.callback;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+
+import app.view.contract.NotiDetailView;
+
+public final class NotiDetailViewModel extends AndroidViewModel {
+    /**
+     * Never assigned here, so the owner must set it.
+     */
+    public NotiDetailView productView;
+
+    public NotiDetailViewModel(Application application) {
+        super(application);
+    }
+}

@@ -1,0 +1,164 @@
+package app.network.callback;
+
+import com.dornetro.onlinestore.network.response.BaseResponse;
+import com.dornetro.onlinestore.network.response.PreLoadResponse;
+
+import java.io.IOException;
+import java.io.StringReader;
+
+import app.common.util.helper.RetrofitHelper;
+import app.view.contract.BaseView;
+import app.view.contract.OrderConfirmView;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.MalformedJsonException;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Retrofit callback for the preload call. Results go to the OrderConfirmView held in
+ * preLoadViewModel.wishRepository, which must be set before the call completes, or
+ * Intrinsics.checkNotNull throws NullPointerException.
+ */
+public final class PreLoadCallback implements Callback<PreLoadResponse> {
+    public final WishViewModel2 preLoadViewModel;
+
+    public PreLoadCallback(WishViewModel2 preLoadViewModel2) {
+        this.preLoadViewModel = preLoadViewModel2;
+    }
+
+    @Override
+    public void onFailure(Call<PreLoadResponse> call, Throwable t) {
+        RetrofitHelper.checkArgs(call, "call", t, "t", "Throwable");
+        OrderConfirmView wishRepository = preLoadViewModel.wishRepository;
+        Intrinsics.checkNotNull(wishRepository);
+        // A transport failure only hides the progress indicator. No error or network-failure
+        // callback reaches the view, unlike the other callbacks here.
+        wishRepository.hideProgress();
+    }
+
+    @Override
+    public void onResponse(Call<PreLoadResponse> call, Response<PreLoadResponse> response) {
+        // body() is used only when checkResponse returns true; otherwise the error body is parsed
+        // in the else branch.
+        if (RetrofitHelper.checkResponse(call, "call", response, "response")) {
+            PreLoadResponse responseBody = response.body();
+            PreLoadResponse preLoadResponse = responseBody;
+            // preLoadResponse aliases responseBody, so this check covers every later read of
+            // preLoadResponse.
+            Intrinsics.checkNotNull(responseBody);
+            int responseCode2 = preLoadResponse.getResponseCode();
+            // Code 1 delivers the preload data, 1000 reports the first listed error and 1001 goes
+            // to onUnauthorized. Code -1 and any other code call onError with responseMessage and
+            // the server code.
+            if (responseCode2 != -1) {
+                if (responseCode2 == 1) {
+                    OrderConfirmView wishRepository = preLoadViewModel.wishRepository;
+                    Intrinsics.checkNotNull(wishRepository);
+                    wishRepository.onPreLoaded(preLoadResponse);
+                } else if (responseCode2 == 1000) {
+                    // A null error list, or any exception thrown in this block, means code 1000
+                    // reaches the view through no callback.
+                    try {
+                        if (preLoadResponse.getErrorList() != null) {
+                            if (preLoadResponse.getErrorList().size() > 0) {
+                                OrderConfirmView wishRepository2 = preLoadViewModel.wishRepository;
+                                Intrinsics.checkNotNull(wishRepository2);
+                                wishRepository2.onError(preLoadResponse.getErrorList().get(0).getErrorMessage(), 1000);
+                            } else {
+                                OrderConfirmView wishRepository3 = preLoadViewModel.wishRepository;
+                                Intrinsics.checkNotNull(wishRepository3);
+                                wishRepository3.onError(String.valueOf(preLoadResponse.getResponseMessage()), 1000);
+                            }
+                        }
+                    } catch (Exception e) {
+                    }
+                } else if (responseCode2 != 1001) {
+                    OrderConfirmView wishRepository4 = preLoadViewModel.wishRepository;
+                    Intrinsics.checkNotNull(wishRepository4);
+                    String responseMessage = preLoadResponse.getResponseMessage();
+                    // A null responseMessage throws NullPointerException here instead of reaching
+                    // onError.
+                    Intrinsics.checkNotNull(responseMessage);
+                    wishRepository4.onError(responseMessage, preLoadResponse.getResponseCode());
+                } else {
+                    // The same object is read as a BaseView here, because onUnauthorized is called
+                    // through BaseView while errors go through OrderConfirmView.onError.
+                    BaseView view = preLoadViewModel.wishRepository;
+                    Intrinsics.checkNotNull(view);
+                    String responseMessage2 = preLoadResponse.getResponseMessage();
+                    Intrinsics.checkNotNull(responseMessage2);
+                    view.onUnauthorized(responseMessage2, preLoadResponse.getResponseCode());
+                }
+            } else {
+                OrderConfirmView wishRepository5 = preLoadViewModel.wishRepository;
+                Intrinsics.checkNotNull(wishRepository5);
+                String responseMessage3 = preLoadResponse.getResponseMessage();
+                Intrinsics.checkNotNull(responseMessage3);
+                wishRepository5.onError(responseMessage3, preLoadResponse.getResponseCode());
+            }
+        } else {
+            try {
+                ResponseBody responseBody2 = response.errorBody();
+                Intrinsics.checkNotNull(responseBody2);
+                // Parse the error body; the whole document has to be consumed
+                JsonElement parseReader;
+                try {
+                    // string() reads the full error body into memory, and the body can be consumed
+                    // only once.
+                    JsonReader jsonReader = new JsonReader(new StringReader(responseBody2.string()));
+                    parseReader = JsonParser.parseReader(jsonReader);
+                    // Anything left after the first JSON value, such as {"a":1}{}, is rejected. A
+                    // top-level null skips the check.
+                    if (!(parseReader instanceof JsonNull) && jsonReader.peek() != JsonToken.END_DOCUMENT) {
+                        throw new JsonSyntaxException("Did not consume the entire document.");
+                    }
+                } catch (MalformedJsonException e) {
+                    throw new JsonSyntaxException(e);
+                } catch (IOException e) {
+                    throw new JsonIOException(e);
+                } catch (NumberFormatException e) {
+                    throw new JsonSyntaxException(e);
+                }
+                BaseResponse baseResponse = new Gson().fromJson(parseReader, BaseResponse.class);
+                // Only code 1001 in the error body counts as unauthorized. Every other error body
+                // reaches onError with code 500, whatever the HTTP status.
+                if (baseResponse.getResponseCode() == 1001) {
+                    BaseView view2 = preLoadViewModel.wishRepository;
+                    Intrinsics.checkNotNull(view2);
+                    String responseMessage4 = baseResponse.getResponseMessage();
+                    Intrinsics.checkNotNull(responseMessage4);
+                    view2.onUnauthorized(responseMessage4, baseResponse.getResponseCode());
+                } else if (baseResponse.getErrorList() != null) {
+                    if (baseResponse.getErrorList().size() > 0) {
+                        OrderConfirmView wishRepository6 = preLoadViewModel.wishRepository;
+                        Intrinsics.checkNotNull(wishRepository6);
+                        wishRepository6.onError(baseResponse.getErrorList().get(0).getErrorMessage(), 500);
+                    } else {
+                        OrderConfirmView wishRepository7 = preLoadViewModel.wishRepository;
+                        Intrinsics.checkNotNull(wishRepository7);
+                        wishRepository7.onError(String.valueOf(baseResponse.getResponseMessage()), 500);
+                    }
+                } else {
+                    OrderConfirmView wishRepository8 = preLoadViewModel.wishRepository;
+                    Intrinsics.checkNotNull(wishRepository8);
+                    wishRepository8.onError(String.valueOf(baseResponse.getResponseMessage()), 500);
+                }
+            } catch (JsonParseException e2) {
+                OrderConfirmView wishRepository9 = preLoadViewModel.wishRepository;
+                Intrinsics.checkNotNull(wishRepository9);
+                wishRepository9.onError(String.valueOf(e2.getMessage()), 500);
+            }
+        }
+    }
+}

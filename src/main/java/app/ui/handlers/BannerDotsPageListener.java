@@ -1,0 +1,47 @@
+package app.ui.handlers;
+
+import android.widget.ImageView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.dornetro.onlinestore.R;
+import com.dornetro.onlinestore.fragments.HomeFragment;
+
+/**
+ * Moves the banner indicator highlight to the dot at the given index.
+ */
+public final class BannerDotsPageListener implements ViewPager.i {
+    public final ImageView[] bannerDots;
+    public final HomeFragment homeFragment;
+
+    @Override
+    public void a(int i, float f, int i2) {
+    }
+
+    @Override
+    public void b(int i) {
+    }
+
+    public BannerDotsPageListener(HomeFragment homeFragment2, ImageView[] imageViewArr) {
+        this.homeFragment = homeFragment2;
+        this.bannerDots = imageViewArr;
+    }
+
+    @Override
+    public void c(int i) {
+        HomeFragment homeFragment2 = this.homeFragment;
+        // The index is stored on the fragment before the dots are redrawn.
+        homeFragment2.spareIndex = i;
+        int i2 = homeFragment2.bannerCount;
+        // Every dot is reset first, so exactly one dot ends up active. With a count of 3 and i =
+        // 1, the dots end up as off, on, off.
+        for (int i3 = 0; i3 < i2; i3++) {
+            ImageView imageView = this.bannerDots[i3];
+            o0.o.c.g.c(imageView);
+            imageView.setImageDrawable(j0.i.f.a.e(HomeFragment.contextOf(this.homeFragment), R.drawable.no_active_dot));
+        }
+        ImageView imageView2 = this.bannerDots[i];
+        o0.o.c.g.c(imageView2);
+        imageView2.setImageDrawable(j0.i.f.a.e(HomeFragment.contextOf(this.homeFragment), R.drawable.active_dot));
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui.handlers;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Click handler that only closes the dialog it was given.
+ */
+public final class DismissDialogListener implements View.OnClickListener {
+    public final Dialog dialog;
+
+    @Override
+    public final void onClick(View view) {
+        this.dialog.dismiss();
+    }
+
+    public DismissDialogListener(Dialog dialog) {
+        this.dialog = dialog;
+    }
+}

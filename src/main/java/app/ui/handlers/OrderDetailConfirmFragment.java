@@ -1,0 +1,435 @@
+package app.ui.handlers;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RatingBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatRatingBar;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dornetro.onlinestore.R;
+import com.dornetro.onlinestore.models.OrderDetailItemVO;
+import com.dornetro.onlinestore.network.request.OrderDetailRequest;
+import com.dornetro.onlinestore.network.request.OrderRatingRequest;
+import com.dornetro.onlinestore.network.response.BaseResponse;
+import com.dornetro.onlinestore.network.response.OrderDetailResponse;
+import com.dornetro.onlinestore.network.response.OrderDetailResponseBody;
+
+import app.common.util.view.ViewUtils;
+import app.resource.ids.ResourceIds;
+import app.adapter.ItemAdapter;
+import app.adapter.OrderItemAdapter;
+import app.callbacks.RatingListener;
+import app.view.contract.OrderDetailView;
+import app.dialogs.RatingDialog;
+import app.store.ui.progress.LoadingDialog;
+import app.network.callback.OrderViewModel2;
+
+import j0.q.z;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Shows one order's details and items and lets the user rate it. The order is chosen by the static
+ * orderId.
+ */
+public final class OrderDetailConfirmFragment extends BaseErrorFragment implements OrderDetailView, RatingListener {
+    public static final OrderDetailConfirmFragment emptyInstance = null;
+    /**
+     * Shared by all instances. It must be set before the fragment starts, or requests go out with
+     * 0.
+     */
+    public static Long orderId = Long.valueOf(0);
+    public Context context;
+    public final LoadingDialog loadingDialog = new LoadingDialog();
+    public OrderItemAdapter itemAdapter;
+    public HashMap viewCache;
+    public OrderViewModel2 viewModel;
+    public View rootView;
+
+    /**
+     * Looks up views under Q and memoizes them by id. Returns null while Q is null.
+     */
+    public View findCachedViewById(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            View fragmentView = this.Q;
+            if (fragmentView == null) {
+                return null;
+            }
+            view = fragmentView.findViewById(i);
+            // A miss is stored as null, so get() returns null again and the next call searches
+            // again.
+            this.viewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    @Override
+    public void Y0(Context context) {
+        o0.o.c.g.e(context, "context");
+        super.Y0(context);
+        // Kept for the later calls. The methods that read it end in a throw if it is still null.
+        this.context = context;
+    }
+
+    @Override
+    @SuppressLint({"ClickableViewAccessibility"})
+    public View e1(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        o0.o.c.g.e(layoutInflater, "inflater");
+        View inflate = layoutInflater.inflate(R.layout.fragment_order_detail_confirm, viewGroup, false);
+        o0.o.c.g.d(inflate, "inflater.inflate(R.layou…onfirm, container, false)");
+        // Stored before any lookups, because the show/hide and error-state methods all read
+        // rootView.
+        this.rootView = inflate;
+        RecyclerView recyclerView = (RecyclerView) inflate.findViewById(ResourceIds.rv_order_items);
+        o0.o.c.g.d(recyclerView, "mView.rv_order_items");
+        Context context = this.context;
+        if (context == null) {
+            o0.o.c.g.l("mContext");
+            throw null;
+        }
+        recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, false));
+        Context context2 = this.context;
+        if (context2 == null) {
+            o0.o.c.g.l("mContext");
+            throw null;
+        }
+        this.itemAdapter = new OrderItemAdapter(context2);
+        RecyclerView recyclerView2 = (RecyclerView) this.rootView.findViewById(ResourceIds.rv_order_items);
+        o0.o.c.g.d(recyclerView2, "mView.rv_order_items");
+        OrderItemAdapter itemAdapter2 = this.itemAdapter;
+        if (itemAdapter2 != null) {
+            recyclerView2.setAdapter(itemAdapter2);
+            ((AppCompatRatingBar) this.rootView.findViewById(ResourceIds.rating_bar_order)).setOnTouchListener(new View.OnTouchListener() {
+                @Override
+                public final boolean onTouch(View view, MotionEvent motionEvent) {
+                    o0.o.c.g.d(motionEvent, "motionEvent");
+                    // Only this action opens the dialog. The fragment is passed in to receive the
+                    // submitted rating.
+                    if (motionEvent.getAction() == 1) {
+                        OrderDetailConfirmFragment fragment = OrderDetailConfirmFragment.this;
+                        Context context = fragment.context;
+                        if (context != null) {
+                            RatingDialog ratingDialog = new RatingDialog(context, fragment);
+                            ratingDialog.V1(OrderDetailConfirmFragment.this.U(), "Dialog");
+                        } else {
+                            o0.o.c.g.l("mContext");
+                            throw null;
+                        }
+                    }
+                    // Every touch is consumed, so the bar cannot be changed directly and the
+                    // dialog is the only way to rate.
+                    return true;
+                }
+            });
+            return this.rootView;
+        }
+        o0.o.c.g.l("mOrderItemAdapter");
+        throw null;
+    }
+
+    @Override
+    public void r1() {
+        this.O = true;
+        j0.q.y model = new z(this).a(OrderViewModel2.class);
+        o0.o.c.g.d(model, "ViewModelProvider(this).…irmViewModel::class.java)");
+        OrderViewModel2 orderViewModel2 = (OrderViewModel2) model;
+        // The view model must be set before loadOrderDetail, which throws without it.
+        this.viewModel = orderViewModel2;
+        o0.o.c.g.e(this, "view");
+        // This fragment is registered as the view to receive the request's results.
+        orderViewModel2.view = this;
+        loadOrderDetail();
+    }
+
+    @Override
+    public void g1() {
+        super.g1();
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    /**
+     * Clears the loading state and keeps the details visible, then shows the network-error dialog.
+     */
+    @Override
+    public void hideProgress() {
+        dismissLoading();
+        hideErrorLayout();
+        showOrderDetail();
+        String O0 = O0(R.string.str_network_error);
+        o0.o.c.g.d(O0, "getString(R.string.str_network_error)");
+        String O02 = O0(R.string.no_internet_description);
+        o0.o.c.g.d(O02, "getString(R.string.no_internet_description)");
+        showErrorDialog(O0, O02);
+    }
+
+    /**
+     * Leads to sign-in. The error layout and details are left as they are.
+     */
+    @Override
+    public void onUnauthorized(String str, int i) {
+        o0.o.c.g.e(str, "message");
+        dismissLoading();
+        String O0 = O0(R.string.str_invalid_session);
+        o0.o.c.g.d(O0, "getString(R.string.str_invalid_session)");
+        showErrorDialogWithSignIn(O0, str);
+    }
+
+    /**
+     * Keeps the details on screen and reports the failure in a dialog, unlike onErrorMessage.
+     */
+    @Override
+    public void onError(String str, int i) {
+        o0.o.c.g.e(str, "message");
+        dismissLoading();
+        hideErrorLayout();
+        showOrderDetail();
+        String O0 = O0(R.string.str_failed);
+        o0.o.c.g.d(O0, "getString(R.string.str_failed)");
+        showErrorDialog(O0, str);
+    }
+
+    @Override
+    public void onOrderDetailLoaded(OrderDetailResponse orderDetailResponse) {
+        o0.o.c.g.e(orderDetailResponse, "response");
+        dismissLoading();
+        hideErrorLayout();
+        showOrderDetail();
+        // Without data, nothing is filled in, and the fields keep their previous text.
+        if (orderDetailResponse.getData() != null) {
+            TextView textView = (AppCompatTextView) findCachedViewById(ResourceIds.tv_order_code);
+            o0.o.c.g.d(textView, "tv_order_code");
+            OrderDetailResponseBody data = orderDetailResponse.getData();
+            o0.o.c.g.c(data);
+            textView.setText(data.getOrderNo());
+
+            textView = (AppCompatTextView) findCachedViewById(ResourceIds.tv_purchase_type);
+            o0.o.c.g.d(textView, "tv_purchase_type");
+            data = orderDetailResponse.getData();
+            o0.o.c.g.c(data);
+            textView.setText(data.getPaymentTypeName());
+
+            textView = (AppCompatTextView) findCachedViewById(ResourceIds.tv_item_cost);
+            o0.o.c.g.d(textView, "tv_item_cost");
+            data = orderDetailResponse.getData();
+            o0.o.c.g.c(data);
+            textView.setText(data.getItemCostText());
+
+            textView = (AppCompatTextView) findCachedViewById(ResourceIds.tv_delivery_fees);
+            o0.o.c.g.d(textView, "tv_delivery_fees");
+            data = orderDetailResponse.getData();
+            o0.o.c.g.c(data);
+            textView.setText(data.getDeliveryFeeText());
+
+            textView = (AppCompatTextView) findCachedViewById(ResourceIds.tv_total);
+            o0.o.c.g.d(textView, "tv_total");
+            data = orderDetailResponse.getData();
+            o0.o.c.g.c(data);
+            textView.setText(data.getTotalCostText());
+
+            RatingBar ratingBar = (AppCompatRatingBar) findCachedViewById(ResourceIds.rating_bar_order);
+            o0.o.c.g.d(ratingBar, "rating_bar_order");
+            OrderDetailResponseBody data2 = orderDetailResponse.getData();
+            o0.o.c.g.c(data2);
+            Integer ratingPoint = data2.getRatingPoint();
+            o0.o.c.g.c(ratingPoint);
+            ratingBar.setRating((float) ratingPoint.intValue());
+            data2 = orderDetailResponse.getData();
+            o0.o.c.g.c(data2);
+            // The item list is replaced only when the response has one. A null list keeps the old
+            // items.
+            if (data2.getItemList() != null) {
+                data2 = orderDetailResponse.getData();
+                o0.o.c.g.c(data2);
+                List<OrderDetailItemVO> itemList = data2.getItemList();
+                if (itemList != null) {
+                    ItemAdapter itemAdapter2 = this.itemAdapter;
+                    if (itemAdapter2 != null) {
+                        itemAdapter2.setItems(itemList);
+                    } else {
+                        o0.o.c.g.l("mOrderItemAdapter");
+                        throw null;
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Hides the details and shows the in-page error layout instead of a dialog.
+     */
+    @Override
+    public void onErrorMessage(String str, int i) {
+        o0.o.c.g.e(str, "message");
+        dismissLoading();
+        hideOrderDetail();
+        Context context = this.context;
+        if (context != null) {
+            String string = context.getString(R.string.str_error_info);
+            o0.o.c.g.d(string, "mContext.getString(R.string.str_error_info)");
+            showErrorState(string, str);
+            return;
+        }
+        o0.o.c.g.l("mContext");
+        throw null;
+    }
+
+    /**
+     * Same as onErrorMessage, but with fixed network-error texts.
+     */
+    @Override
+    public void onNetworkFailure() {
+        dismissLoading();
+        hideOrderDetail();
+        Context context = this.context;
+        if (context != null) {
+            String string = context.getString(R.string.str_network_error);
+            o0.o.c.g.d(string, "mContext.getString(R.string.str_network_error)");
+            context = this.context;
+            if (context != null) {
+                String string2 = context.getString(R.string.no_internet_description);
+                o0.o.c.g.d(string2, "mContext.getString(R.str….no_internet_description)");
+                showErrorState(string, string2);
+                return;
+            }
+            o0.o.c.g.l("mContext");
+            throw null;
+        }
+        o0.o.c.g.l("mContext");
+        throw null;
+    }
+
+    /**
+     * Sends the rating chosen in the dialog for the current static orderId.
+     */
+    @Override
+    public void onRatingSubmitted(long j) {
+        OrderRatingRequest orderRatingRequest = new OrderRatingRequest();
+        Long l = orderId;
+        o0.o.c.g.c(l);
+        orderRatingRequest.setOrderId(l);
+        orderRatingRequest.setRating(j);
+        OrderViewModel2 orderViewModel2 = this.viewModel;
+        if (orderViewModel2 != null) {
+            orderViewModel2.rateOrder(orderRatingRequest);
+        } else {
+            o0.o.c.g.l("mViewModel");
+            throw null;
+        }
+    }
+
+    /**
+     * After the server replies, the message is shown and the detail is reloaded, so the rating bar
+     * matches the server.
+     */
+    @Override
+    public void onOrderActionResult(BaseResponse baseResponse) {
+        o0.o.c.g.e(baseResponse, "response");
+        Context context = this.context;
+        if (context != null) {
+            Toast.makeText(context, baseResponse.getResponseMessage(), 0).show();
+            loadOrderDetail();
+            return;
+        }
+        o0.o.c.g.l("mContext");
+        throw null;
+    }
+
+    /**
+     * Sends the detail request, then shows the loading dialog. Every result callback calls
+     * dismissLoading.
+     */
+    public final void loadOrderDetail() {
+        OrderDetailRequest orderDetailRequest = new OrderDetailRequest();
+        Long l = orderId;
+        o0.o.c.g.c(l);
+        orderDetailRequest.setOrderId(l);
+        OrderViewModel2 orderViewModel2 = this.viewModel;
+        if (orderViewModel2 != null) {
+            orderViewModel2.getOrderDetail(orderDetailRequest);
+            this.loadingDialog.showProgress(this.context, O0(R.string.str_loading));
+            return;
+        }
+        o0.o.c.g.l("mViewModel");
+        throw null;
+    }
+
+    /**
+     * The isShowing check lets several callbacks run this without dismissing twice.
+     */
+    public final void dismissLoading() {
+        if (this.loadingDialog.getDialog().isShowing()) {
+            this.loadingDialog.getDialog().dismiss();
+        }
+    }
+
+    /**
+     * Shows the error layout with the given title and description. It does not hide the details
+     * itself.
+     */
+    public final void showErrorState(String str, String str2) {
+        View view = this.rootView;
+        if (view == null) {
+            o0.o.c.g.l("mView");
+            throw null;
+        }
+        ViewUtils.setChildVisibility(view, ResourceIds.errorLayout, "mView.errorLayout", 0);
+        TextView textView = (AppCompatTextView) this.rootView.findViewById(ResourceIds.tv_error_title);
+        o0.o.c.g.d(textView, "mView.tv_error_title");
+        textView.setText(str);
+
+        textView = (AppCompatTextView) this.rootView.findViewById(ResourceIds.tv_error_description);
+        o0.o.c.g.d(textView, "mView.tv_error_description");
+        textView.setText(str2);
+    }
+
+    public final void hideErrorLayout() {
+        View view = this.rootView;
+        if (view == null) {
+            o0.o.c.g.l("mView");
+            throw null;
+        }
+        ViewUtils.setChildVisibility(view, ResourceIds.errorLayout, "mView.errorLayout", 8);
+    }
+
+    public final void showOrderDetail() {
+        ConstraintLayout constraintLayout = (ConstraintLayout) this.rootView.findViewById(ResourceIds.cl_order_detail);
+        o0.o.c.g.d(constraintLayout, "mView.cl_order_detail");
+        constraintLayout.setVisibility(0);
+    }
+
+    public final void hideOrderDetail() {
+        ConstraintLayout constraintLayout = (ConstraintLayout) this.rootView.findViewById(ResourceIds.cl_order_detail);
+        o0.o.c.g.d(constraintLayout, "mView.cl_order_detail");
+        constraintLayout.setVisibility(8);
+    }
+
+    /**
+     * Also called from g1, which in this class clears the cache again after super.g1().
+     */
+    @Override
+    public void clearFindViewByIdCache() {
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+}

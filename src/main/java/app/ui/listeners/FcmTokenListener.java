@@ -1,0 +1,30 @@
+package app.ui.listeners;
+
+import com.dornetro.onlinestore.activities.MainActivity;
+
+import app.progress.Constants;
+
+/**
+ * Token callback for MainActivity: when the task check passes, the result is stored in
+ * Constants.defaultText, then registerPushTokenFromNav runs.
+ */
+public final class FcmTokenListener<TResult> implements k0.c.a.b.n.d<String> {
+
+    public final MainActivity activity;
+
+    public FcmTokenListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void a(k0.c.a.b.n.i<String> task) {
+        o0.o.c.g.d(task, "task");
+        if (task.j()) {
+            // toString() throws if the task result is null.
+            String obj = task.h().toString();
+            o0.o.c.g.e(obj, "<set-?>");
+            Constants.defaultText = obj;
+            MainActivity.registerPushTokenFromNav(this.activity);
+        }
+    }
+}

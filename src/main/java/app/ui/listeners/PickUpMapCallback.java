@@ -1,0 +1,15 @@
+package app.ui.listeners;
+
+import com.dornetro.onlinestore.activities.PickUpMapActivity;
+
+/**
+ * Keeps a reference to its PickUpMapActivity; no method is overridden here.
+ */
+public final class PickUpMapCallback extends k0.c.a.b.i.c {
+
+    public final PickUpMapActivity activity;
+
+    public PickUpMapCallback(PickUpMapActivity pickUpMapActivity) {
+        this.activity = pickUpMapActivity;
+    }
+}

@@ -1,0 +1,41 @@
+package app.ui.listeners;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import app.adapter.NrcTownshipAdapter;
+import com.dornetro.onlinestore.activities.ProfileEditActivity;
+
+/**
+ * Stores the selected item's nrcNameID as ProfileEditActivity.divisionId.
+ */
+public final class ProfileEditNrcSelectListener implements AdapterView.OnItemSelectedListener {
+
+    public final ProfileEditActivity activity;
+
+    public ProfileEditNrcSelectListener(ProfileEditActivity profileEditActivity) {
+        this.activity = profileEditActivity;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView adapterView, View view, int i, long j) {
+        o0.o.c.g.e(adapterView, "parent");
+        o0.o.c.g.e(view, "view");
+        ProfileEditActivity profileEditActivity = this.activity;
+        NrcTownshipAdapter nrcTownshipAdapter = profileEditActivity.nrcNameListAdapter;
+        if (nrcTownshipAdapter != null) {
+            // Position i must be valid in the adapter's items list, which must match what the
+            // spinner shows.
+            profileEditActivity.divisionId = nrcTownshipAdapter.items.get(i).getNrcNameID();
+            return;
+        }
+        // Reached only when nrcNameListAdapter is unset; the method ends by throwing.
+        o0.o.c.g.l("nrcNameListAdapter");
+        throw null;
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView adapterView) {
+        o0.o.c.g.e(adapterView, "parent");
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui.listeners;
+
+import android.widget.Toast;
+
+import com.dornetro.onlinestore.R;
+import com.dornetro.onlinestore.activities.SignInActivity;
+
+/**
+ * Token callback for SignInActivity: a task that fails the check shows a toast and leaves
+ * pendingPhone unchanged; otherwise the result is stored in pendingPhone.
+ */
+public final class SignInFcmTokenListener<TResult> implements k0.c.a.b.n.d<String> {
+
+    public final SignInActivity activity;
+
+    public SignInFcmTokenListener(SignInActivity signInActivity) {
+        this.activity = signInActivity;
+    }
+
+    @Override
+    public final void a(k0.c.a.b.n.i<String> task) {
+        o0.o.c.g.d(task, "task");
+        if (!task.j()) {
+            SignInActivity signInActivity = this.activity;
+            Toast.makeText(signInActivity, signInActivity.getString(R.string.str_device_token_failed), 0).show();
+            return;
+        }
+        this.activity.pendingPhone = task.h();
+    }
+}

@@ -1,0 +1,41 @@
+package app.ui.listeners;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.dornetro.onlinestore.R;
+import com.dornetro.onlinestore.activities.FullScreenImageActivity;
+
+import java.util.List;
+
+/**
+ * Fills each tab with an item_variation view that shows the image at the same position in
+ * FullScreenImageActivity.getImages.
+ */
+public final class VariationTabConfigurator implements k0.c.a.c.l0.c.b {
+
+    public final FullScreenImageActivity activity;
+
+    public VariationTabConfigurator(FullScreenImageActivity fullScreenImageActivity) {
+        this.activity = fullScreenImageActivity;
+    }
+
+    @Override
+    public final void a(TabLayout.g tab, int i) {
+        o0.o.c.g.e(tab, "tab");
+        if (tab.e == null) {
+            tab.a((int) R.layout.item_variation);
+        }
+        List<String> images = FullScreenImageActivity.getImages(this.activity);
+        // A null image list leaves str null here instead of failing; position i must be valid for
+        // a non-null list.
+        String str = images != null ? images.get(i) : null;
+        View view = tab.e;
+        ImageView imageView = view != null ? (ImageView) view.findViewById(R.id.ivProduct) : null;
+        k0.b.a.i request = (k0.b.a.i) ((k0.b.a.i) k0.b.a.b.f(this.activity).k(str).j(R.drawable.app_logo)).b();
+        // The tab view must contain ivProduct, or the image cannot be bound.
+        o0.o.c.g.c(imageView);
+        request.A(imageView);
+    }
+}

@@ -1,0 +1,127 @@
+package com.dornetro.onlinestore.network.request;
+
+import k0.c.c.c0.b;
+
+/**
+ * Body for adding a delivery address. Strings start as "" and numbers as 0, so an unset field
+ * still holds a value. No setter checks its argument, so null or out-of-range values are kept as
+ * given.
+ */
+public final class AddDeliveryAddressRequest {
+    @b("customerId")
+    public long customerId;
+
+    @b("title")
+    public String title = "";
+
+    @b("address")
+    public String address = "";
+
+    @b("townshipId")
+    public long townshipId;
+
+    @b("cityId")
+    public long cityId;
+
+    @b("stateId")
+    public long stateId;
+
+    /**
+     * Latitude and longitude stay 0.0 until set; nothing here limits them to valid coordinate
+     * ranges.
+     */
+    @b("latitude")
+    public double latitude;
+
+    @b("longitude")
+    public double longitude;
+
+    /**
+     * id is a primitive long, so it can never be null and reads 0 when not set.
+     */
+    @b("id")
+    public long id;
+
+    @b("contactNo")
+    public String contactNo = "";
+
+    public final String getAddress() {
+        return this.address;
+    }
+
+    public final long getCityId() {
+        return this.cityId;
+    }
+
+    public final String getContactNo() {
+        return this.contactNo;
+    }
+
+    public final long getCustomerId() {
+        return this.customerId;
+    }
+
+    public final long getId() {
+        return this.id;
+    }
+
+    public final double getLatitude() {
+        return this.latitude;
+    }
+
+    public final double getLongitude() {
+        return this.longitude;
+    }
+
+    public final long getStateId() {
+        return this.stateId;
+    }
+
+    public final String getTitle() {
+        return this.title;
+    }
+
+    public final long getTownshipId() {
+        return this.townshipId;
+    }
+
+    public final void setAddress(String address) {
+        this.address = address;
+    }
+
+    public final void setCityId(long cityId) {
+        this.cityId = cityId;
+    }
+
+    public final void setContactNo(String contactNo) {
+        this.contactNo = contactNo;
+    }
+
+    public final void setCustomerId(long customerId) {
+        this.customerId = customerId;
+    }
+
+    public final void setId(long id) {
+        this.id = id;
+    }
+
+    public final void setLatitude(double latitude) {
+        this.latitude = latitude;
+    }
+
+    public final void setLongitude(double longitude) {
+        this.longitude = longitude;
+    }
+
+    public final void setStateId(long stateId) {
+        this.stateId = stateId;
+    }
+
+    public final void setTitle(String title) {
+        this.title = title;
+    }
+
+    public final void setTownshipId(long townshipId) {
+        this.townshipId = townshipId;
+    }
+}

@@ -1,0 +1,19 @@
+package com.dornetro.onlinestore.network.request;
+
+import k0.c.c.c0.b;
+
+public final class FreshChatIDRequest {
+    /**
+     * Starts as "" rather than null; the setter stores whatever it is given, null included.
+     */
+    @b("freshChatRestoreId")
+    public String freshChatRestoreId = "";
+
+    public final String getFreshChatRestoreId() {
+        return this.freshChatRestoreId;
+    }
+
+    public final void setFreshChatRestoreId(String freshChatRestoreId) {
+        this.freshChatRestoreId = freshChatRestoreId;
+    }
+}

@@ -1,0 +1,19 @@
+package com.dornetro.onlinestore.network.request;
+
+import k0.c.c.c0.b;
+
+public final class GetProfileRequest {
+   /**
+    * A primitive int, so it reads 0 until set and cannot be null.
+    */
+   @b("customerId")
+   public int customerId;
+
+   public final int getCustomerId() {
+      return this.customerId;
+   }
+
+   public final void setCustomerId(int customerId) {
+      this.customerId = customerId;
+   }
+}

@@ -1,0 +1,19 @@
+package com.dornetro.onlinestore.network.request;
+
+import k0.c.c.c0.b;
+
+public final class NotiDetailRequest {
+   /**
+    * A primitive long, so it reads 0 until set and is never null.
+    */
+   @b("notiId")
+   public long notiId;
+
+   public final long getNotiId() {
+      return this.notiId;
+   }
+
+   public final void setNotiId(long notiId) {
+      this.notiId = notiId;
+   }
+}

@@ -1,0 +1,19 @@
+package com.dornetro.onlinestore.network.request;
+
+import k0.c.c.c0.b;
+
+public final class OrderDetailRequest {
+   /**
+    * A primitive long, so it reads 0 until set and is never null.
+    */
+   @b("orderId")
+   public long orderId;
+
+   public final long getOrderId() {
+      return this.orderId;
+   }
+
+   public final void setOrderId(long orderId) {
+      this.orderId = orderId;
+   }
+}

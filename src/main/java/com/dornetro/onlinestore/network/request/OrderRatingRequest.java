@@ -1,0 +1,47 @@
+package com.dornetro.onlinestore.network.request;
+
+import k0.c.c.c0.b;
+
+public final class OrderRatingRequest {
+   @b("orderId")
+   public Long orderId;
+   @b("rating")
+   public Long rating;
+   @b("review")
+   public String review;
+
+   /**
+    * orderId and rating share one boxed zero, and review starts as "". rating has no range check
+    * here, and the setters accept null.
+    */
+   public OrderRatingRequest() {
+      Long zero = 0L;
+      this.orderId = zero;
+      this.rating = zero;
+      this.review = "";
+   }
+
+   public final Long getOrderId() {
+      return this.orderId;
+   }
+
+   public final Long getRating() {
+      return this.rating;
+   }
+
+   public final String getReview() {
+      return this.review;
+   }
+
+   public final void setOrderId(Long orderId) {
+      this.orderId = orderId;
+   }
+
+   public final void setRating(Long rating) {
+      this.rating = rating;
+   }
+
+   public final void setReview(String review) {
+      this.review = review;
+   }
+}

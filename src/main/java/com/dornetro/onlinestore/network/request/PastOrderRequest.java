@@ -1,0 +1,35 @@
+package com.dornetro.onlinestore.network.request;
+
+import k0.c.c.c0.b;
+
+public final class PastOrderRequest {
+   @b("startDate")
+   public String startDate;
+   @b("endDate")
+   public String endDate;
+
+   /**
+    * Both dates start as "" and are plain strings. This class checks neither their format nor that
+    * the start precedes the end.
+    */
+   public PastOrderRequest() {
+      this.startDate = "";
+      this.endDate = "";
+   }
+
+   public final String getEndDate() {
+      return this.endDate;
+   }
+
+   public final String getStartDate() {
+      return this.startDate;
+   }
+
+   public final void setEndDate(String endDate) {
+      this.endDate = endDate;
+   }
+
+   public final void setStartDate(String startDate) {
+      this.startDate = startDate;
+   }
+}

@@ -1,0 +1,23 @@
+package com.dornetro.onlinestore.network.request;
+
+import k0.c.c.c0.b;
+
+public final class ProductDetailRequest {
+   @b("productId")
+   public Integer productId;
+
+   /**
+    * Starts at boxed 0; setProductId accepts null, which throws if unboxed.
+    */
+   public ProductDetailRequest() {
+      this.productId = 0;
+   }
+
+   public final Integer getProductId() {
+      return this.productId;
+   }
+
+   public final void setProductId(Integer productId) {
+      this.productId = productId;
+   }
+}

@@ -1,0 +1,19 @@
+package com.dornetro.onlinestore.network.request;
+
+import k0.c.c.c0.b;
+
+public final class PromotionDetailRequest {
+   /**
+    * A primitive long, so it reads 0 until set and can never be null.
+    */
+   @b("promotionId")
+   public long promotionId;
+
+   public final long getPromotionId() {
+      return this.promotionId;
+   }
+
+   public final void setPromotionId(long promotionId) {
+      this.promotionId = promotionId;
+   }
+}

@@ -1,0 +1,22 @@
+package com.dornetro.onlinestore.network.request;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import k0.c.c.c0.b;
+
+public final class RemoveCartRequest {
+    @b("cartIdList")
+    public List<Long> cartIdList = new ArrayList<>();
+
+    /**
+     * Returns the live list; setCartIdList keeps the passed list, not a copy.
+     */
+    public final List<Long> getCartIdList() {
+        return this.cartIdList;
+    }
+
+    public final void setCartIdList(List<Long> cartIdList) {
+        this.cartIdList = cartIdList;
+    }
+}

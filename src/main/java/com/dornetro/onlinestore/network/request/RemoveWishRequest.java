@@ -1,0 +1,21 @@
+package com.dornetro.onlinestore.network.request;
+
+import k0.c.c.c0.b;
+
+public final class RemoveWishRequest {
+    @b("productId")
+    public Integer productId;
+
+    {
+        // This initializer block runs for every constructor, so productId always starts at 0.
+        this.productId = 0;
+    }
+
+    public final Integer getProductId() {
+        return this.productId;
+    }
+
+    public final void setProductId(Integer productId) {
+        this.productId = productId;
+    }
+}

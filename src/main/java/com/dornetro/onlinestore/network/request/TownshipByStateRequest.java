@@ -1,0 +1,19 @@
+package com.dornetro.onlinestore.network.request;
+
+import k0.c.c.c0.b;
+
+public final class TownshipByStateRequest {
+    /**
+     * A primitive long, so it reads 0 until set and is never null.
+     */
+    @b("stateId")
+    public long stateId;
+
+    public final long getStateId() {
+        return this.stateId;
+    }
+
+    public final void setStateId(long stateId) {
+        this.stateId = stateId;
+    }
+}

@@ -1,0 +1,112 @@
+package com.dornetro.onlinestore.network.response;
+
+import com.dornetro.onlinestore.models.ProductItemVO;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import k0.c.c.c0.b;
+
+/**
+ * Holds the filter values that come back with a product list. Every field is public and mutable,
+ * and the getters and setters add no checks.
+ */
+public final class ProductFilterResponseBody {
+
+    @b("brandId")
+    public Integer brandId;
+
+    @b("endPriceValue")
+    public Integer endPriceValue;
+
+    @b("keyword")
+    public String keyword;
+
+    @b("mainCategoryId")
+    public Integer mainCategoryId;
+
+    @b("productList")
+    public List<ProductItemVO> productList;
+
+    @b("startPriceValue")
+    public Integer startPriceValue;
+
+    @b("subCategoryId")
+    public Integer subCategoryId;
+
+    /**
+     * Every field starts non-null: the numeric filters at 0, keyword empty and the product list
+     * empty, so a fresh instance never returns null.
+     */
+    public ProductFilterResponseBody() {
+        // One boxed zero is shared by five fields. Integer is immutable, so calling a setter on
+        // one field leaves the others at 0.
+        Integer num = 0;
+        this.mainCategoryId = num;
+        this.subCategoryId = num;
+        this.brandId = num;
+        this.startPriceValue = num;
+        this.endPriceValue = num;
+        this.keyword = "";
+        this.productList = new ArrayList();
+    }
+
+    public final Integer getBrandId() {
+        return this.brandId;
+    }
+
+    public final Integer getEndPriceValue() {
+        return this.endPriceValue;
+    }
+
+    public final String getKeyword() {
+        return this.keyword;
+    }
+
+    public final Integer getMainCategoryId() {
+        return this.mainCategoryId;
+    }
+
+    /**
+     * Returns the live list, not a copy; adding to it changes this object.
+     */
+    public final List<ProductItemVO> getProductList() {
+        return this.productList;
+    }
+
+    public final Integer getStartPriceValue() {
+        return this.startPriceValue;
+    }
+
+    public final Integer getSubCategoryId() {
+        return this.subCategoryId;
+    }
+
+    public final void setBrandId(Integer brandId) {
+        this.brandId = brandId;
+    }
+
+    public final void setEndPriceValue(Integer endPriceValue) {
+        this.endPriceValue = endPriceValue;
+    }
+
+    public final void setKeyword(String keyword) {
+        this.keyword = keyword;
+    }
+
+    public final void setMainCategoryId(Integer mainCategoryId) {
+        this.mainCategoryId = mainCategoryId;
+    }
+
+    public final void setProductList(List<ProductItemVO> productList) {
+        this.productList = productList;
+    }
+
+    public final void setStartPriceValue(Integer startPriceValue) {
+        this.startPriceValue = startPriceValue;
+    }
+
+    public final void setSubCategoryId(Integer subCategoryId) {
+        this.subCategoryId = subCategoryId;
+    }
+}

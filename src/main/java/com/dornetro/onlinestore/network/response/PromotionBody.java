@@ -1,0 +1,107 @@
+package com.dornetro.onlinestore.network.response;
+
+import k0.c.c.c0.b;
+
+/**
+ * One promotion summary. The dates stay as raw strings; nothing here parses them or checks that
+ * startDate comes before endDate.
+ */
+public final class PromotionBody {
+    @b("endDate")
+    public String endDate = "";
+    /**
+     * id and status have no initializer, so both default to 0.
+     */
+    @b("id")
+    public long id;
+    @b("longDesc")
+    public String longDesc = "";
+    @b("promotionImage")
+    public String promotionImage = "";
+    @b("promotionTitle")
+    public String promotionTitle = "";
+    @b("shortDesc")
+    public String shortDesc = "";
+    @b("startDate")
+    public String startDate = "";
+    /**
+     * status and statusDesc are separate fields. setStatus does not update statusDesc, so a caller
+     * that changes one must change the other.
+     */
+    @b("status")
+    public long status;
+    @b("statusDesc")
+    public String statusDesc = "";
+
+    public final String getEndDate() {
+        return this.endDate;
+    }
+
+    public final long getId() {
+        return this.id;
+    }
+
+    public final String getLongDesc() {
+        return this.longDesc;
+    }
+
+    public final String getPromotionImage() {
+        return this.promotionImage;
+    }
+
+    public final String getPromotionTitle() {
+        return this.promotionTitle;
+    }
+
+    public final String getShortDesc() {
+        return this.shortDesc;
+    }
+
+    public final String getStartDate() {
+        return this.startDate;
+    }
+
+    public final long getStatus() {
+        return this.status;
+    }
+
+    public final String getStatusDesc() {
+        return this.statusDesc;
+    }
+
+    public final void setEndDate(String endDate) {
+        this.endDate = endDate;
+    }
+
+    public final void setId(long id) {
+        this.id = id;
+    }
+
+    public final void setLongDesc(String longDesc) {
+        this.longDesc = longDesc;
+    }
+
+    public final void setPromotionImage(String promotionImage) {
+        this.promotionImage = promotionImage;
+    }
+
+    public final void setPromotionTitle(String promotionTitle) {
+        this.promotionTitle = promotionTitle;
+    }
+
+    public final void setShortDesc(String shortDesc) {
+        this.shortDesc = shortDesc;
+    }
+
+    public final void setStartDate(String startDate) {
+        this.startDate = startDate;
+    }
+
+    public final void setStatus(long status) {
+        this.status = status;
+    }
+
+    public final void setStatusDesc(String statusDesc) {
+        this.statusDesc = statusDesc;
+    }
+}

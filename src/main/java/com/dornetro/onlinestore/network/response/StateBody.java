@@ -1,0 +1,24 @@
+package com.dornetro.onlinestore.network.response;
+
+import com.dornetro.onlinestore.models.StateVO;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import k0.c.c.c0.b;
+
+/**
+ * stateList starts empty and is handed out as the live list, not copied.
+ */
+public final class StateBody {
+    @b("stateList")
+    public List<StateVO> stateList = new ArrayList();
+
+    public final List<StateVO> getStateList() {
+        return this.stateList;
+    }
+
+    public final void setStateList(List<StateVO> stateList) {
+        this.stateList = stateList;
+    }
+}
