@@ -29,8 +29,8 @@ public final class CategoryAdapter extends ItemAdapter {
 
     public CategoryAdapter(Context context, CategoryListener delegate) {
         super(context);
-        o0.o.c.g.e(context, "context");
-        o0.o.c.g.e(delegate, "delegate");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(delegate, "delegate");
         this.context = context;
         this.listener = delegate;
     }
@@ -38,22 +38,22 @@ public final class CategoryAdapter extends ItemAdapter {
     @Override
     public void bindViewHolder(ItemViewHolder viewHolder, Object item, int position) {
         CategoryVO categoryVO = (CategoryVO) item;
-        o0.o.c.g.e(viewHolder, "viewHolder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         View itemView = viewHolder.itemView;
-        o0.o.c.g.d(itemView, "viewHolder.itemView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemView, "viewHolder.itemView");
         TextView textView = (TextView) itemView.findViewById(R.id.tv_category_name);
-        o0.o.c.g.d(textView, "viewHolder.itemView.tv_category_name");
-        o0.o.c.g.c(categoryVO);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "viewHolder.itemView.tv_category_name");
+        kotlin.jvm.internal.Intrinsics.checkNotNull(categoryVO);
 
         textView.setText(categoryVO.getCategoryName());
 
         k0.b.a.i request = (k0.b.a.i) ((k0.b.a.i) k0.b.a.b.e(this.context).k(categoryVO.getCategoryImageUrl()).j(R.drawable.app_logo)).b();
         View imageItemView = viewHolder.itemView;
-        o0.o.c.g.d(imageItemView, "viewHolder.itemView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageItemView, "viewHolder.itemView");
         request.A((ImageView) imageItemView.findViewById(R.id.iv_category));
 
         View itemView2 = viewHolder.itemView;
-        o0.o.c.g.d(itemView2, "viewHolder.itemView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemView2, "viewHolder.itemView");
         ((ConstraintLayout) itemView2.findViewById(R.id.cl_main_category)).setOnClickListener(new CategorySelectListener(this, position, categoryVO));
         // A pending category id takes precedence over the selected position and is cleared once matched.
         if (this.pendingCategoryId > 0) {
@@ -65,18 +65,18 @@ public final class CategoryAdapter extends ItemAdapter {
                 this.listener.onCategorySelected(categoryVO, position);
 
                 View itemView3 = viewHolder.itemView;
-                o0.o.c.g.d(itemView3, "viewHolder.itemView");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemView3, "viewHolder.itemView");
                 View findViewById = itemView3.findViewById(R.id.bottom_indicator);
-                o0.o.c.g.d(findViewById, "viewHolder.itemView.bottom_indicator");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById, "viewHolder.itemView.bottom_indicator");
                 findViewById.setVisibility(View.VISIBLE);
 
                 View itemView4 = viewHolder.itemView;
-                o0.o.c.g.d(itemView4, "viewHolder.itemView");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemView4, "viewHolder.itemView");
                 View findViewById2 = itemView4.findViewById(R.id.bottom_indicator);
                 findViewById2.setBackgroundColor(j0.i.f.a.c(this.context, R.color.colorPrimary));
 
                 View itemView5 = viewHolder.itemView;
-                o0.o.c.g.d(itemView5, "viewHolder.itemView");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemView5, "viewHolder.itemView");
                 ((ConstraintLayout) itemView5.findViewById(R.id.cl_main_category)).setBackgroundColor(this.context.getResources().getColor(R.color.colorWhite));
                 // Cleared inside bind, so rows bound after the match fall through to
                 // selectedPosition. selectedPosition is not moved to this position, so the next
@@ -84,13 +84,13 @@ public final class CategoryAdapter extends ItemAdapter {
                 this.pendingCategoryId = 0;
             } else {
                 View itemView6 = viewHolder.itemView;
-                o0.o.c.g.d(itemView6, "viewHolder.itemView");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemView6, "viewHolder.itemView");
                 View findViewById3 = itemView6.findViewById(R.id.bottom_indicator);
-                o0.o.c.g.d(findViewById3, "viewHolder.itemView.bottom_indicator");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById3, "viewHolder.itemView.bottom_indicator");
                 findViewById3.setVisibility(View.GONE);
 
                 View itemView7 = viewHolder.itemView;
-                o0.o.c.g.d(itemView7, "viewHolder.itemView");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemView7, "viewHolder.itemView");
                 ((ConstraintLayout) itemView7.findViewById(R.id.cl_main_category)).setBackgroundColor(this.context.getResources().getColor(R.color.greyCardColor));
             }
         } else {
@@ -102,42 +102,42 @@ public final class CategoryAdapter extends ItemAdapter {
                     this.listener.onCategorySelected(categoryVO, position);
                 }
                 View itemView8 = viewHolder.itemView;
-                o0.o.c.g.d(itemView8, "viewHolder.itemView");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemView8, "viewHolder.itemView");
                 View findViewById4 = itemView8.findViewById(R.id.bottom_indicator);
-                o0.o.c.g.d(findViewById4, "viewHolder.itemView.bottom_indicator");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById4, "viewHolder.itemView.bottom_indicator");
                 findViewById4.setVisibility(View.VISIBLE);
 
                 View itemView9 = viewHolder.itemView;
-                o0.o.c.g.d(itemView9, "viewHolder.itemView");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemView9, "viewHolder.itemView");
 
                 View findViewById5 = itemView9.findViewById(R.id.bottom_indicator);
                 findViewById5.setBackgroundColor(j0.i.f.a.c(this.context, R.color.colorPrimary));
 
                 View itemView10 = viewHolder.itemView;
-                o0.o.c.g.d(itemView10, "viewHolder.itemView");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemView10, "viewHolder.itemView");
                 ((ConstraintLayout) itemView10.findViewById(R.id.cl_main_category)).setBackgroundColor(this.context.getResources().getColor(R.color.colorWhite));
                 // Returns early so the unselected styling below is skipped.
                 return;
             }
 
             View itemView11 = viewHolder.itemView;
-            o0.o.c.g.d(itemView11, "viewHolder.itemView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemView11, "viewHolder.itemView");
             View findViewById6 = itemView11.findViewById(R.id.bottom_indicator);
-            o0.o.c.g.d(findViewById6, "viewHolder.itemView.bottom_indicator");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById6, "viewHolder.itemView.bottom_indicator");
             findViewById6.setVisibility(View.GONE);
 
             View itemView12 = viewHolder.itemView;
-            o0.o.c.g.d(itemView12, "viewHolder.itemView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemView12, "viewHolder.itemView");
             ((ConstraintLayout) itemView12.findViewById(R.id.cl_main_category)).setBackgroundColor(this.context.getResources().getColor(R.color.greyCardColor));
         }
     }
 
     @Override
     public View createItemView(Context context, ViewGroup viewGroup, int position) {
-        o0.o.c.g.e(context, "context");
-        o0.o.c.g.e(viewGroup, "viewGroup");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
         View inflate = LayoutInflater.from(context).inflate(R.layout.item_main_category, viewGroup, false);
-        o0.o.c.g.d(inflate, "LayoutInflater.from(cont…tegory, viewGroup, false)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflate, "LayoutInflater.from(cont…tegory, viewGroup, false)");
         return inflate;
     }
 }

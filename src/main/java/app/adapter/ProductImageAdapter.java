@@ -27,8 +27,8 @@ public final class ProductImageAdapter extends ItemAdapter {
 
     public ProductImageAdapter(Context context, ItemListener delegate) {
         super(context);
-        o0.o.c.g.e(context, "context");
-        o0.o.c.g.e(delegate, "delegate");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(delegate, "delegate");
         this.context = context;
         this.listener = delegate;
     }
@@ -36,44 +36,44 @@ public final class ProductImageAdapter extends ItemAdapter {
     @Override
     public void bindViewHolder(ItemViewHolder viewHolder, Object item, final int position) {
         ItemVO itemVO = (ItemVO) item;
-        o0.o.c.g.e(viewHolder, "viewHolder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         // The selected image gets a primary-coloured stroke, the others a white one.
         if (viewHolder.getLayoutPosition() == selectedPosition) {
             View itemView = viewHolder.itemView;
-            o0.o.c.g.d(itemView, "viewHolder.itemView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemView, "viewHolder.itemView");
             MaterialCardView cv_product_image = (MaterialCardView) itemView.findViewById(R.id.cv_product_image);
-            o0.o.c.g.d(cv_product_image, "viewHolder.itemView.cv_product_image");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(cv_product_image, "viewHolder.itemView.cv_product_image");
             cv_product_image.setStrokeColor(context.getResources().getColor(R.color.colorPrimary));
         } else {
             View itemView2 = viewHolder.itemView;
-            o0.o.c.g.d(itemView2, "viewHolder.itemView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemView2, "viewHolder.itemView");
             MaterialCardView cv_product_image2 = (MaterialCardView) itemView2.findViewById(R.id.cv_product_image);
-            o0.o.c.g.d(cv_product_image2, "viewHolder.itemView.cv_product_image");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(cv_product_image2, "viewHolder.itemView.cv_product_image");
             cv_product_image2.setStrokeColor(context.getResources().getColor(R.color.colorWhite));
         }
 
         k0.b.a.j requestManager = k0.b.a.b.e(context);
-        o0.o.c.g.c(itemVO);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(itemVO);
         k0.b.a.i request = (k0.b.a.i) ((k0.b.a.i) requestManager.k(itemVO.getItemImageUrl()).f(R.drawable.app_logo)).b();
         View itemView3 = viewHolder.itemView;
-        o0.o.c.g.d(itemView3, "viewHolder.itemView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemView3, "viewHolder.itemView");
         request.A((ImageView) itemView3.findViewById(R.id.iv_item));
 
         // The click listener is rebuilt on every bind, so it holds this row's holder and item
         // rather than those of the view's earlier row.
         View itemView4 = viewHolder.itemView;
-        o0.o.c.g.d(itemView4, "viewHolder.itemView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemView4, "viewHolder.itemView");
         ((MaterialCardView) itemView4.findViewById(R.id.cv_product_image)).setOnClickListener(new ProductImageClickListener(this, viewHolder, itemVO));
     }
 
     @Override
     public View createItemView(Context context, ViewGroup viewGroup, int position) {
-        o0.o.c.g.e(context, "context");
-        o0.o.c.g.e(viewGroup, "viewGroup");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
         // attachToRoot is false. The parent only supplies layout params, and the list attaches the
         // view itself.
         View inflate = LayoutInflater.from(context).inflate(R.layout.item_product_image, viewGroup, false);
-        o0.o.c.g.d(inflate, "LayoutInflater.from(cont…_image, viewGroup, false)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflate, "LayoutInflater.from(cont…_image, viewGroup, false)");
         return inflate;
     }
 }

@@ -25,8 +25,8 @@ public final class ProductItemAdapter extends ItemAdapter {
 
     public ProductItemAdapter(Context context, ProductItemListener delegate) {
         super(context);
-        o0.o.c.g.e(context, "context");
-        o0.o.c.g.e(delegate, "delegate");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(delegate, "delegate");
         this.context = context;
         this.listener = delegate;
     }
@@ -34,132 +34,132 @@ public final class ProductItemAdapter extends ItemAdapter {
     @Override
     public void bindViewHolder(ItemViewHolder viewHolder, Object item, final int position) {
         ProductItemVO productItemVO = (ProductItemVO) item;
-        o0.o.c.g.e(viewHolder, "viewHolder");
-        o0.o.c.g.c(productItemVO);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        kotlin.jvm.internal.Intrinsics.checkNotNull(productItemVO);
         // Only the value 1 shows the filled favourite icon, and any other number shows the
         // outline. The Integer is unboxed, so null throws.
         Integer alreadyWished = productItemVO.getAlreadyWished();
-        o0.o.c.g.c(alreadyWished);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(alreadyWished);
         if (alreadyWished.intValue() == 1) {
             View itemView = viewHolder.itemView;
-            o0.o.c.g.d(itemView, "viewHolder.itemView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemView, "viewHolder.itemView");
             ((ImageButton) itemView.findViewById(R.id.iv_favourite)).setImageResource(R.drawable.ic_favourite);
         } else {
             View itemView2 = viewHolder.itemView;
-            o0.o.c.g.d(itemView2, "viewHolder.itemView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemView2, "viewHolder.itemView");
             ((ImageButton) itemView2.findViewById(R.id.iv_favourite)).setImageResource(R.drawable.ic_not_favorite);
         }
         // A discount above 0.0 shows both the percent label and the original price. Zero or a
         // negative value hides both, and null throws on unboxing.
         Double discount = productItemVO.getDiscount();
-        o0.o.c.g.c(discount);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(discount);
         if (discount.doubleValue() > 0.0) {
             View itemView3 = viewHolder.itemView;
-            o0.o.c.g.d(itemView3, "viewHolder.itemView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemView3, "viewHolder.itemView");
             AppCompatTextView appCompatTextView = (AppCompatTextView) itemView3.findViewById(R.id.tv_discount_percent);
-            o0.o.c.g.d(appCompatTextView, "viewHolder.itemView.tv_discount_percent");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatTextView, "viewHolder.itemView.tv_discount_percent");
             appCompatTextView.setVisibility(View.VISIBLE);
             View itemView4 = viewHolder.itemView;
-            o0.o.c.g.d(itemView4, "viewHolder.itemView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemView4, "viewHolder.itemView");
             AppCompatTextView appCompatTextView2 = (AppCompatTextView) itemView4.findViewById(R.id.tv_original_price);
-            o0.o.c.g.d(appCompatTextView2, "viewHolder.itemView.tv_original_price");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatTextView2, "viewHolder.itemView.tv_original_price");
             appCompatTextView2.setVisibility(View.VISIBLE);
             View itemView5 = viewHolder.itemView;
-            o0.o.c.g.d(itemView5, "viewHolder.itemView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemView5, "viewHolder.itemView");
             AppCompatTextView appCompatTextView3 = (AppCompatTextView) itemView5.findViewById(R.id.tv_discount_percent);
-            o0.o.c.g.d(appCompatTextView3, "viewHolder.itemView.tv_discount_percent");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatTextView3, "viewHolder.itemView.tv_discount_percent");
 
             appCompatTextView3.setText(productItemVO.getDiscountText());
 
             View itemView6 = viewHolder.itemView;
-            o0.o.c.g.d(itemView6, "viewHolder.itemView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemView6, "viewHolder.itemView");
             AppCompatTextView appCompatTextView4 = (AppCompatTextView) itemView6.findViewById(R.id.tv_original_price);
-            o0.o.c.g.d(appCompatTextView4, "viewHolder.itemView.tv_original_price");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatTextView4, "viewHolder.itemView.tv_original_price");
 
             appCompatTextView4.setText(productItemVO.getOriginalPriceDesc());
 
             // The strike flag is only ever added here. Rows without a discount hide the view
             // rather than clear the flag.
             View itemView7 = viewHolder.itemView;
-            o0.o.c.g.d(itemView7, "viewHolder.itemView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemView7, "viewHolder.itemView");
             AppCompatTextView appCompatTextView5 = (AppCompatTextView) itemView7.findViewById(R.id.tv_original_price);
-            o0.o.c.g.d(appCompatTextView5, "viewHolder.itemView.tv_original_price");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatTextView5, "viewHolder.itemView.tv_original_price");
             View itemView8 = viewHolder.itemView;
-            o0.o.c.g.d(itemView8, "viewHolder.itemView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemView8, "viewHolder.itemView");
             AppCompatTextView appCompatTextView6 = (AppCompatTextView) itemView8.findViewById(R.id.tv_original_price);
-            o0.o.c.g.d(appCompatTextView6, "viewHolder.itemView.tv_original_price");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatTextView6, "viewHolder.itemView.tv_original_price");
 
             // 16 strikes through the original price.
             appCompatTextView5.setPaintFlags(appCompatTextView6.getPaintFlags() | 16);
         } else {
 
             View itemView9 = viewHolder.itemView;
-            o0.o.c.g.d(itemView9, "viewHolder.itemView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemView9, "viewHolder.itemView");
             AppCompatTextView appCompatTextView7 = (AppCompatTextView) itemView9.findViewById(R.id.tv_discount_percent);
-            o0.o.c.g.d(appCompatTextView7, "viewHolder.itemView.tv_discount_percent");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatTextView7, "viewHolder.itemView.tv_discount_percent");
             appCompatTextView7.setVisibility(View.GONE);
             View itemView10 = viewHolder.itemView;
-            o0.o.c.g.d(itemView10, "viewHolder.itemView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemView10, "viewHolder.itemView");
             AppCompatTextView appCompatTextView8 = (AppCompatTextView) itemView10.findViewById(R.id.tv_original_price);
-            o0.o.c.g.d(appCompatTextView8, "viewHolder.itemView.tv_original_price");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatTextView8, "viewHolder.itemView.tv_original_price");
             appCompatTextView8.setVisibility(View.GONE);
         }
         View itemView11 = viewHolder.itemView;
-        o0.o.c.g.d(itemView11, "viewHolder.itemView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemView11, "viewHolder.itemView");
         AppCompatTextView appCompatTextView9 = (AppCompatTextView) itemView11.findViewById(R.id.tv_item_name);
-        o0.o.c.g.d(appCompatTextView9, "viewHolder.itemView.tv_item_name");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatTextView9, "viewHolder.itemView.tv_item_name");
 
         appCompatTextView9.setText(productItemVO.getProductName());
 
         k0.b.a.i request = (k0.b.a.i) ((k0.b.a.i) k0.b.a.b.e(this.context).k(productItemVO.getProductImageUrl()).f(R.drawable.app_logo)).b();
         View imageItemView = viewHolder.itemView;
-        o0.o.c.g.d(imageItemView, "viewHolder.itemView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageItemView, "viewHolder.itemView");
         request.A((ImageView) imageItemView.findViewById(R.id.iv_item));
 
         View itemView12 = viewHolder.itemView;
-        o0.o.c.g.d(itemView12, "viewHolder.itemView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemView12, "viewHolder.itemView");
         TextView textView = (AppCompatTextView) itemView12.findViewById(R.id.tv_price);
-        o0.o.c.g.d(textView, "viewHolder.itemView.tv_price");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "viewHolder.itemView.tv_price");
 
         textView.setText(productItemVO.getPriceDesc());
 
         // Visibility is set in both branches so a recycled card never keeps the previous product's
         // state. The text is already set above, so a hidden price view still holds it.
-        if (!o0.o.c.g.a(productItemVO.getPriceDesc(), "")) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(productItemVO.getPriceDesc(), "")) {
 
             View itemView13 = viewHolder.itemView;
-            o0.o.c.g.d(itemView13, "viewHolder.itemView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemView13, "viewHolder.itemView");
             TextView textView2 = (AppCompatTextView) itemView13.findViewById(R.id.tv_price);
-            o0.o.c.g.d(textView2, "viewHolder.itemView.tv_price");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView2, "viewHolder.itemView.tv_price");
             textView2.setVisibility(View.VISIBLE);
         } else {
 
             View itemView14 = viewHolder.itemView;
-            o0.o.c.g.d(itemView14, "viewHolder.itemView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemView14, "viewHolder.itemView");
             TextView textView3 = (AppCompatTextView) itemView14.findViewById(R.id.tv_price);
-            o0.o.c.g.d(textView3, "viewHolder.itemView.tv_price");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView3, "viewHolder.itemView.tv_price");
             textView3.setVisibility(View.GONE);
         }
         // Mode 0 is the whole-card click and mode 1 below is the favourite button. Both capture
         // this row's item.
         viewHolder.itemView.setOnClickListener(new unnamed.ProductItemClickListener(0, this, productItemVO));
         View itemView15 = viewHolder.itemView;
-        o0.o.c.g.d(itemView15, "viewHolder.itemView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemView15, "viewHolder.itemView");
         AppCompatTextView appCompatTextView10 = (AppCompatTextView) itemView15.findViewById(R.id.btn_add_to_cart);
-        o0.o.c.g.d(appCompatTextView10, "viewHolder.itemView.btn_add_to_cart");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatTextView10, "viewHolder.itemView.btn_add_to_cart");
         // Hidden on every bind, whatever the item holds.
         appCompatTextView10.setVisibility(View.GONE);
         View itemView16 = viewHolder.itemView;
-        o0.o.c.g.d(itemView16, "viewHolder.itemView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemView16, "viewHolder.itemView");
         ((ImageButton) itemView16.findViewById(R.id.iv_favourite)).setOnClickListener(new unnamed.ProductItemClickListener(1, this, productItemVO));
     }
 
     @Override
     public View createItemView(Context context, ViewGroup viewGroup, int i) {
-        o0.o.c.g.e(context, "context");
-        o0.o.c.g.e(viewGroup, "viewGroup");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
         View inflate = LayoutInflater.from(context).inflate(R.layout.item_product, viewGroup, false);
-        o0.o.c.g.d(inflate, "LayoutInflater.from(cont…roduct, viewGroup, false)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflate, "LayoutInflater.from(cont…roduct, viewGroup, false)");
         return inflate;
     }
 }

@@ -8,16 +8,16 @@ import com.dornetro.onlinestore.network.response.RemoveWishResponse;
 import java.io.IOException;
 import java.io.StringReader;
 
-import k0.c.c.Gson;
-import k0.c.c.JsonElement;
-import k0.c.c.JsonIOException;
-import k0.c.c.JsonNull;
-import k0.c.c.JsonParseException;
-import k0.c.c.JsonParser;
-import k0.c.c.JsonSyntaxException;
-import k0.c.c.f0.JsonReader;
-import k0.c.c.f0.JsonToken;
-import k0.c.c.f0.MalformedJsonException;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.MalformedJsonException;
 
 import retrofit2.Call;
 import retrofit2.Callback;

@@ -22,10 +22,10 @@ public final class BannerAutoScrollTask implements Runnable {
     @Override
     public void run() {
         ViewPager viewPager = (ViewPager) HomeFragment.viewOf(this.homeFragment).findViewById(ResourceIds.vp_item);
-        o0.o.c.g.d(viewPager, "mView.vp_item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewPager, "mView.vp_item");
         int currentItem = viewPager.getCurrentItem();
         BannerPagerAdapter bannerAdapter = this.homeFragment.bannerAdapter;
-        o0.o.c.g.c(bannerAdapter);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(bannerAdapter);
         // Wraps at the end. If bannerAdapter.b() returns 4, the items go 0, 1, 2, 3, 0, and so on.
         if (currentItem == bannerAdapter.b() - 1) {
             viewPager = (ViewPager) HomeFragment.viewOf(this.homeFragment).findViewById(ResourceIds.vp_item);

@@ -37,11 +37,11 @@ public final class BannerDotsPageListener implements ViewPager.i {
         // 1, the dots end up as off, on, off.
         for (int i3 = 0; i3 < i2; i3++) {
             ImageView imageView = this.bannerDots[i3];
-            o0.o.c.g.c(imageView);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(imageView);
             imageView.setImageDrawable(j0.i.f.a.e(HomeFragment.contextOf(this.homeFragment), R.drawable.no_active_dot));
         }
         ImageView imageView2 = this.bannerDots[i];
-        o0.o.c.g.c(imageView2);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(imageView2);
         imageView2.setImageDrawable(j0.i.f.a.e(HomeFragment.contextOf(this.homeFragment), R.drawable.active_dot));
     }
 }

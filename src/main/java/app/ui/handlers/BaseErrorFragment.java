@@ -33,28 +33,28 @@ public class BaseErrorFragment extends m {
      * it does nothing else.
      */
     public final void showErrorDialog(String str, String str2) {
-        o0.o.c.g.e(str, "title");
-        o0.o.c.g.e(str2, "message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "message");
         View inflate = LayoutInflater.from(F1()).inflate(R.layout.dialog_error, null);
         AlertDialog dialog = new AlertDialog.Builder(F1()).setView(inflate).create();
         // Back and outside taps are ignored, so the OK button is the only way out.
         dialog.setCancelable(false);
 
-        o0.o.c.g.d(inflate, "dialogView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflate, "dialogView");
         TextView textView = (AppCompatTextView) inflate.findViewById(ResourceIds.tv_dialog_error_message);
-        o0.o.c.g.d(textView, "dialogView.tv_dialog_error_message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "dialogView.tv_dialog_error_message");
         textView.setText(str2);
 
         textView = (AppCompatTextView) inflate.findViewById(ResourceIds.tv_dialog_error_title);
-        o0.o.c.g.d(textView, "dialogView.tv_dialog_error_title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "dialogView.tv_dialog_error_title");
         textView.setText(str);
 
         Window window = dialog.getWindow();
-        o0.o.c.g.c(window);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(window);
         // A transparent window background lets only the inflated layout's own drawing show.
         window.setBackgroundDrawable(new ColorDrawable(j0.i.f.a.c(F1(), android.R.color.transparent)));
         window = dialog.getWindow();
-        o0.o.c.g.c(window);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(window);
         window.setLayout(-1, -2);
         // The OK listener is attached after show(). It still works because it holds the same
         // dialog.
@@ -67,26 +67,26 @@ public class BaseErrorFragment extends m {
      * Same dialog as showErrorDialog, but OK also ends the session and returns to sign-in.
      */
     public final void showErrorDialogWithSignIn(String str, String str2) {
-        o0.o.c.g.e(str, "title");
-        o0.o.c.g.e(str2, "message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "message");
         View inflate = LayoutInflater.from(F1()).inflate(R.layout.dialog_error, null);
         AlertDialog dialog = new AlertDialog.Builder(F1()).setView(inflate).create();
         dialog.setCancelable(false);
 
-        o0.o.c.g.d(inflate, "dialogView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflate, "dialogView");
         TextView textView = (AppCompatTextView) inflate.findViewById(ResourceIds.tv_dialog_error_message);
-        o0.o.c.g.d(textView, "dialogView.tv_dialog_error_message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "dialogView.tv_dialog_error_message");
         textView.setText(str2);
 
         textView = (AppCompatTextView) inflate.findViewById(ResourceIds.tv_dialog_error_title);
-        o0.o.c.g.d(textView, "dialogView.tv_dialog_error_title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "dialogView.tv_dialog_error_title");
         textView.setText(str);
 
         Window window = dialog.getWindow();
-        o0.o.c.g.c(window);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(window);
         window.setBackgroundDrawable(new ColorDrawable(j0.i.f.a.c(F1(), android.R.color.transparent)));
         window = dialog.getWindow();
-        o0.o.c.g.c(window);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(window);
         window.setLayout(-1, -2);
         dialog.show();
 

@@ -81,7 +81,7 @@ public final class OrderDetailConfirmFragment extends BaseErrorFragment implemen
 
     @Override
     public void Y0(Context context) {
-        o0.o.c.g.e(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         super.Y0(context);
         // Kept for the later calls. The methods that read it end in a throw if it is still null.
         this.context = context;
@@ -90,35 +90,35 @@ public final class OrderDetailConfirmFragment extends BaseErrorFragment implemen
     @Override
     @SuppressLint({"ClickableViewAccessibility"})
     public View e1(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        o0.o.c.g.e(layoutInflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_order_detail_confirm, viewGroup, false);
-        o0.o.c.g.d(inflate, "inflater.inflate(R.layou…onfirm, container, false)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layou…onfirm, container, false)");
         // Stored before any lookups, because the show/hide and error-state methods all read
         // rootView.
         this.rootView = inflate;
         RecyclerView recyclerView = (RecyclerView) inflate.findViewById(ResourceIds.rv_order_items);
-        o0.o.c.g.d(recyclerView, "mView.rv_order_items");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(recyclerView, "mView.rv_order_items");
         Context context = this.context;
         if (context == null) {
-            o0.o.c.g.l("mContext");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mContext");
             throw null;
         }
         recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, false));
         Context context2 = this.context;
         if (context2 == null) {
-            o0.o.c.g.l("mContext");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mContext");
             throw null;
         }
         this.itemAdapter = new OrderItemAdapter(context2);
         RecyclerView recyclerView2 = (RecyclerView) this.rootView.findViewById(ResourceIds.rv_order_items);
-        o0.o.c.g.d(recyclerView2, "mView.rv_order_items");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(recyclerView2, "mView.rv_order_items");
         OrderItemAdapter itemAdapter2 = this.itemAdapter;
         if (itemAdapter2 != null) {
             recyclerView2.setAdapter(itemAdapter2);
             ((AppCompatRatingBar) this.rootView.findViewById(ResourceIds.rating_bar_order)).setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public final boolean onTouch(View view, MotionEvent motionEvent) {
-                    o0.o.c.g.d(motionEvent, "motionEvent");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(motionEvent, "motionEvent");
                     // Only this action opens the dialog. The fragment is passed in to receive the
                     // submitted rating.
                     if (motionEvent.getAction() == 1) {
@@ -128,7 +128,7 @@ public final class OrderDetailConfirmFragment extends BaseErrorFragment implemen
                             RatingDialog ratingDialog = new RatingDialog(context, fragment);
                             ratingDialog.V1(OrderDetailConfirmFragment.this.U(), "Dialog");
                         } else {
-                            o0.o.c.g.l("mContext");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mContext");
                             throw null;
                         }
                     }
@@ -139,7 +139,7 @@ public final class OrderDetailConfirmFragment extends BaseErrorFragment implemen
             });
             return this.rootView;
         }
-        o0.o.c.g.l("mOrderItemAdapter");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mOrderItemAdapter");
         throw null;
     }
 
@@ -147,11 +147,11 @@ public final class OrderDetailConfirmFragment extends BaseErrorFragment implemen
     public void r1() {
         this.O = true;
         j0.q.y model = new z(this).a(OrderViewModel2.class);
-        o0.o.c.g.d(model, "ViewModelProvider(this).…irmViewModel::class.java)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(model, "ViewModelProvider(this).…irmViewModel::class.java)");
         OrderViewModel2 orderViewModel2 = (OrderViewModel2) model;
         // The view model must be set before loadOrderDetail, which throws without it.
         this.viewModel = orderViewModel2;
-        o0.o.c.g.e(this, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this, "view");
         // This fragment is registered as the view to receive the request's results.
         orderViewModel2.view = this;
         loadOrderDetail();
@@ -175,9 +175,9 @@ public final class OrderDetailConfirmFragment extends BaseErrorFragment implemen
         hideErrorLayout();
         showOrderDetail();
         String O0 = O0(R.string.str_network_error);
-        o0.o.c.g.d(O0, "getString(R.string.str_network_error)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(O0, "getString(R.string.str_network_error)");
         String O02 = O0(R.string.no_internet_description);
-        o0.o.c.g.d(O02, "getString(R.string.no_internet_description)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(O02, "getString(R.string.no_internet_description)");
         showErrorDialog(O0, O02);
     }
 
@@ -186,10 +186,10 @@ public final class OrderDetailConfirmFragment extends BaseErrorFragment implemen
      */
     @Override
     public void onUnauthorized(String str, int i) {
-        o0.o.c.g.e(str, "message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "message");
         dismissLoading();
         String O0 = O0(R.string.str_invalid_session);
-        o0.o.c.g.d(O0, "getString(R.string.str_invalid_session)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(O0, "getString(R.string.str_invalid_session)");
         showErrorDialogWithSignIn(O0, str);
     }
 
@@ -198,74 +198,74 @@ public final class OrderDetailConfirmFragment extends BaseErrorFragment implemen
      */
     @Override
     public void onError(String str, int i) {
-        o0.o.c.g.e(str, "message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "message");
         dismissLoading();
         hideErrorLayout();
         showOrderDetail();
         String O0 = O0(R.string.str_failed);
-        o0.o.c.g.d(O0, "getString(R.string.str_failed)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(O0, "getString(R.string.str_failed)");
         showErrorDialog(O0, str);
     }
 
     @Override
     public void onOrderDetailLoaded(OrderDetailResponse orderDetailResponse) {
-        o0.o.c.g.e(orderDetailResponse, "response");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orderDetailResponse, "response");
         dismissLoading();
         hideErrorLayout();
         showOrderDetail();
         // Without data, nothing is filled in, and the fields keep their previous text.
         if (orderDetailResponse.getData() != null) {
             TextView textView = (AppCompatTextView) findCachedViewById(ResourceIds.tv_order_code);
-            o0.o.c.g.d(textView, "tv_order_code");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "tv_order_code");
             OrderDetailResponseBody data = orderDetailResponse.getData();
-            o0.o.c.g.c(data);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(data);
             textView.setText(data.getOrderNo());
 
             textView = (AppCompatTextView) findCachedViewById(ResourceIds.tv_purchase_type);
-            o0.o.c.g.d(textView, "tv_purchase_type");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "tv_purchase_type");
             data = orderDetailResponse.getData();
-            o0.o.c.g.c(data);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(data);
             textView.setText(data.getPaymentTypeName());
 
             textView = (AppCompatTextView) findCachedViewById(ResourceIds.tv_item_cost);
-            o0.o.c.g.d(textView, "tv_item_cost");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "tv_item_cost");
             data = orderDetailResponse.getData();
-            o0.o.c.g.c(data);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(data);
             textView.setText(data.getItemCostText());
 
             textView = (AppCompatTextView) findCachedViewById(ResourceIds.tv_delivery_fees);
-            o0.o.c.g.d(textView, "tv_delivery_fees");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "tv_delivery_fees");
             data = orderDetailResponse.getData();
-            o0.o.c.g.c(data);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(data);
             textView.setText(data.getDeliveryFeeText());
 
             textView = (AppCompatTextView) findCachedViewById(ResourceIds.tv_total);
-            o0.o.c.g.d(textView, "tv_total");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "tv_total");
             data = orderDetailResponse.getData();
-            o0.o.c.g.c(data);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(data);
             textView.setText(data.getTotalCostText());
 
             RatingBar ratingBar = (AppCompatRatingBar) findCachedViewById(ResourceIds.rating_bar_order);
-            o0.o.c.g.d(ratingBar, "rating_bar_order");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ratingBar, "rating_bar_order");
             OrderDetailResponseBody data2 = orderDetailResponse.getData();
-            o0.o.c.g.c(data2);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(data2);
             Integer ratingPoint = data2.getRatingPoint();
-            o0.o.c.g.c(ratingPoint);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(ratingPoint);
             ratingBar.setRating((float) ratingPoint.intValue());
             data2 = orderDetailResponse.getData();
-            o0.o.c.g.c(data2);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(data2);
             // The item list is replaced only when the response has one. A null list keeps the old
             // items.
             if (data2.getItemList() != null) {
                 data2 = orderDetailResponse.getData();
-                o0.o.c.g.c(data2);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(data2);
                 List<OrderDetailItemVO> itemList = data2.getItemList();
                 if (itemList != null) {
                     ItemAdapter itemAdapter2 = this.itemAdapter;
                     if (itemAdapter2 != null) {
                         itemAdapter2.setItems(itemList);
                     } else {
-                        o0.o.c.g.l("mOrderItemAdapter");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mOrderItemAdapter");
                         throw null;
                     }
                 }
@@ -278,17 +278,17 @@ public final class OrderDetailConfirmFragment extends BaseErrorFragment implemen
      */
     @Override
     public void onErrorMessage(String str, int i) {
-        o0.o.c.g.e(str, "message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "message");
         dismissLoading();
         hideOrderDetail();
         Context context = this.context;
         if (context != null) {
             String string = context.getString(R.string.str_error_info);
-            o0.o.c.g.d(string, "mContext.getString(R.string.str_error_info)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "mContext.getString(R.string.str_error_info)");
             showErrorState(string, str);
             return;
         }
-        o0.o.c.g.l("mContext");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mContext");
         throw null;
     }
 
@@ -302,18 +302,18 @@ public final class OrderDetailConfirmFragment extends BaseErrorFragment implemen
         Context context = this.context;
         if (context != null) {
             String string = context.getString(R.string.str_network_error);
-            o0.o.c.g.d(string, "mContext.getString(R.string.str_network_error)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "mContext.getString(R.string.str_network_error)");
             context = this.context;
             if (context != null) {
                 String string2 = context.getString(R.string.no_internet_description);
-                o0.o.c.g.d(string2, "mContext.getString(R.str….no_internet_description)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "mContext.getString(R.str….no_internet_description)");
                 showErrorState(string, string2);
                 return;
             }
-            o0.o.c.g.l("mContext");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mContext");
             throw null;
         }
-        o0.o.c.g.l("mContext");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mContext");
         throw null;
     }
 
@@ -324,14 +324,14 @@ public final class OrderDetailConfirmFragment extends BaseErrorFragment implemen
     public void onRatingSubmitted(long j) {
         OrderRatingRequest orderRatingRequest = new OrderRatingRequest();
         Long l = orderId;
-        o0.o.c.g.c(l);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(l);
         orderRatingRequest.setOrderId(l);
         orderRatingRequest.setRating(j);
         OrderViewModel2 orderViewModel2 = this.viewModel;
         if (orderViewModel2 != null) {
             orderViewModel2.rateOrder(orderRatingRequest);
         } else {
-            o0.o.c.g.l("mViewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
         }
     }
@@ -342,14 +342,14 @@ public final class OrderDetailConfirmFragment extends BaseErrorFragment implemen
      */
     @Override
     public void onOrderActionResult(BaseResponse baseResponse) {
-        o0.o.c.g.e(baseResponse, "response");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseResponse, "response");
         Context context = this.context;
         if (context != null) {
             Toast.makeText(context, baseResponse.getResponseMessage(), 0).show();
             loadOrderDetail();
             return;
         }
-        o0.o.c.g.l("mContext");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mContext");
         throw null;
     }
 
@@ -360,7 +360,7 @@ public final class OrderDetailConfirmFragment extends BaseErrorFragment implemen
     public final void loadOrderDetail() {
         OrderDetailRequest orderDetailRequest = new OrderDetailRequest();
         Long l = orderId;
-        o0.o.c.g.c(l);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(l);
         orderDetailRequest.setOrderId(l);
         OrderViewModel2 orderViewModel2 = this.viewModel;
         if (orderViewModel2 != null) {
@@ -368,7 +368,7 @@ public final class OrderDetailConfirmFragment extends BaseErrorFragment implemen
             this.loadingDialog.showProgress(this.context, O0(R.string.str_loading));
             return;
         }
-        o0.o.c.g.l("mViewModel");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
         throw null;
     }
 
@@ -388,23 +388,23 @@ public final class OrderDetailConfirmFragment extends BaseErrorFragment implemen
     public final void showErrorState(String str, String str2) {
         View view = this.rootView;
         if (view == null) {
-            o0.o.c.g.l("mView");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mView");
             throw null;
         }
         ViewUtils.setChildVisibility(view, ResourceIds.errorLayout, "mView.errorLayout", 0);
         TextView textView = (AppCompatTextView) this.rootView.findViewById(ResourceIds.tv_error_title);
-        o0.o.c.g.d(textView, "mView.tv_error_title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "mView.tv_error_title");
         textView.setText(str);
 
         textView = (AppCompatTextView) this.rootView.findViewById(ResourceIds.tv_error_description);
-        o0.o.c.g.d(textView, "mView.tv_error_description");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "mView.tv_error_description");
         textView.setText(str2);
     }
 
     public final void hideErrorLayout() {
         View view = this.rootView;
         if (view == null) {
-            o0.o.c.g.l("mView");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mView");
             throw null;
         }
         ViewUtils.setChildVisibility(view, ResourceIds.errorLayout, "mView.errorLayout", 8);
@@ -412,13 +412,13 @@ public final class OrderDetailConfirmFragment extends BaseErrorFragment implemen
 
     public final void showOrderDetail() {
         ConstraintLayout constraintLayout = (ConstraintLayout) this.rootView.findViewById(ResourceIds.cl_order_detail);
-        o0.o.c.g.d(constraintLayout, "mView.cl_order_detail");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(constraintLayout, "mView.cl_order_detail");
         constraintLayout.setVisibility(0);
     }
 
     public final void hideOrderDetail() {
         ConstraintLayout constraintLayout = (ConstraintLayout) this.rootView.findViewById(ResourceIds.cl_order_detail);
-        o0.o.c.g.d(constraintLayout, "mView.cl_order_detail");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(constraintLayout, "mView.cl_order_detail");
         constraintLayout.setVisibility(8);
     }
 

@@ -23,18 +23,18 @@ public final class SearchKeyListener implements View.OnKeyListener {
         if (i != 66) {
             return false;
         }
-        o0.o.c.g.d(keyEvent, "event");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(keyEvent, "event");
         if (keyEvent.getAction() != 1) {
             return false;
         }
         View viewOf = HomeFragment.viewOf(this.homeFragment);
         EditText editText = (EditText) viewOf.findViewById(ResourceIds.et_search);
-        o0.o.c.g.d(editText, "mView.et_search");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(editText, "mView.et_search");
         // Empty text is not filtered out. An empty keyword still opens the results screen.
         String obj = editText.getText().toString();
         Context contextOf = HomeFragment.contextOf(this.homeFragment);
-        o0.o.c.g.e(contextOf, "context");
-        o0.o.c.g.e(obj, "search_text");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contextOf, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "search_text");
         // The keyword is passed through a static field rather than the intent, so it must be set
         // before the activity starts.
         SearchResultActivity.keyword = obj;

@@ -32,7 +32,7 @@ public class BaseDialogActivity extends j0.b.k.i {
         Window window = getWindow();
         window.clearFlags(67108864);
         window.addFlags(Integer.MIN_VALUE);
-        o0.o.c.g.d(window, "window");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(window, "window");
         window.setStatusBarColor(j0.i.f.a.c(this, R.color.colorPrimary));
     }
 
@@ -41,24 +41,24 @@ public class BaseDialogActivity extends j0.b.k.i {
      * dismisses it.
      */
     public final void showErrorDialog(String str, String str2) {
-        o0.o.c.g.e(str, "title");
-        o0.o.c.g.e(str2, "message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "message");
         // Inflated with a null parent because the AlertDialog supplies the container for the view.
         View inflate = LayoutInflater.from(this).inflate(R.layout.dialog_error, (ViewGroup) null);
         AlertDialog create = new AlertDialog.Builder(this).setView(inflate).create();
         create.setCancelable(false);
-        o0.o.c.g.d(inflate, "dialogView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflate, "dialogView");
         TextView textView = (TextView) inflate.findViewById(ResourceIds.tv_dialog_error_message);
-        o0.o.c.g.d(textView, "dialogView.tv_dialog_error_message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "dialogView.tv_dialog_error_message");
         textView.setText(str2);
         TextView textView2 = (TextView) inflate.findViewById(ResourceIds.tv_dialog_error_title);
-        o0.o.c.g.d(textView2, "dialogView.tv_dialog_error_title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView2, "dialogView.tv_dialog_error_title");
         textView2.setText(str);
         Window window = create.getWindow();
-        o0.o.c.g.c(window);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(window);
         window.setBackgroundDrawable(new ColorDrawable(j0.i.f.a.c(this, 17170445)));
         Window window2 = create.getWindow();
-        o0.o.c.g.c(window2);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(window2);
         window2.setLayout(-1, -2);
         // The OK listener is attached after show(), and it only dismisses the dialog.
         create.show();
@@ -70,23 +70,23 @@ public class BaseDialogActivity extends j0.b.k.i {
      * activity, so the user starts over with no session data.
      */
     public final void showErrorDialogAndGoHome(String str, String str2) {
-        o0.o.c.g.e(str, "title");
-        o0.o.c.g.e(str2, "message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "message");
         View inflate = LayoutInflater.from(this).inflate(R.layout.dialog_error, (ViewGroup) null);
         AlertDialog create = new AlertDialog.Builder(this).setView(inflate).create();
         create.setCancelable(false);
-        o0.o.c.g.d(inflate, "dialogView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflate, "dialogView");
         TextView textView = (TextView) inflate.findViewById(ResourceIds.tv_dialog_error_message);
-        o0.o.c.g.d(textView, "dialogView.tv_dialog_error_message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "dialogView.tv_dialog_error_message");
         textView.setText(str2);
         TextView textView2 = (TextView) inflate.findViewById(ResourceIds.tv_dialog_error_title);
-        o0.o.c.g.d(textView2, "dialogView.tv_dialog_error_title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView2, "dialogView.tv_dialog_error_title");
         textView2.setText(str);
         Window window = create.getWindow();
-        o0.o.c.g.c(window);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(window);
         window.setBackgroundDrawable(new ColorDrawable(j0.i.f.a.c(this, 17170445)));
         Window window2 = create.getWindow();
-        o0.o.c.g.c(window2);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(window2);
         window2.setLayout(-1, -2);
         create.show();
         ((MaterialButton) inflate.findViewById(R.id.btn_ok)).setOnClickListener(new View.OnClickListener() {
@@ -114,7 +114,7 @@ public class BaseDialogActivity extends j0.b.k.i {
         if (languageManager != null) {
             super.attachBaseContext(languageManager.applyLanguage(context));
         } else {
-            o0.o.c.g.l("localeManager");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("localeManager");
             throw null;
         }
     }

@@ -36,28 +36,28 @@ public final class ChangePasswordSubmitListener implements View.OnClickListener 
     public final void onClick(View view) {
         ChangePasswordRequest changePasswordRequest = new ChangePasswordRequest();
         TextInputEditText textInputEditText = (TextInputEditText) this.activity._$_findCachedViewById(ResourceIds.edt_old_password);
-        o0.o.c.g.d(textInputEditText, "edt_old_password");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textInputEditText, "edt_old_password");
         // String.valueOf turns null field text into the string "null" rather than failing. The
         // values are sent as typed; new and confirm are not compared here.
         changePasswordRequest.setOldPassword(String.valueOf(textInputEditText.getText()));
         TextInputEditText textInputEditText2 = (TextInputEditText) this.activity._$_findCachedViewById(ResourceIds.edt_new_password);
-        o0.o.c.g.d(textInputEditText2, "edt_new_password");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textInputEditText2, "edt_new_password");
         changePasswordRequest.setNewPassword(String.valueOf(textInputEditText2.getText()));
         TextInputEditText textInputEditText3 = (TextInputEditText) this.activity._$_findCachedViewById(ResourceIds.edt_new_confirm_password);
-        o0.o.c.g.d(textInputEditText3, "edt_new_confirm_password");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textInputEditText3, "edt_new_confirm_password");
         changePasswordRequest.setConfirmPassword(String.valueOf(textInputEditText3.getText()));
         UserViewModel viewModel = this.activity.mViewModel;
         if (viewModel != null) {
-            o0.o.c.g.e(changePasswordRequest, "request");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(changePasswordRequest, "request");
             // HTTP client with the header interceptor and 30-second timeouts
             d0.a clientBuilder = new d0.a();
             HeaderInterceptor interceptor = RetrofitHelper.newInterceptor("interceptor");
             clientBuilder.c_3.add(interceptor);
             TimeUnit unit = TimeUnit.SECONDS;
-            o0.o.c.g.e(unit, "unit");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unit, "unit");
             clientBuilder.s = p0.n0.c.d("timeout", 30L, unit);
             TimeUnit unit2 = TimeUnit.SECONDS;
-            o0.o.c.g.e(unit2, "unit");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unit2, "unit");
             clientBuilder.r = p0.n0.c.d("timeout", 30L, unit2);
             ((APIServices) RetrofitHelper.createApiService(clientBuilder, new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()),
                     "https://shop.example/api/api/", "Retrofit.Builder()\n     \u2026\n                .build()",
@@ -70,7 +70,7 @@ public final class ChangePasswordSubmitListener implements View.OnClickListener 
         }
         // Reached only when mViewModel is unset: no request is sent and the method ends by
         // throwing.
-        o0.o.c.g.l("mViewModel");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
         throw null;
     }
 }

@@ -18,11 +18,11 @@ public final class FcmTokenListener<TResult> implements k0.c.a.b.n.d<String> {
 
     @Override
     public final void a(k0.c.a.b.n.i<String> task) {
-        o0.o.c.g.d(task, "task");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(task, "task");
         if (task.j()) {
             // toString() throws if the task result is null.
             String obj = task.h().toString();
-            o0.o.c.g.e(obj, "<set-?>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "<set-?>");
             Constants.defaultText = obj;
             MainActivity.registerPushTokenFromNav(this.activity);
         }

@@ -26,7 +26,7 @@ public final class ProductImageSliderTask implements Runnable {
     @Override
     public final void run() {
         ViewPager viewPager = (ViewPager) this.activity.findViewCached(ResourceIds.vp_product_image);
-        o0.o.c.g.d(viewPager, "vp_product_image");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewPager, "vp_product_image");
         int currentItem = viewPager.getCurrentItem();
         // At the final image the pager jumps back to index 0; otherwise it moves forward by one.
         if (currentItem == this.lastIndex) {

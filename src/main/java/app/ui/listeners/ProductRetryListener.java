@@ -20,7 +20,7 @@ public final class ProductRetryListener implements View.OnClickListener {
         ProductActivity productActivity = this.activity;
         // categoryId is expected to be set by the time retry is offered.
         Integer num = productActivity.categoryId;
-        o0.o.c.g.c(num);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(num);
         productActivity.loadSubCategories(num);
         this.activity.fetchSortingTypes();
     }

@@ -19,8 +19,8 @@ public final class ProfileEditNrcSelectListener implements AdapterView.OnItemSel
 
     @Override
     public void onItemSelected(AdapterView adapterView, View view, int i, long j) {
-        o0.o.c.g.e(adapterView, "parent");
-        o0.o.c.g.e(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapterView, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         ProfileEditActivity profileEditActivity = this.activity;
         NrcTownshipAdapter nrcTownshipAdapter = profileEditActivity.nrcNameListAdapter;
         if (nrcTownshipAdapter != null) {
@@ -30,12 +30,12 @@ public final class ProfileEditNrcSelectListener implements AdapterView.OnItemSel
             return;
         }
         // Reached only when nrcNameListAdapter is unset; the method ends by throwing.
-        o0.o.c.g.l("nrcNameListAdapter");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("nrcNameListAdapter");
         throw null;
     }
 
     @Override
     public void onNothingSelected(AdapterView adapterView) {
-        o0.o.c.g.e(adapterView, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapterView, "parent");
     }
 }

@@ -35,20 +35,20 @@ public final class SearchFilterApplyListener implements View.OnClickListener {
         this.dialog.dismiss();
         this.activity.keywordBuffer = this.keywordInput.getText().toString();
         TextView textView = this.minPriceView;
-        o0.o.c.g.d(textView, "tvMinPrice");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "tvMinPrice");
         String obj = textView.getText().toString();
         // An empty min price becomes 0. Non-digit text, or a value above Integer.MAX_VALUE, makes
         // parseInt throw NumberFormatException.
-        if (!o0.o.c.g.a(obj, "")) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(obj, "")) {
             this.activity.startPrice = Integer.parseInt(obj);
         } else {
             this.activity.startPrice = 0;
         }
         TextView textView2 = this.maxPriceView;
-        o0.o.c.g.d(textView2, "tvMaxPrice");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView2, "tvMaxPrice");
         String obj2 = textView2.getText().toString();
         // The max price follows the same rules; an empty field gives the same 0 as an explicit 0.
-        if (!o0.o.c.g.a(obj2, "")) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(obj2, "")) {
             this.activity.endPrice = Integer.parseInt(obj2);
         } else {
             this.activity.endPrice = 0;
@@ -68,7 +68,7 @@ public final class SearchFilterApplyListener implements View.OnClickListener {
         if (productFilterViewModel != null) {
             productFilterViewModel.searchProducts(productFilterRequest);
         } else {
-            o0.o.c.g.l("mViewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
         }
     }

@@ -19,7 +19,7 @@ public final class SignInFcmTokenListener<TResult> implements k0.c.a.b.n.d<Strin
 
     @Override
     public final void a(k0.c.a.b.n.i<String> task) {
-        o0.o.c.g.d(task, "task");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(task, "task");
         if (!task.j()) {
             SignInActivity signInActivity = this.activity;
             Toast.makeText(signInActivity, signInActivity.getString(R.string.str_device_token_failed), 0).show();

@@ -18,25 +18,25 @@ public final class SignUpNrcSelectListener implements AdapterView.OnItemSelected
 
     @Override
     public void onItemSelected(AdapterView adapterView, View view, int i, long j) {
-        o0.o.c.g.e(adapterView, "parent");
-        o0.o.c.g.e(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapterView, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         SignUpActivity signUpActivity = this.activity;
         NrcTownshipAdapter nrcTownshipAdapter = signUpActivity.nrcNameListAdapter;
         // Position i indexes the adapter's items list, so that list must match what the spinner
         // shows; intValue() throws if the item's nrcNameID is null.
         if (nrcTownshipAdapter != null) {
             Integer nrcNameID = nrcTownshipAdapter.items.get(i).getNrcNameID();
-            o0.o.c.g.c(nrcNameID);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(nrcNameID);
             signUpActivity.nrcTownshipId = nrcNameID.intValue();
             return;
         }
         // Reached only when nrcNameListAdapter is unset; the method ends by throwing.
-        o0.o.c.g.l("nrcNameListAdapter");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("nrcNameListAdapter");
         throw null;
     }
 
     @Override
     public void onNothingSelected(AdapterView adapterView) {
-        o0.o.c.g.e(adapterView, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapterView, "parent");
     }
 }

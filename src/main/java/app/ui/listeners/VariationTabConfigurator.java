@@ -23,7 +23,7 @@ public final class VariationTabConfigurator implements k0.c.a.c.l0.c.b {
 
     @Override
     public final void a(TabLayout.g tab, int i) {
-        o0.o.c.g.e(tab, "tab");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tab, "tab");
         if (tab.e == null) {
             tab.a((int) R.layout.item_variation);
         }
@@ -35,7 +35,7 @@ public final class VariationTabConfigurator implements k0.c.a.c.l0.c.b {
         ImageView imageView = view != null ? (ImageView) view.findViewById(R.id.ivProduct) : null;
         k0.b.a.i request = (k0.b.a.i) ((k0.b.a.i) k0.b.a.b.f(this.activity).k(str).j(R.drawable.app_logo)).b();
         // The tab view must contain ivProduct, or the image cannot be bound.
-        o0.o.c.g.c(imageView);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(imageView);
         request.A(imageView);
     }
 }

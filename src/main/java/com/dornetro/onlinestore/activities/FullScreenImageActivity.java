@@ -24,7 +24,7 @@ import app.ui.listeners.BaseDialogActivity;
 import app.ui.listeners.FullScreenImageBackListener;
 import app.ui.listeners.VariationTabConfigurator;
 
-import o0.o.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Full-screen pager of product images. On back it returns the page being shown, so the caller can
@@ -58,7 +58,7 @@ public final class FullScreenImageActivity extends BaseDialogActivity implements
         if (requestCode == 6699 && resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 ViewPager viewpager = (ViewPager) _$_findCachedViewById(ResourceIds.vp_product_image);
-                g.d(viewpager, "vp_product_image");
+                Intrinsics.checkNotNullExpressionValue(viewpager, "vp_product_image");
                 viewpager.setCurrentItem(data.getIntExtra("index", 0));
             }
         }
@@ -70,9 +70,9 @@ public final class FullScreenImageActivity extends BaseDialogActivity implements
         // the caller never receives the index.
         Intent intent = new Intent();
         ViewPager2 viewPager = (ViewPager2) _$_findCachedViewById(ResourceIds.vp_large_photo);
-        g.d(viewPager, "vp_large_photo");
+        Intrinsics.checkNotNullExpressionValue(viewPager, "vp_large_photo");
         Intent result = intent.putExtra("index", viewPager.getCurrentItem());
-        g.d(result, "Intent().putExtra(\"index…_large_photo.currentItem)");
+        Intrinsics.checkNotNullExpressionValue(result, "Intent().putExtra(\"index…_large_photo.currentItem)");
         setResult(Activity.RESULT_OK, result);
         super.onBackPressed();
     }
@@ -86,11 +86,11 @@ public final class FullScreenImageActivity extends BaseDialogActivity implements
         pagerAdapter = new ZoomableImageAdapter(this, this);
 
         ViewPager2 viewPager2 = (ViewPager2) _$_findCachedViewById(ResourceIds.vp_large_photo);
-        g.d(viewPager2, "vp_large_photo");
+        Intrinsics.checkNotNullExpressionValue(viewPager2, "vp_large_photo");
         viewPager2.setAdapter(pagerAdapter);
 
         ViewPager2 viewPager = (ViewPager2) _$_findCachedViewById(ResourceIds.vp_large_photo);
-        g.d(viewPager, "vp_large_photo");
+        Intrinsics.checkNotNullExpressionValue(viewPager, "vp_large_photo");
         viewPager.setAdapter(pagerAdapter);
 
         // The pager must already have its adapter at this point. Attaching with no adapter, or
@@ -134,12 +134,12 @@ public final class FullScreenImageActivity extends BaseDialogActivity implements
         List products = (List) getIntent().getSerializableExtra("images");
         if (products != null) {
             ItemAdapter itemAdapter = pagerAdapter;
-            g.c(itemAdapter);
+            Intrinsics.checkNotNull(itemAdapter);
             itemAdapter.setItems(products);
         }
 
         ViewPager2 viewpager2 = (ViewPager2) _$_findCachedViewById(ResourceIds.vp_large_photo);
-        g.d(viewpager2, "vp_large_photo");
+        Intrinsics.checkNotNullExpressionValue(viewpager2, "vp_large_photo");
         // This must run after the items are set. ViewPager2 ignores setCurrentItem on an empty
         // adapter, and clamps it to the last page otherwise: 7 with 5 images gives page 4.
         viewpager2.setCurrentItem(getIntent().getIntExtra("selectedImage", 0));
@@ -153,9 +153,9 @@ public final class FullScreenImageActivity extends BaseDialogActivity implements
         // time focus returns restores full screen.
         if (hasFocus) {
             Window window = getWindow();
-            g.d(window, "window");
+            Intrinsics.checkNotNullExpressionValue(window, "window");
             View decorView = window.getDecorView();
-            g.d(decorView, "window.decorView");
+            Intrinsics.checkNotNullExpressionValue(decorView, "window.decorView");
             decorView.setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                             | View.SYSTEM_UI_FLAG_IMMERSIVE

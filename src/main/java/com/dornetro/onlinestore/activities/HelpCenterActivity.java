@@ -30,7 +30,7 @@ import app.ui.listeners.BaseDialogActivity;
 import app.view.contract.HelpCenterView;
 import app.network.callback.HelpCenterViewModel;
 
-import o0.o.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.HelpCenterClickListener;
 
@@ -63,8 +63,8 @@ public final class HelpCenterActivity extends BaseDialogActivity implements Text
         } catch (ActivityNotFoundException e) {
             // No Facebook app installed: show the page in the in-app web view
             String webUrl = activity.facebookUrl;
-            g.e(activity, "context");
-            g.e(webUrl, "weburl");
+            Intrinsics.checkNotNullParameter(activity, "context");
+            Intrinsics.checkNotNullParameter(webUrl, "weburl");
             // HelpCenterWebActivity reads its URL from this static field. It must be set before
             // the activity is started, or the web screen loads whatever URL was stored last.
             HelpCenterWebActivity.bannerUrl = webUrl;
@@ -87,13 +87,13 @@ public final class HelpCenterActivity extends BaseDialogActivity implements Text
      */
     public final void showError(String title, String desc) {
         View errorLayout = (View) _$_findCachedViewById(ResourceIds.errorLayout);
-        g.d(errorLayout, "errorLayout");
+        Intrinsics.checkNotNullExpressionValue(errorLayout, "errorLayout");
         errorLayout.setVisibility(View.VISIBLE);
         AppCompatTextView tvTitle = (AppCompatTextView) _$_findCachedViewById(ResourceIds.tv_error_title);
-        g.d(tvTitle, "tv_error_title");
+        Intrinsics.checkNotNullExpressionValue(tvTitle, "tv_error_title");
         tvTitle.setText(title);
         AppCompatTextView tvDesc = (AppCompatTextView) _$_findCachedViewById(ResourceIds.tv_error_description);
-        g.d(tvDesc, "tv_error_description");
+        Intrinsics.checkNotNullExpressionValue(tvDesc, "tv_error_description");
         tvDesc.setText(desc);
     }
 
@@ -101,12 +101,12 @@ public final class HelpCenterActivity extends BaseDialogActivity implements Text
     public void onNetworkFailure() {
         hideLoading();
         NestedScrollView helpLayout = (NestedScrollView) _$_findCachedViewById(ResourceIds.nested_help_center);
-        g.d(helpLayout, "nested_help_center");
+        Intrinsics.checkNotNullExpressionValue(helpLayout, "nested_help_center");
         helpLayout.setVisibility(View.GONE);
         String noInternet = this.getString(R.string.str_network_error);
-        g.d(noInternet, "this.getString(R.string.str_network_error)");
+        Intrinsics.checkNotNullExpressionValue(noInternet, "this.getString(R.string.str_network_error)");
         String desc = this.getString(R.string.no_internet_description);
-        g.d(desc, "this.getString(R.string.no_internet_description)");
+        Intrinsics.checkNotNullExpressionValue(desc, "this.getString(R.string.no_internet_description)");
         showError(noInternet, desc);
     }
 
@@ -119,12 +119,12 @@ public final class HelpCenterActivity extends BaseDialogActivity implements Text
         setSupportActionBar(mToolbar);
 
         j0.b.k.a supportBar = getSupportActionBar();
-        g.c(supportBar);
+        Intrinsics.checkNotNull(supportBar);
         supportBar.o(false);
-        g.d(mToolbar, "mToolbar");
+        Intrinsics.checkNotNullExpressionValue(mToolbar, "mToolbar");
         mToolbar.setTitle("");
         mToolbar.setSubtitle("");
-        g.d(mTitle, "mTitle");
+        Intrinsics.checkNotNullExpressionValue(mTitle, "mTitle");
         mTitle.setText(getResources().getString(R.string.help_center));
         Toolbar mTool = (Toolbar) _$_findCachedViewById(ResourceIds.toolbarLayout);
         mTool.setNavigationOnClickListener(new View.OnClickListener() {
@@ -136,7 +136,7 @@ public final class HelpCenterActivity extends BaseDialogActivity implements Text
         // The view model is scoped to this activity. onCreate still calls fetchHelpCenter each
         // time it runs, so a recreated activity requests the data again.
         ViewModel providedModel = (new ViewModelProvider(this)).get(HelpCenterViewModel.class);
-        g.d(providedModel, "ViewModelProvider(this).…terViewModel::class.java)");
+        Intrinsics.checkNotNullExpressionValue(providedModel, "ViewModelProvider(this).…terViewModel::class.java)");
         this.viewModel = (HelpCenterViewModel) providedModel;
         HelpCenterViewModel mViewModel = this.viewModel;
         if (mViewModel != null) {
@@ -144,15 +144,15 @@ public final class HelpCenterActivity extends BaseDialogActivity implements Text
             mViewModel.fetchHelpCenter(this);
             loadingDialog.show(this, getString(R.string.str_loading));
             RecyclerView phoneHolder = (RecyclerView) _$_findCachedViewById(ResourceIds.rv_phone);
-            g.d(phoneHolder, "rv_phone");
+            Intrinsics.checkNotNullExpressionValue(phoneHolder, "rv_phone");
             phoneHolder.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
             this.phoneNoListAdapter = new PhoneNumberAdapter(this, this);
 
             RecyclerView phoneList = (RecyclerView) this._$_findCachedViewById(ResourceIds.rv_phone);
-            g.d(phoneList, "rv_phone");
+            Intrinsics.checkNotNullExpressionValue(phoneList, "rv_phone");
             PhoneNumberAdapter mPhoneNoListAdapter = this.phoneNoListAdapter;
             if (mPhoneNoListAdapter == null) {
-                g.l("mPhoneNoListAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("mPhoneNoListAdapter");
             }
 
             phoneList.setAdapter(mPhoneNoListAdapter);
@@ -163,16 +163,16 @@ public final class HelpCenterActivity extends BaseDialogActivity implements Text
             CardView mHelp = (CardView) _$_findCachedViewById(ResourceIds.cv_messenger);
             mHelp.setOnClickListener(new HelpCenterClickListener(1, this));
         } else {
-            g.l("mViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
         }
     }
 
     @Override
     public void onUnauthorized(String message, int code) {
-        g.e(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         hideLoading();
         String invalidSession = getString(R.string.str_invalid_session);
-        g.d(invalidSession, "getString(R.string.str_invalid_session)");
+        Intrinsics.checkNotNullExpressionValue(invalidSession, "getString(R.string.str_invalid_session)");
         // Session errors go through the base dialog instead of the inline error layout.
         showErrorDialogAndGoHome(invalidSession, message);
     }
@@ -187,23 +187,23 @@ public final class HelpCenterActivity extends BaseDialogActivity implements Text
 
     @Override
     public void onHelpCenterLoaded(HelpCenterResponse response) {
-        g.e(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         hideLoading();
         String value = response.getData().getContactUsResponse().getFbId();
-        g.c(value);
+        Intrinsics.checkNotNull(value);
         this.facebookId = value;
         value = response.getData().getContactUsResponse().getFbUrl();
-        g.c(value);
+        Intrinsics.checkNotNull(value);
         this.facebookUrl = value;
         value = response.getData().getContactUsResponse().getMessengerUrl();
-        g.c(value);
+        Intrinsics.checkNotNull(value);
         this.messengerUrl = value;
         List<String> phoneNo = response.getData().getContactUsResponse().getPhones();
         // A null phone list leaves the adapter's current items unchanged.
         if (phoneNo != null) {
             ItemAdapter adapter = this.phoneNoListAdapter;
             if (adapter == null) {
-                g.l("mPhoneNoListAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("mPhoneNoListAdapter");
             }
 
             adapter.setItems(phoneNo);
@@ -213,15 +213,15 @@ public final class HelpCenterActivity extends BaseDialogActivity implements Text
 
     @Override
     public void onErrorMessage(String message, int code) {
-        g.e(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         hideLoading();
         // On a server error the content is hidden and the server's message is shown as the
         // description.
         NestedScrollView helpCenter = (NestedScrollView) _$_findCachedViewById(ResourceIds.nested_help_center);
-        g.d(helpCenter, "nested_help_center");
+        Intrinsics.checkNotNullExpressionValue(helpCenter, "nested_help_center");
         helpCenter.setVisibility(View.GONE);
         String errorTitle = this.getString(R.string.str_error_info);
-        g.d(errorTitle, "this.getString(R.string.str_error_info)");
+        Intrinsics.checkNotNullExpressionValue(errorTitle, "this.getString(R.string.str_error_info)");
         showError(errorTitle, message);
     }
 

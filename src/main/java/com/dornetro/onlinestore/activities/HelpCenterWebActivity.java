@@ -19,7 +19,7 @@ import java.util.HashMap;
 import app.resource.ids.ResourceIds;
 import app.ui.listeners.BaseDialogActivity;
 
-import o0.o.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Web view for the help-center page. The URL comes from the static bannerUrl, not from the intent.
@@ -35,12 +35,12 @@ public final class HelpCenterWebActivity extends BaseDialogActivity {
         AppCompatTextView mTitle = (AppCompatTextView) mToolbar.findViewById(R.id.tv_page_title);
         this.setSupportActionBar(mToolbar);
         j0.b.k.a supportBar = this.getSupportActionBar();
-        g.c(supportBar);
+        Intrinsics.checkNotNull(supportBar);
         supportBar.o(false);
-        g.d(mToolbar, "mToolbar");
+        Intrinsics.checkNotNullExpressionValue(mToolbar, "mToolbar");
         mToolbar.setTitle("");
         mToolbar.setSubtitle("");
-        g.d(mTitle, "mTitle");
+        Intrinsics.checkNotNullExpressionValue(mTitle, "mTitle");
         mTitle.setText(this.getResources().getString(R.string.help_center));
         ((Toolbar) this._$_findCachedViewById(ResourceIds.toolbarLayout)).setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -52,19 +52,19 @@ public final class HelpCenterWebActivity extends BaseDialogActivity {
         // Stored statically so the chrome client can reach it. A newer instance replaces the bar
         // that older instances would update.
         HelpCenterWebActivity.progressBar = bar;
-        g.c(bar);
+        Intrinsics.checkNotNull(bar);
         // This matches the 0–100 range WebChromeClient reports in onProgressChanged.
         bar.setMax(100);
         WebView webView = (WebView) _$_findCachedViewById(ResourceIds.banner_web_view);
-        g.d(webView, "banner_web_view");
+        Intrinsics.checkNotNullExpressionValue(webView, "banner_web_view");
         WebSettings settings = webView.getSettings();
-        g.d(settings, "banner_web_view.settings");
+        Intrinsics.checkNotNullExpressionValue(settings, "banner_web_view.settings");
         settings.setJavaScriptEnabled(true);
         webView = (WebView) _$_findCachedViewById(ResourceIds.banner_web_view);
-        g.d(webView, "banner_web_view");
+        Intrinsics.checkNotNullExpressionValue(webView, "banner_web_view");
         webView.setWebChromeClient(new ProgressChromeClient());
         webView = (WebView) _$_findCachedViewById(ResourceIds.banner_web_view);
-        g.d(webView, "banner_web_view");
+        Intrinsics.checkNotNullExpressionValue(webView, "banner_web_view");
         webView.setWebViewClient(new PageViewClient());
         WebView pageView = (WebView) this._$_findCachedViewById(ResourceIds.banner_web_view);
         if (pageView != null) {
@@ -77,19 +77,19 @@ public final class HelpCenterWebActivity extends BaseDialogActivity {
     public final class ProgressChromeClient extends WebChromeClient {
         @Override
         public void onProgressChanged(WebView view, int newProgress) {
-            g.e(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             super.onProgressChanged(view, newProgress);
             ProgressBar bar = progressBar;
             if (bar != null) {
-                g.c(bar);
+                Intrinsics.checkNotNull(bar);
                 bar.setProgress(newProgress);
                 bar = progressBar;
-                g.c(bar);
+                Intrinsics.checkNotNull(bar);
                 // The bar is hidden once progress reaches 100. Nothing here makes it visible
                 // again, so later page loads in this screen show no progress.
                 if (bar.getProgress() == 100) {
                     bar = progressBar;
-                    g.c(bar);
+                    Intrinsics.checkNotNull(bar);
                     bar.setVisibility(8);
                 }
             }
@@ -100,8 +100,8 @@ public final class HelpCenterWebActivity extends BaseDialogActivity {
     public final class PageViewClient extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            g.e(view, "view");
-            g.e(url, "url");
+            Intrinsics.checkNotNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(url, "url");
             // Returning false keeps every link inside this WebView instead of handing it to
             // another app.
             return false;

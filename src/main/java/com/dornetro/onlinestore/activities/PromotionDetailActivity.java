@@ -45,7 +45,7 @@ import app.network.callback.AddToCartCallback2;
 import app.network.callback.PromotionDetailCallback;
 import app.network.callback.PromotionViewModel;
 
-import o0.o.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import p0.d0;
 
@@ -89,27 +89,27 @@ public final class PromotionDetailActivity extends BaseDialogActivity implements
      */
     public final void reloadPromotion() {
         PromotionDetailRequest request = new PromotionDetailRequest();
-        g.c(promotionId);
+        Intrinsics.checkNotNull(promotionId);
         request.setPromotionId(promotionId);
 
         PromotionViewModel companion = this.mViewModel;
         if (companion != null) {
-            g.e(request, "request");
+            Intrinsics.checkNotNullParameter(request, "request");
             d0.a clientBuilder = new d0.a();
             HeaderInterceptor interceptor = new HeaderInterceptor();
-            g.e(interceptor, "interceptor");
+            Intrinsics.checkNotNullParameter(interceptor, "interceptor");
             clientBuilder.c_3.add(interceptor);
             TimeUnit unit = TimeUnit.SECONDS;
-            g.e(unit, "unit");
+            Intrinsics.checkNotNullParameter(unit, "unit");
             clientBuilder.s = p0.n0.c.d("timeout", 30L, unit);
             TimeUnit unit1 = TimeUnit.SECONDS;
-            g.e(unit1, "unit");
+            Intrinsics.checkNotNullParameter(unit1, "unit");
             clientBuilder.r = p0.n0.c.d("timeout", 30L, unit1);
             Retrofit retrofit = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create())
                     .baseUrl("https://shop.example/api/api/").client(new d0(clientBuilder)).build();
-            g.d(retrofit, "Retrofit.Builder()\n     \u2026\n                .build()");
+            Intrinsics.checkNotNullExpressionValue(retrofit, "Retrofit.Builder()\n     \u2026\n                .build()");
             APIServices services = retrofit.create(APIServices.class);
-            g.d(services, "retrofitCall.create(APIServices::class.java)");
+            Intrinsics.checkNotNullExpressionValue(services, "retrofitCall.create(APIServices::class.java)");
             // The result goes through PromotionDetailCallback to the view model, which calls back
             // into this screen. Retrofit delivers callbacks on the main thread, so showing the
             // dialog after enqueue still happens before any result can dismiss it.
@@ -117,7 +117,7 @@ public final class PromotionDetailActivity extends BaseDialogActivity implements
             loadingIndicator.show(this, getString(R.string.str_loading));
             return;
         } else {
-            g.l("mViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
         }
     }
@@ -139,7 +139,7 @@ public final class PromotionDetailActivity extends BaseDialogActivity implements
 
     public final void hideErrorView() {
         View view = findCachedView(ResourceIds.errorLayout);
-        g.d(view, "errorLayout");
+        Intrinsics.checkNotNullExpressionValue(view, "errorLayout");
         view.setVisibility(View.GONE);
     }
 
@@ -155,15 +155,15 @@ public final class PromotionDetailActivity extends BaseDialogActivity implements
     public final void showErrorView(String title, String description) {
 
         View errorLayout = findCachedView(ResourceIds.errorLayout);
-        g.d(errorLayout, "errorLayout");
+        Intrinsics.checkNotNullExpressionValue(errorLayout, "errorLayout");
         errorLayout.setVisibility(View.VISIBLE);
 
         TextView tv_error_title = (AppCompatTextView) findCachedView(ResourceIds.tv_error_title);
-        g.d(tv_error_title, "tv_error_title");
+        Intrinsics.checkNotNullExpressionValue(tv_error_title, "tv_error_title");
         tv_error_title.setText(title);
 
         TextView tv_error_desc = (AppCompatTextView) findCachedView(ResourceIds.tv_error_description);
-        g.d(tv_error_desc, "tv_error_description");
+        Intrinsics.checkNotNullExpressionValue(tv_error_desc, "tv_error_description");
         tv_error_desc.setText(description);
     }
 
@@ -171,13 +171,13 @@ public final class PromotionDetailActivity extends BaseDialogActivity implements
 
 
         ConstraintLayout contentLayout = (ConstraintLayout) findCachedView(ResourceIds.constraint_promo_detail);
-        g.d(contentLayout, "constraint_promo_detail");
+        Intrinsics.checkNotNullExpressionValue(contentLayout, "constraint_promo_detail");
         contentLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onError(String message, int responseCode) {
-        g.e(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
 
         hideLoadingDialog();
 
@@ -186,7 +186,7 @@ public final class PromotionDetailActivity extends BaseDialogActivity implements
         showContentView();
 
         String string = getString(R.string.str_failed);
-        g.d(string, "getString(R.string.str_failed)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.str_failed)");
 
         showErrorDialogAndGoHome(string, message);
     }
@@ -200,10 +200,10 @@ public final class PromotionDetailActivity extends BaseDialogActivity implements
         showContentView();
 
         String string = getString(R.string.str_network_error);
-        g.d(string, "getString(R.string.str_network_error)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.str_network_error)");
 
         String string2 = getString(R.string.no_internet_description);
-        g.d(string2, "getString(R.string.no_internet_description)");
+        Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.no_internet_description)");
 
         showErrorDialogAndGoHome(string, string2);
     }
@@ -213,21 +213,21 @@ public final class PromotionDetailActivity extends BaseDialogActivity implements
         hideLoadingDialog();
 
         ConstraintLayout contentLayout = (ConstraintLayout) findCachedView(ResourceIds.constraint_promo_detail);
-        g.d(contentLayout, "constraint_promo_detail");
+        Intrinsics.checkNotNullExpressionValue(contentLayout, "constraint_promo_detail");
         contentLayout.setVisibility(View.GONE);
 
         String string = getString(R.string.str_network_error);
-        g.d(string, "this.getString(R.string.str_network_error)");
+        Intrinsics.checkNotNullExpressionValue(string, "this.getString(R.string.str_network_error)");
 
         String description = getString(R.string.no_internet_description);
-        g.d(description, "this.getString(R.string.no_internet_description)");
+        Intrinsics.checkNotNullExpressionValue(description, "this.getString(R.string.no_internet_description)");
 
         showErrorView(string, description);
     }
 
     @Override
     public void onPromotionItemRemoved(PromotionItemVO data) {
-        g.c(data);
+        Intrinsics.checkNotNull(data);
         if (SessionPrefs.INSTANCE.getUser() != null) {
 
             AddToCartRequest request = new AddToCartRequest();
@@ -239,28 +239,28 @@ public final class PromotionDetailActivity extends BaseDialogActivity implements
 
             PromotionViewModel viewModel = this.mViewModel;
             if (viewModel != null) {
-                g.e(request, "request");
+                Intrinsics.checkNotNullParameter(request, "request");
                 // Same client setup as reloadPromotion: header interceptor and 30-second timeouts.
                 // Keep the two in step.
                 d0.a clientBuilder = new d0.a();
                 HeaderInterceptor interceptor = new HeaderInterceptor();
-                g.e(interceptor, "interceptor");
+                Intrinsics.checkNotNullParameter(interceptor, "interceptor");
                 clientBuilder.c_3.add(interceptor);
                 TimeUnit unit = TimeUnit.SECONDS;
-                g.e(unit, "unit");
+                Intrinsics.checkNotNullParameter(unit, "unit");
                 clientBuilder.s = p0.n0.c.d("timeout", 30L, unit);
                 TimeUnit unit1 = TimeUnit.SECONDS;
-                g.e(unit1, "unit");
+                Intrinsics.checkNotNullParameter(unit1, "unit");
                 clientBuilder.r = p0.n0.c.d("timeout", 30L, unit1);
                 Retrofit retrofit = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create())
                         .baseUrl("https://shop.example/api/api/").client(new d0(clientBuilder)).build();
-                g.d(retrofit, "Retrofit.Builder()\n     \u2026\n                .build()");
+                Intrinsics.checkNotNullExpressionValue(retrofit, "Retrofit.Builder()\n     \u2026\n                .build()");
                 APIServices services = retrofit.create(APIServices.class);
-                g.d(services, "retrofitCall.create(APIServices::class.java)");
+                Intrinsics.checkNotNullExpressionValue(services, "retrofitCall.create(APIServices::class.java)");
                 services.addToCart(request).enqueue(new AddToCartCallback2(viewModel));
                 return;
             } else {
-                g.l("mViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 throw null;
             }
         }
@@ -286,17 +286,17 @@ public final class PromotionDetailActivity extends BaseDialogActivity implements
         setSupportActionBar(toolbar);
 
         j0.b.k.a supportActionBar = getSupportActionBar();
-        g.c(supportActionBar);
+        Intrinsics.checkNotNull(supportActionBar);
         // The toolbar's own title and subtitle are cleared so only the custom tv_page_title text
         // shows.
         supportActionBar.o(false);
 
 
-        g.d(toolbar, "mToolbar");
+        Intrinsics.checkNotNullExpressionValue(toolbar, "mToolbar");
         toolbar.setTitle("");
         toolbar.setSubtitle("");
 
-        g.d(mTitle, "mTitle");
+        Intrinsics.checkNotNullExpressionValue(mTitle, "mTitle");
         mTitle.setText(getResources().getString(R.string.str_promotion_detail));
 
         ((Toolbar) findCachedView(ResourceIds.toolbarLayout)).setNavigationOnClickListener(new View.OnClickListener() {
@@ -312,11 +312,11 @@ public final class PromotionDetailActivity extends BaseDialogActivity implements
         // Two products per row.
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
         RecyclerView rv_products = (RecyclerView) findCachedView(ResourceIds.rv_products);
-        g.d(rv_products, "rv_products");
+        Intrinsics.checkNotNullExpressionValue(rv_products, "rv_products");
         rv_products.setLayoutManager(layoutManager);
         ((RecyclerView) findCachedView(ResourceIds.rv_products)).setHasFixedSize(true);
         RecyclerView rv_products2 = (RecyclerView) findCachedView(ResourceIds.rv_products);
-        g.d(rv_products2, "rv_products");
+        Intrinsics.checkNotNullExpressionValue(rv_products2, "rv_products");
         // Nested scrolling is off for the grid, so it does not pass nested scroll events to a
         // scrolling parent.
         rv_products2.setNestedScrollingEnabled(false);
@@ -325,14 +325,14 @@ public final class PromotionDetailActivity extends BaseDialogActivity implements
         this.mProductAdapter = new PromotionItemAdapter(this, this);
 
         RecyclerView rv_products3 = (RecyclerView) findCachedView(ResourceIds.rv_products);
-        g.d(rv_products3, "rv_products");
+        Intrinsics.checkNotNullExpressionValue(rv_products3, "rv_products");
         PromotionItemAdapter promotionItemAdapter = mProductAdapter;
         if (promotionItemAdapter != null) {
             rv_products3.setAdapter(promotionItemAdapter);
             ((MaterialButton) findCachedView(ResourceIds.btn_retry)).setOnClickListener(new PromotionDetailClickListener(this));
             return;
         } else {
-            g.l("mProductAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mProductAdapter");
             throw null;
         }
     }
@@ -346,13 +346,13 @@ public final class PromotionDetailActivity extends BaseDialogActivity implements
         // to the foreground therefore reloads the promotion, after onCreate has set up the adapter
         // that the result fills.
         y model = new z(this).a(PromotionViewModel.class);
-        g.d(model, "ViewModelProvider(this).\u2026ailViewModel::class.java)");
+        Intrinsics.checkNotNullExpressionValue(model, "ViewModelProvider(this).\u2026ailViewModel::class.java)");
 
         PromotionViewModel viewModel = (PromotionViewModel) model;
         this.mViewModel = viewModel;
         if (viewModel != null) {
             if (viewModel != null) {
-                g.e(this, "view");
+                Intrinsics.checkNotNullParameter(this, "view");
                 viewModel.view = this;
                 reloadPromotion();
                 return;
@@ -360,45 +360,45 @@ public final class PromotionDetailActivity extends BaseDialogActivity implements
                 throw null;
             }
         } else {
-            g.l("mViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
         }
     }
 
     @Override
     public void onPromotionDetailLoaded(PromotionDetailResponse response) {
-        g.e(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
 
         hideLoadingDialog();
         // With null data only the loading dialog closes, and the screen stays as it was. A null
         // item list leaves the adapter's previous items in place.
         if (response.getData() != null) {
             PromotionDetailBody body = response.getData();
-            g.c(body);
+            Intrinsics.checkNotNull(body);
             List<PromotionItemVO> promotionList = body.getPromotionItemList();
             if (promotionList != null) {
                 ItemAdapter itemAdapter = mProductAdapter;
                 if (itemAdapter != null) {
                     itemAdapter.setItems(promotionList);
                 } else {
-                    g.l("mProductAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mProductAdapter");
                     throw null;
                 }
             }
 
             PromotionDetailBody it = response.getData();
-            g.c(it);
+            Intrinsics.checkNotNull(it);
 
-            g.e(it, "data");
+            Intrinsics.checkNotNullParameter(it, "data");
             try {
                 ((k0.b.a.i) k0.b.a.b.f(this).k(it.getPromotionImage()).f(R.drawable.app_logo)).A((ImageView) findCachedView(ResourceIds.iv_item));
 
                 TextView tv_promotion_name = (AppCompatTextView) findCachedView(ResourceIds.tv_promotion_name);
-                g.d(tv_promotion_name, "tv_promotion_name");
+                Intrinsics.checkNotNullExpressionValue(tv_promotion_name, "tv_promotion_name");
                 tv_promotion_name.setText(it.getPromotionTitle());
 
                 TextView tv_promotion_duration = (AppCompatTextView) findCachedView(ResourceIds.tv_promotion_duration);
-                g.d(tv_promotion_duration, "tv_promotion_duration");
+                Intrinsics.checkNotNullExpressionValue(tv_promotion_duration, "tv_promotion_duration");
 
                 // Start and end are joined with " ~ ", so a start of A and an end of B show as "A
                 // ~ B".
@@ -406,23 +406,23 @@ public final class PromotionDetailActivity extends BaseDialogActivity implements
 
 
                 TextView tv_promotion_description = (AppCompatTextView) findCachedView(ResourceIds.tv_promotion_description);
-                g.d(tv_promotion_description, "tv_promotion_description");
+                Intrinsics.checkNotNullExpressionValue(tv_promotion_description, "tv_promotion_description");
                 tv_promotion_description.setText(it.getLongDesc());
 
                 // The status line appears only for a non-empty, non-null description. The return
                 // skips the hide step below, and any other case hides the line.
-                if (!g.a(it.getPromotionStatusDesc(), "") && it.getPromotionStatusDesc() != null) {
+                if (!Intrinsics.areEqual(it.getPromotionStatusDesc(), "") && it.getPromotionStatusDesc() != null) {
                     TextView tv_promotion_status_description = (AppCompatTextView) findCachedView(ResourceIds.tv_promotion_status_description);
-                    g.d(tv_promotion_status_description, "tv_promotion_status_description");
+                    Intrinsics.checkNotNullExpressionValue(tv_promotion_status_description, "tv_promotion_status_description");
                     tv_promotion_status_description.setVisibility(View.VISIBLE);
                     TextView tv_promotion_status_description2 = (AppCompatTextView) findCachedView(ResourceIds.tv_promotion_status_description);
-                    g.d(tv_promotion_status_description2, "tv_promotion_status_description");
+                    Intrinsics.checkNotNullExpressionValue(tv_promotion_status_description2, "tv_promotion_status_description");
                     tv_promotion_status_description2.setText(it.getPromotionStatusDesc());
                     return;
                 }
 
                 TextView tv_promotion_status_description3 = (AppCompatTextView) findCachedView(ResourceIds.tv_promotion_status_description);
-                g.d(tv_promotion_status_description3, "tv_promotion_status_description");
+                Intrinsics.checkNotNullExpressionValue(tv_promotion_status_description3, "tv_promotion_status_description");
                 tv_promotion_status_description3.setVisibility(View.GONE);
             } catch (Exception ignored) {
             }
@@ -431,7 +431,7 @@ public final class PromotionDetailActivity extends BaseDialogActivity implements
 
     @Override
     public void onAddedToCart(AddToCartResponse response) {
-        g.e(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
 
         hideLoadingDialog();
 
@@ -448,7 +448,7 @@ public final class PromotionDetailActivity extends BaseDialogActivity implements
             if ((cartVO != null ? cartVO.getTotalCartQty() : null) != null) {
                 CartVO cartVO2 = response.getData();
                 Integer totalCartQty = cartVO2 != null ? cartVO2.getTotalCartQty() : null;
-                g.c(totalCartQty);
+                Intrinsics.checkNotNull(totalCartQty);
                 // Saved to session first and then pushed to the MainActivity badge, so the badge
                 // shows the server's total cart quantity, not a local count.
                 int totalCartQuantity = totalCartQty;
@@ -465,28 +465,28 @@ public final class PromotionDetailActivity extends BaseDialogActivity implements
 
     @Override
     public void onUnauthorized(String message, int responseCode) {
-        g.e(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
 
         hideLoadingDialog();
 
         String invalidText = getString(R.string.str_invalid_session);
-        g.d(invalidText, "getString(R.string.str_invalid_session)");
+        Intrinsics.checkNotNullExpressionValue(invalidText, "getString(R.string.str_invalid_session)");
 
         showInvalidSessionDialog(invalidText, message);
     }
 
     @Override
     public void onErrorMessage(String message, int responseCode) {
-        g.e(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
 
         hideLoadingDialog();
 
         ConstraintLayout contentLayout = (ConstraintLayout) findCachedView(ResourceIds.constraint_promo_detail);
-        g.d(contentLayout, "constraint_promo_detail");
+        Intrinsics.checkNotNullExpressionValue(contentLayout, "constraint_promo_detail");
         contentLayout.setVisibility(View.GONE);
 
         String string = getString(R.string.str_error_info);
-        g.d(string, "this.getString(R.string.str_error_info)");
+        Intrinsics.checkNotNullExpressionValue(string, "this.getString(R.string.str_error_info)");
         showErrorView(string, message);
     }
 

@@ -1,6 +1,6 @@
 package com.dornetro.onlinestore.network.request;
 
-import k0.c.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Body for adding a delivery address. Strings start as "" and numbers as 0, so an unset field
@@ -8,41 +8,41 @@ import k0.c.c.c0.b;
  * given.
  */
 public final class AddDeliveryAddressRequest {
-    @b("customerId")
+    @SerializedName("customerId")
     public long customerId;
 
-    @b("title")
+    @SerializedName("title")
     public String title = "";
 
-    @b("address")
+    @SerializedName("address")
     public String address = "";
 
-    @b("townshipId")
+    @SerializedName("townshipId")
     public long townshipId;
 
-    @b("cityId")
+    @SerializedName("cityId")
     public long cityId;
 
-    @b("stateId")
+    @SerializedName("stateId")
     public long stateId;
 
     /**
      * Latitude and longitude stay 0.0 until set; nothing here limits them to valid coordinate
      * ranges.
      */
-    @b("latitude")
+    @SerializedName("latitude")
     public double latitude;
 
-    @b("longitude")
+    @SerializedName("longitude")
     public double longitude;
 
     /**
      * id is a primitive long, so it can never be null and reads 0 when not set.
      */
-    @b("id")
+    @SerializedName("id")
     public long id;
 
-    @b("contactNo")
+    @SerializedName("contactNo")
     public String contactNo = "";
 
     public final String getAddress() {

@@ -1,13 +1,13 @@
 package com.dornetro.onlinestore.network.request;
 
-import k0.c.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 public final class AddToCartRequest {
-   @b("itemId")
+   @SerializedName("itemId")
    public Integer itemId;
-   @b("unitPrice")
+   @SerializedName("unitPrice")
    public Integer unitPrice;
-   @b("totalQuantity")
+   @SerializedName("totalQuantity")
    public Integer totalQuantity;
 
    /**

@@ -1,19 +1,19 @@
 package com.dornetro.onlinestore.network.request;
 
-import k0.c.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All three fields start as "". Nothing in this class checks that newPassword matches
  * confirmPassword or differs from oldPassword.
  */
 public final class ChangePasswordRequest {
-    @b("oldPassword")
+    @SerializedName("oldPassword")
     public String oldPassword = "";
 
-    @b("newPassword")
+    @SerializedName("newPassword")
     public String newPassword = "";
 
-    @b("confirmPassword")
+    @SerializedName("confirmPassword")
     public String confirmPassword = "";
 
     public final String getConfirmPassword() {

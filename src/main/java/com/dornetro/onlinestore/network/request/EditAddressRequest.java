@@ -1,46 +1,46 @@
 package com.dornetro.onlinestore.network.request;
 
-import k0.c.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the same fields and annotation strings as AddDeliveryAddressRequest, and a field added to
  * one is not added to the other. Strings start as "" and numbers as 0.
  */
 public final class EditAddressRequest {
-    @b("customerId")
+    @SerializedName("customerId")
     public long customerId;
 
-    @b("title")
+    @SerializedName("title")
     public String title = "";
 
-    @b("address")
+    @SerializedName("address")
     public String address = "";
 
-    @b("townshipId")
+    @SerializedName("townshipId")
     public long townshipId;
 
-    @b("cityId")
+    @SerializedName("cityId")
     public long cityId;
 
-    @b("stateId")
+    @SerializedName("stateId")
     public long stateId;
 
     /**
      * Coordinates default to 0.0 and are not range-checked.
      */
-    @b("latitude")
+    @SerializedName("latitude")
     public double latitude;
 
-    @b("longitude")
+    @SerializedName("longitude")
     public double longitude;
 
     /**
      * id reads 0 until set; as a primitive long it can never be null.
      */
-    @b("id")
+    @SerializedName("id")
     public long id;
 
-    @b("contactNo")
+    @SerializedName("contactNo")
     public String contactNo = "";
 
     public final String getAddress() {

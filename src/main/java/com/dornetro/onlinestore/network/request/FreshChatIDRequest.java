@@ -1,12 +1,12 @@
 package com.dornetro.onlinestore.network.request;
 
-import k0.c.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 public final class FreshChatIDRequest {
     /**
      * Starts as "" rather than null; the setter stores whatever it is given, null included.
      */
-    @b("freshChatRestoreId")
+    @SerializedName("freshChatRestoreId")
     public String freshChatRestoreId = "";
 
     public final String getFreshChatRestoreId() {

@@ -1,13 +1,13 @@
 package com.dornetro.onlinestore.network.request;
 
-import k0.c.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 public final class GetDeliveryAddressRequest {
    /**
     * An int, unlike the long customerId of the address requests, so a long value needs a cast to
     * fit.
     */
-   @b("customerId")
+   @SerializedName("customerId")
    public int customerId;
 
    public final int getCustomerId() {

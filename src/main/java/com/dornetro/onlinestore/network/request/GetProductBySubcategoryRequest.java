@@ -1,16 +1,16 @@
 package com.dornetro.onlinestore.network.request;
 
-import k0.c.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 public final class GetProductBySubcategoryRequest {
-   @b("subCategoryId")
+   @SerializedName("subCategoryId")
    public Integer subCategoryId;
    /**
     * sortingType is a bare number; this class defines no allowed values for it.
     */
-   @b("sortingType")
+   @SerializedName("sortingType")
    public Integer sortingType;
-   @b("brandId")
+   @SerializedName("brandId")
    public Integer brandId;
 
    /**

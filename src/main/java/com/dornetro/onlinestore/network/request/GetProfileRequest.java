@@ -1,12 +1,12 @@
 package com.dornetro.onlinestore.network.request;
 
-import k0.c.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 public final class GetProfileRequest {
    /**
     * A primitive int, so it reads 0 until set and cannot be null.
     */
-   @b("customerId")
+   @SerializedName("customerId")
    public int customerId;
 
    public final int getCustomerId() {

@@ -1,12 +1,12 @@
 package com.dornetro.onlinestore.network.request;
 
-import k0.c.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 public final class NRCTownshipByStateRequest {
    /**
     * Reads 0 until set; a primitive int cannot be null.
     */
-   @b("nrcStateId")
+   @SerializedName("nrcStateId")
    public int nrcStateId;
 
    public final int getNrcStateId() {

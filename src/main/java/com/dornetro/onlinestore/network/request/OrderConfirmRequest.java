@@ -3,45 +3,45 @@ package com.dornetro.onlinestore.network.request;
 import java.util.ArrayList;
 import java.util.List;
 
-import k0.c.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 public final class OrderConfirmRequest {
     /**
      * The field is named cardList but its annotation string is cartIdList. The getter and setter
      * follow the field name.
      */
-    @b("cartIdList")
+    @SerializedName("cartIdList")
     public List<Long> cardList = new ArrayList<>();
 
     /**
      * addressId and the township, city and state ids are primitive longs and read 0 when not set.
      */
-    @b("addressId")
+    @SerializedName("addressId")
     public long addressId;
 
-    @b("townshipId")
+    @SerializedName("townshipId")
     public long townshipId;
 
-    @b("cityId")
+    @SerializedName("cityId")
     public long cityId;
 
-    @b("stateId")
+    @SerializedName("stateId")
     public long stateId;
 
-    @b("paymentTypeCode")
+    @SerializedName("paymentTypeCode")
     public String paymentTypeCode = "";
 
-    @b("deliveryAddress")
+    @SerializedName("deliveryAddress")
     public String deliveryAddress = "";
 
-    @b("remark")
+    @SerializedName("remark")
     public String remark = "";
 
     /**
      * cashBackAmount is a String, not a number, and starts as "". No parsing or format check
      * happens here.
      */
-    @b("cashBackAmount")
+    @SerializedName("cashBackAmount")
     public String cashBackAmount = "";
 
     public final long getAddressId() {

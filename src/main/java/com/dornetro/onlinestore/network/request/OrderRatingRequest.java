@@ -1,13 +1,13 @@
 package com.dornetro.onlinestore.network.request;
 
-import k0.c.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 public final class OrderRatingRequest {
-   @b("orderId")
+   @SerializedName("orderId")
    public Long orderId;
-   @b("rating")
+   @SerializedName("rating")
    public Long rating;
-   @b("review")
+   @SerializedName("review")
    public String review;
 
    /**

@@ -1,11 +1,11 @@
 package com.dornetro.onlinestore.network.request;
 
-import k0.c.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 public final class PastOrderRequest {
-   @b("startDate")
+   @SerializedName("startDate")
    public String startDate;
-   @b("endDate")
+   @SerializedName("endDate")
    public String endDate;
 
    /**

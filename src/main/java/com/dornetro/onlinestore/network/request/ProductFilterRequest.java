@@ -1,26 +1,26 @@
 package com.dornetro.onlinestore.network.request;
 
-import k0.c.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 public final class ProductFilterRequest {
    /**
     * keyword is stored exactly as given, so an empty string stays empty.
     */
-   @b("keyword")
+   @SerializedName("keyword")
    public String keyword;
-   @b("mainCategoryId")
+   @SerializedName("mainCategoryId")
    public Integer mainCategoryId;
-   @b("subCategoryId")
+   @SerializedName("subCategoryId")
    public Integer subCategoryId;
-   @b("brandId")
+   @SerializedName("brandId")
    public Integer brandId;
    /**
     * startPriceValue and endPriceValue are not compared here, so an end below the start is kept as
     * given.
     */
-   @b("startPriceValue")
+   @SerializedName("startPriceValue")
    public Integer startPriceValue;
-   @b("endPriceValue")
+   @SerializedName("endPriceValue")
    public Integer endPriceValue;
 
    /**

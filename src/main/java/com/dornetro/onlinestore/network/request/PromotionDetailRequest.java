@@ -1,12 +1,12 @@
 package com.dornetro.onlinestore.network.request;
 
-import k0.c.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 public final class PromotionDetailRequest {
    /**
     * A primitive long, so it reads 0 until set and can never be null.
     */
-   @b("promotionId")
+   @SerializedName("promotionId")
    public long promotionId;
 
    public final long getPromotionId() {

@@ -3,10 +3,10 @@ package com.dornetro.onlinestore.network.request;
 import java.util.ArrayList;
 import java.util.List;
 
-import k0.c.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 public final class RemoveCartRequest {
-    @b("cartIdList")
+    @SerializedName("cartIdList")
     public List<Long> cartIdList = new ArrayList<>();
 
     /**

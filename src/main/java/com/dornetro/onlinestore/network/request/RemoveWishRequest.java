@@ -1,9 +1,9 @@
 package com.dornetro.onlinestore.network.request;
 
-import k0.c.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 public final class RemoveWishRequest {
-    @b("productId")
+    @SerializedName("productId")
     public Integer productId;
 
     {

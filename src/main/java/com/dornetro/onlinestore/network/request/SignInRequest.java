@@ -1,28 +1,28 @@
 package com.dornetro.onlinestore.network.request;
 
-import k0.c.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * String fields start as "", and no setter checks for null or empty input.
  */
 public final class SignInRequest {
-    @b("phoneNumber")
+    @SerializedName("phoneNumber")
     public String phoneNumber = "";
 
-    @b("password")
+    @SerializedName("password")
     public String password = "";
 
     /**
      * signUpType and deviceType default to 1, not 0, so a request that never sets them still holds
      * 1 for both.
      */
-    @b("signUpType")
+    @SerializedName("signUpType")
     public int signUpType = 1;
 
-    @b("deviceType")
+    @SerializedName("deviceType")
     public int deviceType = 1;
 
-    @b("deviceToken")
+    @SerializedName("deviceToken")
     public String deviceToken = "";
 
     public final String getDeviceToken() {

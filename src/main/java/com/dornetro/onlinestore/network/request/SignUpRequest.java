@@ -1,61 +1,61 @@
 package com.dornetro.onlinestore.network.request;
 
-import k0.c.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Strings start as "", and the setters store their argument unchecked, null included.
  */
 public final class SignUpRequest {
-    @b("name")
+    @SerializedName("name")
     public String name = "";
 
-    @b("phoneNumber")
+    @SerializedName("phoneNumber")
     public String phoneNumber = "";
 
-    @b("password")
+    @SerializedName("password")
     public String password = "";
 
     /**
      * Nothing here checks that confirmPassword equals password.
      */
-    @b("confirmPassword")
+    @SerializedName("confirmPassword")
     public String confirmPassword = "";
 
     /**
      * The three NRC id and code fields are primitive ints and read 0 until set.
      */
-    @b("nrcStateId")
+    @SerializedName("nrcStateId")
     public int nrcStateId;
 
-    @b("nrcTypeCode")
+    @SerializedName("nrcTypeCode")
     public int nrcTypeCode;
 
-    @b("nrcTownshipId")
+    @SerializedName("nrcTownshipId")
     public int nrcTownshipId;
 
     /**
      * genderStatus is a boxed Integer starting at 1. Unlike the primitive int fields, it can be
      * set to null.
      */
-    @b("genderStatus")
+    @SerializedName("genderStatus")
     public Integer genderStatus = 1;
 
     /**
      * signUpType and deviceType default to 1, the same as in SignInRequest.
      */
-    @b("signUpType")
+    @SerializedName("signUpType")
     public int signUpType = 1;
 
-    @b("deviceType")
+    @SerializedName("deviceType")
     public int deviceType = 1;
 
-    @b("deviceToken")
+    @SerializedName("deviceToken")
     public String deviceToken = "";
 
     /**
      * nrcNumber is a String while the other NRC parts are ints, and its format is not checked.
      */
-    @b("nrcNumber")
+    @SerializedName("nrcNumber")
     public String nrcNumber = "";
 
     public final String getConfirmPassword() {

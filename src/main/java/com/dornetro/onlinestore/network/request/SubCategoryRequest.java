@@ -1,12 +1,12 @@
 package com.dornetro.onlinestore.network.request;
 
-import k0.c.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 public final class SubCategoryRequest {
     /**
      * Starts at boxed 0; the setter also accepts null.
      */
-    @b("mainCategoryId")
+    @SerializedName("mainCategoryId")
     public Integer mainCategoryId = 0;
 
     public final Integer getMainCategoryId() {

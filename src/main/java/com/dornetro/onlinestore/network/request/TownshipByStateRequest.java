@@ -1,12 +1,12 @@
 package com.dornetro.onlinestore.network.request;
 
-import k0.c.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 public final class TownshipByStateRequest {
     /**
      * A primitive long, so it reads 0 until set and is never null.
      */
-    @b("stateId")
+    @SerializedName("stateId")
     public long stateId;
 
     public final long getStateId() {

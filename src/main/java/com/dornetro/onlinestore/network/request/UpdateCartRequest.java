@@ -1,13 +1,13 @@
 package com.dornetro.onlinestore.network.request;
 
-import k0.c.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 public final class UpdateCartRequest {
-   @b("cartId")
+   @SerializedName("cartId")
    public Long cartId;
-   @b("totalQuantity")
+   @SerializedName("totalQuantity")
    public Integer totalQuantity;
-   @b("reduceFlag")
+   @SerializedName("reduceFlag")
    public Boolean reduceFlag;
 
    /**

@@ -5,7 +5,7 @@ import com.dornetro.onlinestore.models.ProductItemVO;
 import java.util.ArrayList;
 import java.util.List;
 
-import k0.c.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the filter values that come back with a product list. Every field is public and mutable,
@@ -13,25 +13,25 @@ import k0.c.c.c0.b;
  */
 public final class ProductFilterResponseBody {
 
-    @b("brandId")
+    @SerializedName("brandId")
     public Integer brandId;
 
-    @b("endPriceValue")
+    @SerializedName("endPriceValue")
     public Integer endPriceValue;
 
-    @b("keyword")
+    @SerializedName("keyword")
     public String keyword;
 
-    @b("mainCategoryId")
+    @SerializedName("mainCategoryId")
     public Integer mainCategoryId;
 
-    @b("productList")
+    @SerializedName("productList")
     public List<ProductItemVO> productList;
 
-    @b("startPriceValue")
+    @SerializedName("startPriceValue")
     public Integer startPriceValue;
 
-    @b("subCategoryId")
+    @SerializedName("subCategoryId")
     public Integer subCategoryId;
 
     /**

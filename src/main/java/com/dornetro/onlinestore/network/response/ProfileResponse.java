@@ -1,12 +1,12 @@
 package com.dornetro.onlinestore.network.response;
 
-import k0.c.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * data starts as an empty body, so getData is non-null until setData(null) is called.
  */
 public final class ProfileResponse extends BaseResponse {
-    @b("data")
+    @SerializedName("data")
     public ProfileResponseBody data = new ProfileResponseBody();
 
     public final ProfileResponseBody getData() {

@@ -1,61 +1,61 @@
 package com.dornetro.onlinestore.network.response;
 
-import k0.c.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Profile fields with non-null string defaults. The id defaults differ: cityId, townshipId and the
  * three nrc ids start at -1, while customerId and stateId start at 0.
  */
 public final class ProfileResponseBody {
-    @b("address")
+    @SerializedName("address")
     public String address = "";
     /**
      * cityId and townshipId are long while stateId is int; putting a long id into an int needs a
      * cast that can drop high bits.
      */
-    @b("cityId")
+    @SerializedName("cityId")
     public long cityId = -1;
-    @b("customerId")
+    @SerializedName("customerId")
     public int customerId;
-    @b("fullNrc")
+    @SerializedName("fullNrc")
     public String fullNrc = "";
-    @b("genderStatus")
+    @SerializedName("genderStatus")
     public int genderStatus;
-    @b("name")
+    @SerializedName("name")
     public String name = "";
-    @b("nrcNumber")
+    @SerializedName("nrcNumber")
     public String nrcNumber = "";
     /**
      * A check for a value that was never set must compare these nrc ids against -1, not against 0
      * as for stateId.
      */
-    @b("nrcStateId")
+    @SerializedName("nrcStateId")
     public int nrcStateId = -1;
-    @b("nrcTownshipId")
+    @SerializedName("nrcTownshipId")
     public int nrcTownshipId = -1;
-    @b("nrcTypeCode")
+    @SerializedName("nrcTypeCode")
     public int nrcTypeCode = -1;
-    @b("password")
+    @SerializedName("password")
     public String password = "";
-    @b("phoneNumber")
+    @SerializedName("phoneNumber")
     public String phoneNumber = "";
-    @b("profileImageUrl")
+    @SerializedName("profileImageUrl")
     public String profileImageUrl = "";
     /**
      * rewardAmount and rewardAmountText are independent. setRewardAmount does not refresh the
      * text, so both must be set together to stay consistent.
      */
-    @b("rewardAmount")
+    @SerializedName("rewardAmount")
     public double rewardAmount;
-    @b("rewardAmountText")
+    @SerializedName("rewardAmountText")
     public String rewardAmountText = "";
-    @b("sessionId")
+    @SerializedName("sessionId")
     public String sessionId = "";
-    @b("signUpType")
+    @SerializedName("signUpType")
     public int signUpType;
-    @b("stateId")
+    @SerializedName("stateId")
     public int stateId;
-    @b("townshipId")
+    @SerializedName("townshipId")
     public long townshipId = -1;
 
     public final String getAddress() {

@@ -1,12 +1,12 @@
 package com.dornetro.onlinestore.network.response;
 
-import k0.c.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * data starts as an empty body with an empty item list, so it is iterable until setData(null).
  */
 public final class PromoAllResponse extends BaseResponse {
-    @b("data")
+    @SerializedName("data")
     public PromoAllResponseBody data = new PromoAllResponseBody();
 
     public final PromoAllResponseBody getData() {

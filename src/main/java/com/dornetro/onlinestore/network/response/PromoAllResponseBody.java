@@ -5,10 +5,10 @@ import com.dornetro.onlinestore.models.PromotionAllVO;
 import java.util.ArrayList;
 import java.util.List;
 
-import k0.c.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 public final class PromoAllResponseBody {
-    @b("itemList")
+    @SerializedName("itemList")
     public List<PromotionAllVO> itemList = new ArrayList();
 
     /**

@@ -1,36 +1,36 @@
 package com.dornetro.onlinestore.network.response;
 
-import k0.c.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One promotion summary. The dates stay as raw strings; nothing here parses them or checks that
  * startDate comes before endDate.
  */
 public final class PromotionBody {
-    @b("endDate")
+    @SerializedName("endDate")
     public String endDate = "";
     /**
      * id and status have no initializer, so both default to 0.
      */
-    @b("id")
+    @SerializedName("id")
     public long id;
-    @b("longDesc")
+    @SerializedName("longDesc")
     public String longDesc = "";
-    @b("promotionImage")
+    @SerializedName("promotionImage")
     public String promotionImage = "";
-    @b("promotionTitle")
+    @SerializedName("promotionTitle")
     public String promotionTitle = "";
-    @b("shortDesc")
+    @SerializedName("shortDesc")
     public String shortDesc = "";
-    @b("startDate")
+    @SerializedName("startDate")
     public String startDate = "";
     /**
      * status and statusDesc are separate fields. setStatus does not update statusDesc, so a caller
      * that changes one must change the other.
      */
-    @b("status")
+    @SerializedName("status")
     public long status;
-    @b("statusDesc")
+    @SerializedName("statusDesc")
     public String statusDesc = "";
 
     public final String getEndDate() {

@@ -5,39 +5,39 @@ import com.dornetro.onlinestore.models.PromotionItemVO;
 import java.util.ArrayList;
 import java.util.List;
 
-import k0.c.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Detail of one promotion with its item list. Unlike PromotionBody it has no id field, and it
  * carries both statusDesc and promotionStatusDesc.
  */
 public final class PromotionDetailBody {
-    @b("endDate")
+    @SerializedName("endDate")
     public String endDate = "";
-    @b("longDesc")
+    @SerializedName("longDesc")
     public String longDesc = "";
-    @b("promotionImage")
+    @SerializedName("promotionImage")
     public String promotionImage = "";
-    @b("promotionItemList")
+    @SerializedName("promotionItemList")
     public List<PromotionItemVO> promotionItemList = new ArrayList();
     /**
      * promotionStatusDesc and statusDesc are independent; neither setter copies its value into the
      * other.
      */
-    @b("promotionStatusDesc")
+    @SerializedName("promotionStatusDesc")
     public String promotionStatusDesc = "";
-    @b("promotionTitle")
+    @SerializedName("promotionTitle")
     public String promotionTitle = "";
-    @b("shortDesc")
+    @SerializedName("shortDesc")
     public String shortDesc = "";
-    @b("startDate")
+    @SerializedName("startDate")
     public String startDate = "";
     /**
      * status defaults to 0 and is not linked to either description field.
      */
-    @b("status")
+    @SerializedName("status")
     public long status;
-    @b("statusDesc")
+    @SerializedName("statusDesc")
     public String statusDesc = "";
 
     public final String getEndDate() {

@@ -1,12 +1,12 @@
 package com.dornetro.onlinestore.network.response;
 
-import k0.c.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * data defaults to an empty detail body, so getData is non-null unless setData(null) is called.
  */
 public final class PromotionDetailResponse extends BaseResponse {
-    @b("data")
+    @SerializedName("data")
     public PromotionDetailBody data = new PromotionDetailBody();
 
     public final PromotionDetailBody getData() {

@@ -3,14 +3,14 @@ package com.dornetro.onlinestore.network.response;
 import java.util.ArrayList;
 import java.util.List;
 
-import k0.c.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Unlike the other responses, data here is the list itself rather than a body object, and it
  * starts empty.
  */
 public final class PromotionResponse extends BaseResponse {
-    @b("data")
+    @SerializedName("data")
     public List<PromotionBody> data = new ArrayList();
 
     public final List<PromotionBody> getData() {

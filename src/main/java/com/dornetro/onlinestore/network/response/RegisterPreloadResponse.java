@@ -1,13 +1,13 @@
 package com.dornetro.onlinestore.network.response;
 
-import k0.c.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * data starts as an empty body whose three lists are empty, so lookups on a fresh response find
  * nothing.
  */
 public final class RegisterPreloadResponse extends BaseResponse {
-    @b("data")
+    @SerializedName("data")
     public RegisterPreloadResponseBody data = new RegisterPreloadResponseBody();
 
     public final RegisterPreloadResponseBody getData() {

@@ -7,18 +7,18 @@ import com.dornetro.onlinestore.models.NRCTypeListVO;
 import java.util.ArrayList;
 import java.util.List;
 
-import k0.c.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Three lookup lists, each starting empty. They are held independently; nothing here ties a
  * township entry to its state or keeps the lists in step.
  */
 public final class RegisterPreloadResponseBody {
-    @b("nrcStateList")
+    @SerializedName("nrcStateList")
     public List<NRCStateListVO> nrcStateList = new ArrayList();
-    @b("nrcTownshipList")
+    @SerializedName("nrcTownshipList")
     public List<NRCTownshipListVO> nrcTownshipList = new ArrayList();
-    @b("nrcTypeList")
+    @SerializedName("nrcTypeList")
     public List<NRCTypeListVO> nrcTypeList = new ArrayList();
 
     /**

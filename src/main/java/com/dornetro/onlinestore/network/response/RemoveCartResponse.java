@@ -1,12 +1,12 @@
 package com.dornetro.onlinestore.network.response;
 
-import k0.c.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * data has no default, so getData returns null until it is set.
  */
 public final class RemoveCartResponse extends BaseResponse {
-    @b("data")
+    @SerializedName("data")
     public CartResponseBody data;
 
     public final CartResponseBody getData() {

@@ -1,12 +1,12 @@
 package com.dornetro.onlinestore.network.response;
 
-import k0.c.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * data is a plain string that starts empty rather than null.
  */
 public final class RemoveWishResponse extends BaseResponse {
-    @b("data")
+    @SerializedName("data")
     public String data = "";
 
     public final String getData() {

@@ -2,13 +2,13 @@ package com.dornetro.onlinestore.network.response;
 
 import com.dornetro.onlinestore.models.UserVO;
 
-import k0.c.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * data has no default, so getData returns null until it is set.
  */
 public final class SignInResponse extends BaseResponse {
-    @b("data")
+    @SerializedName("data")
     public UserVO data;
 
     public final UserVO getData() {

@@ -2,13 +2,13 @@ package com.dornetro.onlinestore.network.response;
 
 import com.dornetro.onlinestore.models.UserVO;
 
-import k0.c.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same shape as SignInResponse: data is null until it is set.
  */
 public final class SignUpResponse extends BaseResponse {
-    @b("data")
+    @SerializedName("data")
     public UserVO data;
 
     public final UserVO getData() {

@@ -5,13 +5,13 @@ import com.dornetro.onlinestore.models.SortingTypeVO;
 import java.util.ArrayList;
 import java.util.List;
 
-import k0.c.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * sortTypeList starts empty, and getSortTypeList returns that live list, not a copy.
  */
 public final class SortingTypeBody {
-    @b("sortTypeList")
+    @SerializedName("sortTypeList")
     public List<SortingTypeVO> sortTypeList = new ArrayList();
 
     public final List<SortingTypeVO> getSortTypeList() {

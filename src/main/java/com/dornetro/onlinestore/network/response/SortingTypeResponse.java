@@ -1,12 +1,12 @@
 package com.dornetro.onlinestore.network.response;
 
-import k0.c.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * data starts as an empty body, so getData is non-null until setData(null).
  */
 public final class SortingTypeResponse extends BaseResponse {
-    @b("data")
+    @SerializedName("data")
     public SortingTypeBody data = new SortingTypeBody();
 
     public final SortingTypeBody getData() {

@@ -5,13 +5,13 @@ import com.dornetro.onlinestore.models.StateVO;
 import java.util.ArrayList;
 import java.util.List;
 
-import k0.c.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * stateList starts empty and is handed out as the live list, not copied.
  */
 public final class StateBody {
-    @b("stateList")
+    @SerializedName("stateList")
     public List<StateVO> stateList = new ArrayList();
 
     public final List<StateVO> getStateList() {

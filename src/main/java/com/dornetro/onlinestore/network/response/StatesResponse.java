@@ -1,12 +1,12 @@
 package com.dornetro.onlinestore.network.response;
 
-import k0.c.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * data defaults to an empty StateBody rather than null.
  */
 public final class StatesResponse extends BaseResponse {
-    @b("data")
+    @SerializedName("data")
     public StateBody data = new StateBody();
 
     public final StateBody getData() {

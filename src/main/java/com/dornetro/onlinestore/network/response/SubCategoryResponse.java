@@ -1,12 +1,12 @@
 package com.dornetro.onlinestore.network.response;
 
-import k0.c.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Unlike most responses here, data has no default, so getData may return null.
  */
 public final class SubCategoryResponse extends BaseResponse {
-    @b("data")
+    @SerializedName("data")
     public SubCategoryResponseBody data;
 
     public final SubCategoryResponseBody getData() {

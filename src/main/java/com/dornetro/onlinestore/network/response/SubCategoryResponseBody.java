@@ -5,16 +5,16 @@ import com.dornetro.onlinestore.models.SubCategoryVO;
 import java.util.ArrayList;
 import java.util.List;
 
-import k0.c.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 public final class SubCategoryResponseBody {
     /**
      * mainCategoryId is a boxed Long starting at 0L. setMainCategoryId(null) is accepted, and
      * unboxing that null afterwards throws NullPointerException.
      */
-    @b("mainCategoryId")
+    @SerializedName("mainCategoryId")
     public Long mainCategoryId = 0L;
-    @b("subCategoryList")
+    @SerializedName("subCategoryList")
     public List<SubCategoryVO> subCategoryList = new ArrayList();
 
     public final Long getMainCategoryId() {

@@ -5,13 +5,13 @@ import com.dornetro.onlinestore.models.TownshipVO;
 import java.util.ArrayList;
 import java.util.List;
 
-import k0.c.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * townshipList starts empty; the getter returns the live list, so caller edits change this body.
  */
 public final class TownshipBody {
-    @b("townshipList")
+    @SerializedName("townshipList")
     public List<TownshipVO> townshipList = new ArrayList();
 
     public final List<TownshipVO> getTownshipList() {

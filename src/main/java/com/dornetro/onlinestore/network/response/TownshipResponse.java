@@ -1,12 +1,12 @@
 package com.dornetro.onlinestore.network.response;
 
-import k0.c.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * data defaults to an empty TownshipBody, not null.
  */
 public final class TownshipResponse extends BaseResponse {
-    @b("data")
+    @SerializedName("data")
     public TownshipBody data = new TownshipBody();
 
     public final TownshipBody getData() {

@@ -2,13 +2,13 @@ package com.dornetro.onlinestore.network.response;
 
 import com.dornetro.onlinestore.models.WishAddVO;
 
-import k0.c.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * data starts as a new WishAddVO, so getData is non-null until setData(null).
  */
 public final class WishAddResponse extends BaseResponse {
-    @b("data")
+    @SerializedName("data")
     public WishAddVO data = new WishAddVO();
 
     public final WishAddVO getData() {

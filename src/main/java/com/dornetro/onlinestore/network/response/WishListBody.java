@@ -5,13 +5,13 @@ import com.dornetro.onlinestore.models.WishListVO;
 import java.util.ArrayList;
 import java.util.List;
 
-import k0.c.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * wishItemList starts empty, and the getter hands out the live list rather than a copy.
  */
 public final class WishListBody {
-    @b("wishItemList")
+    @SerializedName("wishItemList")
     public List<WishListVO> wishItemList = new ArrayList();
 
     public final List<WishListVO> getWishItemList() {

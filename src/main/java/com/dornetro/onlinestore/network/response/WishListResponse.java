@@ -1,12 +1,12 @@
 package com.dornetro.onlinestore.network.response;
 
-import k0.c.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * data defaults to an empty WishListBody rather than null.
  */
 public final class WishListResponse extends BaseResponse {
-    @b("data")
+    @SerializedName("data")
     public WishListBody data = new WishListBody();
 
     public final WishListBody getData() {
