@@ -82,17 +82,17 @@ public final class EditAddressClickListener implements View.OnClickListener {
                 if (viewModel == null) {
                     throw new IllegalStateException("mViewModel has not been initialized");
                 }
-                final p0.d0.a builder = new p0.d0.a();
+                final okhttp3.OkHttpClient.Builder builder = new okhttp3.OkHttpClient.Builder();
                 final HeaderInterceptor headerInterceptor = new HeaderInterceptor();
-                builder.c_3.add(headerInterceptor);
+                builder.addInterceptor(headerInterceptor);
                 final TimeUnit firstUnit = TimeUnit.SECONDS;
-                builder.s = p0.n0.c.d("timeout", 30L, firstUnit);
+                builder.connectTimeout(30L, firstUnit);
                 final TimeUnit secondUnit = TimeUnit.SECONDS;
-                builder.r = p0.n0.c.d("timeout", 30L, secondUnit);
+                builder.readTimeout(30L, secondUnit);
                 // Every save builds a fresh client and Retrofit instance with its own
                 // HeaderInterceptor. The base URL must keep its trailing slash for Retrofit's
                 // relative endpoints.
-                final Retrofit retrofit = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).client(new p0.d0(builder)).baseUrl("https://shop.example/api/api/").build();
+                final Retrofit retrofit = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).client(builder.build()).baseUrl(app.progress.Constants.BASE_URL).build();
                 final Object service = retrofit.create(APIServices.class);
                 ((APIServices) service).editAddress(editAddressRequest).enqueue(new EditAddressCallback(viewModel));
                 // enqueue returns at once, and Retrofit on Android calls back on the main thread,

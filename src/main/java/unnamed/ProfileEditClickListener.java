@@ -80,7 +80,7 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                 clientBuilder.readTimeout(30L, TimeUnit.SECONDS);
                 clientBuilder.connectTimeout(30L, TimeUnit.SECONDS);
                 Retrofit retrofit = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create())
-                        .client(clientBuilder.build()).baseUrl("https://shop.example/api/api/").build();
+                        .client(clientBuilder.build()).baseUrl(app.progress.Constants.BASE_URL).build();
                 APIServices services = retrofit.create(APIServices.class);
                 // The call runs asynchronously and Retrofit delivers its result on the main
                 // thread. Since this handler is already on that thread, the dialog shown next is

@@ -61,17 +61,17 @@ public final class SignInClickListener implements View.OnClickListener {
                     if (signInViewModel == null) {
                         throw new IllegalStateException("mViewModel has not been initialized");
                     }
-                    final p0.d0.a builder = new p0.d0.a();
+                    final okhttp3.OkHttpClient.Builder builder = new okhttp3.OkHttpClient.Builder();
                     final HeaderInterceptor headerInterceptor = new HeaderInterceptor();
-                    builder.c_3.add(headerInterceptor);
+                    builder.addInterceptor(headerInterceptor);
                     final TimeUnit firstUnit = TimeUnit.SECONDS;
-                    builder.s = p0.n0.c.d("timeout", 30L, firstUnit);
+                    builder.connectTimeout(30L, firstUnit);
                     final TimeUnit secondUnit = TimeUnit.SECONDS;
-                    builder.r = p0.n0.c.d("timeout", 30L, secondUnit);
+                    builder.readTimeout(30L, secondUnit);
                     // Every tap builds a fresh client and Retrofit instance, each with its own
                     // HeaderInterceptor. The base URL ends in a slash, which Retrofit requires for
                     // relative endpoints.
-                    final Retrofit retrofit = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).client(new p0.d0(builder)).baseUrl("https://shop.example/api/api/").build();
+                    final Retrofit retrofit = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).client(builder.build()).baseUrl(app.progress.Constants.BASE_URL).build();
                     // enqueue returns at once, and SignInCallback passes the result to the view
                     // model later.
                     final Object service = retrofit.create(APIServices.class);

@@ -73,7 +73,7 @@ public final class SignUpClickListener implements View.OnClickListener {
                     clientBuilder.addInterceptor(new HeaderInterceptor());
                     clientBuilder.readTimeout(30L, TimeUnit.SECONDS);
                     clientBuilder.connectTimeout(30L, TimeUnit.SECONDS);
-                    Retrofit retrofitCall = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).client(clientBuilder.build()).baseUrl("https://shop.example/api/api/").build();
+                    Retrofit retrofitCall = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).client(clientBuilder.build()).baseUrl(app.progress.Constants.BASE_URL).build();
                     APIServices apir = retrofitCall.create(APIServices.class);
                     // The result reaches the view model through SignUpCallback.
                     apir.signUp(request).enqueue(new SignUpCallback(viewModel));

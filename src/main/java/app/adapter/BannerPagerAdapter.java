@@ -17,7 +17,7 @@ import com.dornetro.onlinestore.models.BannerVO;
 
 import java.util.List;
 
-public final class BannerPagerAdapter extends j0.a0.a.a {
+public final class BannerPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
     public final List<BannerVO> banners;
     public final Context context;
     public final BannerListener listener;
@@ -60,7 +60,7 @@ public final class BannerPagerAdapter extends j0.a0.a.a {
     @Override
     public Object d(ViewGroup viewGroup, int i) {
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.item_banner, viewGroup, false);
-        k0.b.a.i centerCrop = (k0.b.a.i) ((k0.b.a.i) k0.b.a.b.e(this.context).k(this.banners.get(i).getImageUrl()).j(R.drawable.app_logo)).b();
+        com.bumptech.glide.RequestBuilder centerCrop = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.context).k(this.banners.get(i).getImageUrl()).j(R.drawable.app_logo)).b();
         centerCrop.A((ImageView) inflate.findViewById(ResourceIds.iv_item));
         ((ImageView) inflate.findViewById(ResourceIds.iv_item)).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -69,7 +69,7 @@ public final class BestSellingAdapter extends ItemAdapter {
             holder.itemView.<AppCompatTextView>findViewById(ResourceIds.tv_original_price).setVisibility(View.GONE);
         }
 
-        k0.b.a.i request = (k0.b.a.i) ((k0.b.a.i) k0.b.a.b.e(this.context).k(itemVO.getImageUrl()).f(R.drawable.app_logo)).b();
+        com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.context).k(itemVO.getImageUrl()).f(R.drawable.app_logo)).b();
         request.A((ImageView) holder.itemView.findViewById(ResourceIds.iv_item));
         // These texts are set whether or not there is a discount, so hidden views still get
         // current values.

@@ -65,7 +65,7 @@ public final class CartItemAdapter extends ItemAdapter {
 
         tv_desc.setText(cartItemVO.getDescription());
 
-        k0.b.a.i request = (k0.b.a.i) ((k0.b.a.i) k0.b.a.b.e(context).k(cartItemVO.getItemImageUrl()).f(R.drawable.app_logo)).b();
+        com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).k(cartItemVO.getItemImageUrl()).f(R.drawable.app_logo)).b();
         View imageItemView = viewHolder.itemView;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageItemView, "viewHolder.itemView");
         request.A((AppCompatImageView) imageItemView.findViewById(R.id.iv_item));

@@ -47,7 +47,7 @@ public final class CategoryAdapter extends ItemAdapter {
 
         textView.setText(categoryVO.getCategoryName());
 
-        k0.b.a.i request = (k0.b.a.i) ((k0.b.a.i) k0.b.a.b.e(this.context).k(categoryVO.getCategoryImageUrl()).j(R.drawable.app_logo)).b();
+        com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.context).k(categoryVO.getCategoryImageUrl()).j(R.drawable.app_logo)).b();
         View imageItemView = viewHolder.itemView;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageItemView, "viewHolder.itemView");
         request.A((ImageView) imageItemView.findViewById(R.id.iv_category));
@@ -73,7 +73,7 @@ public final class CategoryAdapter extends ItemAdapter {
                 View itemView4 = viewHolder.itemView;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemView4, "viewHolder.itemView");
                 View findViewById2 = itemView4.findViewById(R.id.bottom_indicator);
-                findViewById2.setBackgroundColor(j0.i.f.a.c(this.context, R.color.colorPrimary));
+                findViewById2.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this.context, R.color.colorPrimary));
 
                 View itemView5 = viewHolder.itemView;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemView5, "viewHolder.itemView");
@@ -111,7 +111,7 @@ public final class CategoryAdapter extends ItemAdapter {
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemView9, "viewHolder.itemView");
 
                 View findViewById5 = itemView9.findViewById(R.id.bottom_indicator);
-                findViewById5.setBackgroundColor(j0.i.f.a.c(this.context, R.color.colorPrimary));
+                findViewById5.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this.context, R.color.colorPrimary));
 
                 View itemView10 = viewHolder.itemView;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemView10, "viewHolder.itemView");

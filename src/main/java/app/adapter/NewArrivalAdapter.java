@@ -72,7 +72,7 @@ public final class NewArrivalAdapter extends ItemAdapter {
             ((AppCompatTextView) viewHolder.itemView.findViewById(ResourceIds.tv_original_price))
                     .setVisibility(View.GONE);
         }
-        k0.b.a.b.e(context)
+        com.bumptech.glide.Glide.with(context)
                 .k(newArrivalVO.getImageUrl())
                 .f(R.drawable.app_logo)
                 .b()

@@ -31,7 +31,7 @@ public final class NotificationAdapter extends ItemAdapter {
         // This adapter keeps no context field, so the row's own context is used.
         Context context = viewHolder.itemView.getContext();
 
-        k0.b.a.b.e(context)
+        com.bumptech.glide.Glide.with(context)
                 .k(notificationVO.getNotiImgage())
                 .j(R.drawable.app_logo)
                 .b()

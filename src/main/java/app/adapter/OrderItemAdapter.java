@@ -40,7 +40,7 @@ public final class OrderItemAdapter extends ItemAdapter {
 
         // Unlike the other adapters, this one passes R.drawable.sample_best_selling_2 instead of
         // app_logo.
-        k0.b.a.b.e(context)
+        com.bumptech.glide.Glide.with(context)
                 .k(orderItemVO.getItemImageUrl())
                 .j(R.drawable.sample_best_selling_2)
                 .b()

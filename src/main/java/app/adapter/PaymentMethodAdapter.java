@@ -46,12 +46,12 @@ public final class PaymentMethodAdapter extends PaymentAdapter<PaymentVO> {
             MaterialCardView materialCardView = (MaterialCardView) paymentViewHolder.itemView.findViewById(ResourceIds.cv_payment_method);
             materialCardView.setStrokeWidth(0);
             MaterialCardView materialCardView2 = (MaterialCardView) paymentViewHolder.itemView.findViewById(ResourceIds.cv_payment_method);
-            materialCardView2.setStrokeColor(j0.i.f.a.c(this.context2, R.color.greyTextColor));
+            materialCardView2.setStrokeColor(androidx.core.content.ContextCompat.getColor(this.context2, R.color.greyTextColor));
             return;
         }
         MaterialCardView materialCardView3 = (MaterialCardView) paymentViewHolder.itemView.findViewById(ResourceIds.cv_payment_method);
         materialCardView3.setStrokeWidth(4);
         MaterialCardView materialCardView4 = (MaterialCardView) paymentViewHolder.itemView.findViewById(ResourceIds.cv_payment_method);
-        materialCardView4.setStrokeColor(j0.i.f.a.c(this.context2, R.color.colorAccent));
+        materialCardView4.setStrokeColor(androidx.core.content.ContextCompat.getColor(this.context2, R.color.colorAccent));
     }
 }

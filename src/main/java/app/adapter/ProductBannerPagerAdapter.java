@@ -47,7 +47,7 @@ public final class ProductBannerPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(final ViewGroup container, final int position) {
         View view = LayoutInflater.from(this.context).inflate(R.layout.item_product_banner, container, false);
-        k0.b.a.i request = (k0.b.a.i) ((k0.b.a.i) k0.b.a.b.e(this.context).k(this.imageUrls.get(position)).f(R.drawable.app_logo)).b();
+        com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.context).k(this.imageUrls.get(position)).f(R.drawable.app_logo)).b();
         request.A((ImageView) view.findViewById(ResourceIds.iv_item));
         // The page must be added to the container before it is returned.
         container.addView(view);

@@ -52,9 +52,9 @@ public final class ProductImageAdapter extends ItemAdapter {
             cv_product_image2.setStrokeColor(context.getResources().getColor(R.color.colorWhite));
         }
 
-        k0.b.a.j requestManager = k0.b.a.b.e(context);
+        com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(context);
         kotlin.jvm.internal.Intrinsics.checkNotNull(itemVO);
-        k0.b.a.i request = (k0.b.a.i) ((k0.b.a.i) requestManager.k(itemVO.getItemImageUrl()).f(R.drawable.app_logo)).b();
+        com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) requestManager.k(itemVO.getItemImageUrl()).f(R.drawable.app_logo)).b();
         View itemView3 = viewHolder.itemView;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemView3, "viewHolder.itemView");
         request.A((ImageView) itemView3.findViewById(R.id.iv_item));

@@ -111,7 +111,7 @@ public final class ProductItemAdapter extends ItemAdapter {
 
         appCompatTextView9.setText(productItemVO.getProductName());
 
-        k0.b.a.i request = (k0.b.a.i) ((k0.b.a.i) k0.b.a.b.e(this.context).k(productItemVO.getProductImageUrl()).f(R.drawable.app_logo)).b();
+        com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.context).k(productItemVO.getProductImageUrl()).f(R.drawable.app_logo)).b();
         View imageItemView = viewHolder.itemView;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageItemView, "viewHolder.itemView");
         request.A((ImageView) imageItemView.findViewById(R.id.iv_item));

@@ -40,7 +40,7 @@ public final class SubCategoryAdapter extends ItemAdapter {
         ((ConstraintLayout) viewHolder.itemView.findViewById(ResourceIds.cl_sub_category))
                 .setOnClickListener(new SubCategoryClickListener(this, subCategoryVO));
         // Uses the context stored by the constructor, not the row's own.
-        k0.b.a.b.e(context)
+        com.bumptech.glide.Glide.with(context)
                 .k(subCategoryVO.getImageURL())
                 .j(R.drawable.app_logo)
                 .b()

@@ -34,7 +34,7 @@ public final class WishListAdapter extends ItemAdapter<WishListVO> {
     public void bindItem(ItemViewHolder itemViewHolder, WishListVO wishListVO, int i) {
         TextView textView2 = (AppCompatTextView) itemViewHolder.itemView.findViewById(ResourceIds.tv_item_name);
         textView2.setText(wishListVO.getName());
-        k0.b.a.i centerCrop = (k0.b.a.i) ((k0.b.a.i) k0.b.a.b.e(this.context3).k(wishListVO.getImageUrl()).j(R.drawable.app_logo)).b();
+        com.bumptech.glide.RequestBuilder centerCrop = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.context3).k(wishListVO.getImageUrl()).j(R.drawable.app_logo)).b();
         ImageView imageView = (ImageView) itemViewHolder.itemView.findViewById(ResourceIds.iv_item);
         centerCrop.A(imageView);
         TextView textView3 = (AppCompatTextView) itemViewHolder.itemView.findViewById(ResourceIds.tv_price);

@@ -44,7 +44,7 @@ public final class ZoomableImageAdapter extends ItemAdapter {
         k0.b.a.o.p retriever = k0.b.a.b.c(zoomView.getContext());
 
         // Resolve the request manager for the view's hosting fragment or activity
-        k0.b.a.j requestManager;
+        com.bumptech.glide.RequestManager requestManager;
         // When this check is true, the application context is used and no fragment or activity is
         // looked up.
         if (k0.b.a.t.j.k()) {
@@ -55,15 +55,15 @@ public final class ZoomableImageAdapter extends ItemAdapter {
             j0.x.t.o(zoomView.getContext(), "Unable to obtain a request manager for a view without a Context");
             Activity activity = k0.b.a.o.p.a(zoomView.getContext());
             if (activity != null) {
-                if (activity instanceof j0.n.d.n) {
-                    j0.n.d.n fragmentActivity = (j0.n.d.n) activity;
+                if (activity instanceof androidx.fragment.app.FragmentActivity) {
+                    androidx.fragment.app.FragmentActivity fragmentActivity = (androidx.fragment.app.FragmentActivity) activity;
                     // The view-to-fragment map is cleared before filling and again after the walk.
                     // This keeps entries from an earlier bind from matching and stops the map
                     // holding views.
                     retriever.f.clear();
                     k0.b.a.o.p.c(fragmentActivity.getSupportFragmentManager().L(), retriever.f);
                     View contentView = fragmentActivity.findViewById(android.R.id.content);
-                    j0.n.d.m supportFragment = null;
+                    androidx.fragment.app.Fragment supportFragment = null;
                     // Walks from the image view up toward the content view. It stops at the first
                     // view mapped to a fragment, or when the parent is not a View, so the cast in
                     // the update never sees a non-View parent.
@@ -102,7 +102,7 @@ public final class ZoomableImageAdapter extends ItemAdapter {
                     }
                 } else {
                     // Same walk for platform android.app.Fragment instances when the activity is
-                    // not a j0.n.d.n.
+                    // not a androidx.fragment.app.FragmentActivity.
                     retriever.g.clear();
                     retriever.b(activity.getFragmentManager(), retriever.g);
                     View contentView = activity.findViewById(android.R.id.content);
@@ -140,7 +140,7 @@ public final class ZoomableImageAdapter extends ItemAdapter {
         }
 
         // The image is requested as a Bitmap for the ZoomImageTarget created on the next line.
-        k0.b.a.i load = new k0.b.a.i(requestManager.g, requestManager, Bitmap.class, requestManager.h).a(k0.b.a.j.q).B(url);
+        com.bumptech.glide.RequestBuilder load = new k0.b.a.i(requestManager.g, requestManager, Bitmap.class, requestManager.h).a(k0.b.a.j.q).B(url);
         load.z(new ZoomImageTarget(zoomView, this, url), null, load, k0.b.a.t.e.a);
 
         // A fresh swipe listener is set on every bind, replacing the one from the row's previous

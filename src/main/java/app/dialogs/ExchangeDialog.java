@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ExchangeDialog extends l {
     public View rootView;
 
-    @Override // j0.n.d.l
+    @Override // androidx.fragment.app.DialogFragment
     public View e1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.exchange_dialog, container, false);
@@ -48,7 +48,7 @@ public final class ExchangeDialog extends l {
         return rootView3;
     }
 
-    @Override // j0.n.d.l
+    @Override // androidx.fragment.app.DialogFragment
     public void t1() {
         super.t1();
         Dialog dialog = this.x0;
@@ -66,7 +66,7 @@ public final class ExchangeDialog extends l {
         }
     }
 
-    @Override // j0.n.d.l
+    @Override // androidx.fragment.app.DialogFragment
     public void g1() {
         super.g1();
     }

@@ -38,7 +38,7 @@ public final class RatingDialog extends l {
         this.delegate = ratingListener;
     }
 
-    @Override // j0.n.d.l
+    @Override // androidx.fragment.app.DialogFragment
     public View e1(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.dialog_rating, viewGroup, false);
@@ -70,7 +70,7 @@ public final class RatingDialog extends l {
         return inflate;
     }
 
-    @Override // j0.n.d.l
+    @Override // androidx.fragment.app.DialogFragment
     public void t1() {
         super.t1();
         Dialog dialog = this.x0;
@@ -84,7 +84,7 @@ public final class RatingDialog extends l {
         }
     }
 
-    @Override // j0.n.d.l
+    @Override // androidx.fragment.app.DialogFragment
     public void g1() {
         super.g1();
     }

@@ -331,7 +331,7 @@ final class Shop {
         String b64 = r.s("imageBase64");
         if (!blank(b64)) {
             try { image = Base64.getMimeDecoder().decode(b64.trim()); } catch (IllegalArgumentException e) { image = new byte[0]; }
-            v.check(image.length > 0, 11, "The profile image could not be read.");
+            v.check(ShopServer.isImage(image), 11, "The profile image could not be read.");
         }
         v.done();
         if (!phone.equals(c.phoneNumber) && byPhone(phone) != null) throw fail("This phone number is already registered.");
@@ -534,9 +534,9 @@ final class Shop {
         SubCategory s = subs.get((int) r.l("subCategoryId"));
         if (s == null) throw fail("Sub category not found.");
         long brand = r.l("brandId");
-        int sort = (int) r.l("sortingType");
-        if (d.sortingTypes.stream().noneMatch(t -> t.code == sort))
-            sort = d.sortingTypes.stream().filter(t -> t.isDefault).map(t -> t.code).findFirst().orElse(1);
+        int asked = (int) r.l("sortingType");
+        int sort = d.sortingTypes.stream().anyMatch(t -> t.code == asked) ? asked
+                : d.sortingTypes.stream().filter(t -> t.isDefault).map(t -> t.code).findFirst().orElse(1);
         Comparator<Product> cmp = switch (sort) {
             case 2 -> Comparator.comparingLong((Product p) -> p.first().sellPrice).thenComparingInt(p -> p.id);
             case 3 -> Comparator.comparingLong((Product p) -> -p.first().sellPrice).thenComparingInt(p -> p.id);

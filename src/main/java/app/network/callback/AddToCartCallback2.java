@@ -1,6 +1,6 @@
 package app.network.callback;
 
-import app.util.ArgumentChecks;
+import app.common.util.helper.RetrofitHelper;
 import app.view.contract.BaseView;
 import app.view.contract.PromotionDetailView;
 import com.google.gson.Gson;
@@ -42,7 +42,7 @@ public final class AddToCartCallback2 implements Callback<AddToCartResponse> {
      */
     @Override
     public void onFailure(Call<AddToCartResponse> call, Throwable th) {
-        ArgumentChecks.checkFailureArguments(call, "call", th, "t", "Throwable");
+        RetrofitHelper.checkFailure(call, "call", th, "t", "Throwable");
         PromotionDetailView promotionDetailView = this.viewModel.promotionView;
         Intrinsics.checkNotNull(promotionDetailView);
         promotionDetailView.hideProgress();
@@ -51,7 +51,7 @@ public final class AddToCartCallback2 implements Callback<AddToCartResponse> {
     @Override
     public void onResponse(Call<AddToCartResponse> call, Response<AddToCartResponse> response) {
         // When this returns false, the body is ignored and the error body below is parsed instead.
-        if (ArgumentChecks.checkResponseArguments(call, "call", response, "response")) {
+        if (RetrofitHelper.checkResponse(call, "call", response, "response")) {
             AddToCartResponse addToCartResponse = response.body();
             Intrinsics.checkNotNull(addToCartResponse);
             // Any code other than -1, 1, 1000 and 1001 falls to the default branch, which reports

@@ -1,6 +1,6 @@
 package app.network.callback;
 
-import app.util.ArgumentChecks;
+import app.common.util.helper.RetrofitHelper;
 import app.view.contract.BaseView;
 import app.view.contract.NewArrivalView;
 import com.google.gson.Gson;
@@ -42,7 +42,7 @@ public final class AddWishCallback implements Callback<WishAddResponse> {
      */
     @Override
     public void onFailure(Call<WishAddResponse> call, Throwable th) {
-        ArgumentChecks.checkFailureArguments(call, "call", th, "t", "Throwable");
+        RetrofitHelper.checkFailure(call, "call", th, "t", "Throwable");
         NewArrivalView newArrivalView = this.viewModel.view;
         Intrinsics.checkNotNull(newArrivalView);
         newArrivalView.hideProgress();
@@ -51,7 +51,7 @@ public final class AddWishCallback implements Callback<WishAddResponse> {
     @Override
     public void onResponse(Call<WishAddResponse> call, Response<WishAddResponse> response) {
         // A false result sends the response to the error-body parsing below instead of the switch.
-        if (ArgumentChecks.checkResponseArguments(call, "call", response, "response")) {
+        if (RetrofitHelper.checkResponse(call, "call", response, "response")) {
             WishAddResponse wishAddResponse = response.body();
             Intrinsics.checkNotNull(wishAddResponse);
             // Codes other than -1, 1, 1000 and 1001 reach the default branch and are reported with

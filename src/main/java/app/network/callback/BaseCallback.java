@@ -15,7 +15,7 @@ import com.dornetro.onlinestore.network.response.BaseResponse;
 import java.io.IOException;
 import java.io.StringReader;
 
-import app.util.RetrofitHelper;
+import app.common.util.helper.RetrofitHelper;
 import kotlin.jvm.internal.Intrinsics;
 import okhttp3.ResponseBody;
 import retrofit2.Call;

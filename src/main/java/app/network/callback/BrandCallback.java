@@ -38,7 +38,7 @@ public final class BrandCallback implements Callback<BrandResponse> {
 
     @Override
     public void onFailure(Call<BrandResponse> call, Throwable t) {
-        RetrofitHelper.checkArgs(call, "call", t, "t", "Throwable");
+        RetrofitHelper.checkFailure(call, "call", t, "t", "Throwable");
         BaseView view = controller.view;
         Intrinsics.checkNotNull(view);
         // All transport failures collapse into onNetworkFailure. The Throwable is dropped.

@@ -1,6 +1,6 @@
 package app.network.callback;
 
-import app.util.ArgumentChecks;
+import app.common.util.helper.RetrofitHelper;
 import app.view.contract.BaseView;
 import app.view.contract.CartView;
 import com.google.gson.Gson;
@@ -42,7 +42,7 @@ public final class CartCallback implements Callback<CartResponse> {
      */
     @Override
     public void onFailure(Call<CartResponse> call, Throwable th) {
-        ArgumentChecks.checkFailureArguments(call, "call", th, "t", "Throwable");
+        RetrofitHelper.checkFailure(call, "call", th, "t", "Throwable");
         BaseView baseView = this.viewModel.view;
         Intrinsics.checkNotNull(baseView);
         baseView.onNetworkFailure();
@@ -51,7 +51,7 @@ public final class CartCallback implements Callback<CartResponse> {
     @Override
     public void onResponse(Call<CartResponse> call, Response<CartResponse> response) {
         // A false result skips the body and parses the error body below.
-        if (ArgumentChecks.checkResponseArguments(call, "call", response, "response")) {
+        if (RetrofitHelper.checkResponse(call, "call", response, "response")) {
             CartResponse cartResponse = response.body();
             Intrinsics.checkNotNull(cartResponse);
             // Codes outside -1, 1, 1000 and 1001 go to the default branch and are reported with

@@ -39,7 +39,7 @@ public final class CategoryCallback2 implements Callback<CategoryResponse> {
 
     @Override
     public void onFailure(Call<CategoryResponse> call, Throwable t) {
-        RetrofitHelper.checkArgs(call, "call", t, "t", "Throwable");
+        RetrofitHelper.checkFailure(call, "call", t, "t", "Throwable");
         BaseView view = controller.view;
         Intrinsics.checkNotNull(view);
         // Any transport failure reaches the view only as onNetworkFailure, without the Throwable.

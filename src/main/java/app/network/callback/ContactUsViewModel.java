@@ -7,11 +7,11 @@ import androidx.lifecycle.LiveData;
  */
 public final class ContactUsViewModel extends BaseViewModel {
     public final LiveData<String> textData;
-    public final j0.q.q<String> text;
+    public final androidx.lifecycle.MutableLiveData<String> text;
 
     public ContactUsViewModel() {
         super();
-        j0.q.q<String> mutableLiveData = new j0.q.q<>();
+        androidx.lifecycle.MutableLiveData<String> mutableLiveData = new androidx.lifecycle.MutableLiveData<>();
         mutableLiveData.h("This is Contact Us Fragment");
         this.text = mutableLiveData;
         this.textData = this.text;

@@ -24,7 +24,7 @@ import java.io.StringReader;
 import java.util.concurrent.TimeUnit;
 
 import app.network.headers.HeaderInterceptor;
-import app.util.RetrofitHelper;
+import app.common.util.helper.RetrofitHelper;
 import app.view.contract.DeliveryAddressView;
 import kotlin.jvm.internal.Intrinsics;
 import okhttp3.OkHttpClient;
@@ -61,7 +61,7 @@ public final class DeliveryAddressViewModel extends AndroidViewModel {
         httpClient.addInterceptor(interceptor).connectTimeout(30, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS);
         APIServices service = (APIServices) RetrofitHelper.createService(httpClient,
                 new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()),
-                "https://store.example/api/api/", "Retrofit.Builder()\n     \u2026\n                .build()",
+                app.progress.Constants.BASE_URL, "Retrofit.Builder()\n     \u2026\n                .build()",
                 APIServices.class, "retrofitCall.create(APIServices::class.java)");
         // enqueue returns at once. Results come back through the callback below, which Retrofit
         // delivers on the Android main thread by default.

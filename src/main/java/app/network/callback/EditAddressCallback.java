@@ -11,7 +11,7 @@ import com.google.gson.JsonParser;
 
 import app.view.contract.AddressView;
 import app.view.contract.BaseView;
-import common.Outlines;
+import app.common.util.helper.RetrofitHelper;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -40,7 +40,7 @@ public final class EditAddressCallback implements Callback<EditAddressResponse> 
 
     @Override
     public void onResponse(@NotNull Call<EditAddressResponse> call, @NotNull Response<EditAddressResponse> response) {
-        if (Outlines.checkSuccessful(call, "call", response, "response")) {
+        if (RetrofitHelper.checkResponse(call, "call", response, "response")) {
             EditAddressResponse editAddressResponse = (EditAddressResponse)response.body();
             Intrinsics.checkNotNull(editAddressResponse);
             int responseCode = editAddressResponse.getResponseCode();
@@ -102,7 +102,7 @@ public final class EditAddressCallback implements Callback<EditAddressResponse> 
                 currentView.onError(message, editAddressResponse.getResponseCode());
             }
         } else {
-            // Handles responses that Outlines.checkSuccessful rejects by parsing the error body as
+            // Handles responses that RetrofitHelper.checkSuccessful rejects by parsing the error body as
             // a BaseResponse.
             try {
                 ResponseBody it = response.errorBody();
@@ -161,7 +161,7 @@ public final class EditAddressCallback implements Callback<EditAddressResponse> 
 
     @Override
     public void onFailure(@NotNull Call<EditAddressResponse> call, @NotNull Throwable t) {
-        Outlines.checkFailure(call, "call", t, "t", "Throwable");
+        RetrofitHelper.checkFailure(call, "call", t, "t", "Throwable");
         // On transport failure or timeout the view only hides its progress indicator. No error
         // message is shown.
         AddressView currentView = viewModel.view;

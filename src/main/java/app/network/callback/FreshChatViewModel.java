@@ -18,7 +18,7 @@ import com.google.gson.JsonParser;
 import app.network.headers.HeaderInterceptor;
 import app.view.contract.BaseView;
 import app.view.contract.FreshChatView;
-import common.Outlines;
+import app.common.util.helper.RetrofitHelper;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -60,7 +60,7 @@ public final class FreshChatViewModel extends AndroidViewModel {
     public final void fetchFreshChatId(@NotNull FreshChatIDRequest request) {
         Intrinsics.checkNotNullParameter(request, "request");
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-        HeaderInterceptor interceptor = Outlines.newInterceptor("interceptor");
+        HeaderInterceptor interceptor = RetrofitHelper.createInterceptor("interceptor");
         // Added as an application interceptor, so it runs once per call rather than once per
         // network hop.
         clientBuilder.interceptors().add(interceptor);
@@ -68,13 +68,13 @@ public final class FreshChatViewModel extends AndroidViewModel {
         // onResponse.
         clientBuilder.readTimeout(30L, TimeUnit.SECONDS);
         clientBuilder.connectTimeout(30L, TimeUnit.SECONDS);
-        ((APIServices) Outlines.createService(clientBuilder, new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()),
-                "https://store.example/api/api/", "Retrofit.Builder()\n     \u2026\n                .build()",
+        ((APIServices) RetrofitHelper.createService(clientBuilder, new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()),
+                app.progress.Constants.BASE_URL, "Retrofit.Builder()\n     \u2026\n                .build()",
                 APIServices.class, "retrofitCall.create(APIServices::class.java)")).getFreshChatID(request)
                 .enqueue(new Callback<FreshChatResponse>() {
             @Override
             public void onResponse(@NotNull Call<FreshChatResponse> call, @NotNull Response<FreshChatResponse> response) {
-                if (Outlines.checkSuccessful(call, "call", response, "response")) {
+                if (RetrofitHelper.checkResponse(call, "call", response, "response")) {
                     FreshChatResponse freshChatResponse = response.body();
                     // A successful response with no body throws here, before any view method runs.
                     Intrinsics.checkNotNull(freshChatResponse);
@@ -137,7 +137,7 @@ public final class FreshChatViewModel extends AndroidViewModel {
                         currentView.onErrorMessage(message, freshChatResponse.getResponseCode());
                     }
                 } else {
-                    // Reached when Outlines.checkSuccessful rejects the response. The error body
+                    // Reached when RetrofitHelper.checkSuccessful rejects the response. The error body
                     // is parsed as a BaseResponse to recover the server code and messages.
                     try {
                         ResponseBody it = response.errorBody();
@@ -199,7 +199,7 @@ public final class FreshChatViewModel extends AndroidViewModel {
 
             @Override
             public void onFailure(@NotNull Call<FreshChatResponse> call, @NotNull Throwable t) {
-                Outlines.checkFailure(call, "call", t, "t", "Throwable");
+                RetrofitHelper.checkFailure(call, "call", t, "t", "Throwable");
                 // Transport errors, timeouts and body conversion failures end here, and the view
                 // gets no message text.
                 BaseView currentView = FreshChatViewModel.this.view;

@@ -17,7 +17,7 @@ import com.google.gson.JsonParser;
 import app.network.headers.HeaderInterceptor;
 import app.view.contract.BaseView;
 import app.view.contract.HelpCenterView;
-import common.Outlines;
+import app.common.util.helper.RetrofitHelper;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -52,20 +52,20 @@ public final class HelpCenterViewModel extends AndroidViewModel {
      */
     public final void loadHelpCenter() {
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-        HeaderInterceptor interceptor = Outlines.newInterceptor("interceptor");
+        HeaderInterceptor interceptor = RetrofitHelper.createInterceptor("interceptor");
         // As an application interceptor it runs once per call, not once per redirect or retry.
         clientBuilder.interceptors().add(interceptor);
         clientBuilder.readTimeout(30L, TimeUnit.SECONDS);
         // Read and connect timeouts are both 30 seconds. When either runs out, the call ends in
         // onFailure.
         clientBuilder.connectTimeout(30L, TimeUnit.SECONDS);
-        ((APIServices) Outlines.createService(clientBuilder, new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()),
-                "https://store.example/api/api/", "Retrofit.Builder()\n     \u2026\n                .build()",
+        ((APIServices) RetrofitHelper.createService(clientBuilder, new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()),
+                app.progress.Constants.BASE_URL, "Retrofit.Builder()\n     \u2026\n                .build()",
                 APIServices.class, "retrofitCall.create(APIServices::class.java)")).getHelpCenter()
                 .enqueue(new Callback<HelpCenterResponse>() {
             @Override
             public void onResponse(@NotNull Call<HelpCenterResponse> call, @NotNull Response<HelpCenterResponse> response) {
-                if (Outlines.checkSuccessful(call, "call", response, "response")) {
+                if (RetrofitHelper.checkResponse(call, "call", response, "response")) {
                     HelpCenterResponse helpCenterResponse = response.body();
                     // A successful response with no body throws here before the view is told
                     // anything.
@@ -131,7 +131,7 @@ public final class HelpCenterViewModel extends AndroidViewModel {
                         currentView.onErrorMessage(message, helpCenterResponse.getResponseCode());
                     }
                 } else {
-                    // Handles responses that Outlines.checkSuccessful rejects by parsing the error
+                    // Handles responses that RetrofitHelper.checkSuccessful rejects by parsing the error
                     // body for the server code and messages.
                     try {
                         ResponseBody it = response.errorBody();
@@ -194,7 +194,7 @@ public final class HelpCenterViewModel extends AndroidViewModel {
 
             @Override
             public void onFailure(@NotNull Call<HelpCenterResponse> call, @NotNull Throwable t) {
-                Outlines.checkFailure(call, "call", t, "t", "Throwable");
+                RetrofitHelper.checkFailure(call, "call", t, "t", "Throwable");
                 // Transport errors, timeouts and conversion failures end here with
                 // onNetworkFailure and no message text.
                 BaseView currentView = HelpCenterViewModel.this.view;

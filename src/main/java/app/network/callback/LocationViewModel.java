@@ -65,7 +65,7 @@ public final class LocationViewModel extends AndroidViewModel {
         // by both fetches.
         APIServices services = (APIServices) RetrofitHelper.createService(builder,
                 new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()),
-                "https://store.example/api/api/", "Retrofit.Builder()\n     \u2026\n                .build()",
+                app.progress.Constants.BASE_URL, "Retrofit.Builder()\n     \u2026\n                .build()",
                 APIServices.class, "retrofitCall.create(APIServices::class.java)");
         services.getAllState().enqueue(new Callback<StatesResponse>() {
             @Override
@@ -207,7 +207,7 @@ public final class LocationViewModel extends AndroidViewModel {
             public void onFailure(Call<StatesResponse> call, Throwable t) {
                 // On network failure, only the progress indicator is hidden. No error message
                 // reaches the view.
-                RetrofitHelper.checkParameters(call, "call", t, "t", "Throwable");
+                RetrofitHelper.checkFailure(call, "call", t, "t", "Throwable");
                 AddressView addressView = LocationViewModel.this.view;
                 Intrinsics.checkNotNull(addressView);
                 addressView.hideProgress();
@@ -233,7 +233,7 @@ public final class LocationViewModel extends AndroidViewModel {
         builder.readTimeout(30L, unit);
         APIServices services = (APIServices) RetrofitHelper.createService(builder,
                 new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()),
-                "https://store.example/api/api/", "Retrofit.Builder()\n     \u2026\n                .build()",
+                app.progress.Constants.BASE_URL, "Retrofit.Builder()\n     \u2026\n                .build()",
                 APIServices.class, "retrofitCall.create(APIServices::class.java)");
         // The client and service are rebuilt just as in fetchStates, with the same 30-second
         // timeouts.
@@ -366,7 +366,7 @@ public final class LocationViewModel extends AndroidViewModel {
             @Override
             public void onFailure(Call<TownshipResponse> call, Throwable t) {
                 // As in fetchStates, a network failure only hides progress and shows no message.
-                RetrofitHelper.checkParameters(call, "call", t, "t", "Throwable");
+                RetrofitHelper.checkFailure(call, "call", t, "t", "Throwable");
                 AddressView addressView = LocationViewModel.this.view;
                 Intrinsics.checkNotNull(addressView);
                 addressView.hideProgress();

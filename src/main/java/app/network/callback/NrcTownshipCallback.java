@@ -11,7 +11,7 @@ import com.google.gson.JsonParser;
 
 import app.view.contract.BaseView;
 import app.view.contract.SignUpView;
-import common.Outlines;
+import app.common.util.helper.RetrofitHelper;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -41,7 +41,7 @@ public final class NrcTownshipCallback implements Callback<NRCTowshipResponse> {
 
     @Override
     public void onResponse(@NotNull Call<NRCTowshipResponse> call, @NotNull Response<NRCTowshipResponse> response) {
-        if (Outlines.checkSuccessful(call, "call", response, "response")) {
+        if (RetrofitHelper.checkResponse(call, "call", response, "response")) {
             NRCTowshipResponse nrcTownshipResponse = response.body();
             Intrinsics.checkNotNull(nrcTownshipResponse);
             int responseCode = nrcTownshipResponse.getResponseCode();
@@ -94,7 +94,7 @@ public final class NrcTownshipCallback implements Callback<NRCTowshipResponse> {
                 currentView.onErrorMessage(message, nrcTownshipResponse.getResponseCode());
             }
         } else {
-            // Handles responses that Outlines.checkSuccessful rejects by reading the server error
+            // Handles responses that RetrofitHelper.checkSuccessful rejects by reading the server error
             // JSON.
             try {
                 ResponseBody it = response.errorBody();

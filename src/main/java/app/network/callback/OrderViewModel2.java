@@ -65,7 +65,7 @@ public final class OrderViewModel2 extends AndroidViewModel {
         clientBuilder.connectTimeout(30L, TimeUnit.SECONDS);
         Retrofit retrofitCall = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("https://shop-backend.example/api/api/")
+                .baseUrl(app.progress.Constants.BASE_URL)
                 .client(clientBuilder.build())
                 .build();
         // enqueue returns at once. The callback runs later, on Android's main thread with
@@ -239,7 +239,7 @@ public final class OrderViewModel2 extends AndroidViewModel {
         clientBuilder.connectTimeout(30L, TimeUnit.SECONDS);
         Retrofit retrofitCall = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("https://shop-backend.example/api/api/")
+                .baseUrl(app.progress.Constants.BASE_URL)
                 .client(clientBuilder.build())
                 .build();
         retrofitCall.create(APIServices.class).orderRating(request).enqueue(new Callback<BaseResponse>() {

@@ -39,7 +39,7 @@ public final class PastOrderCallback implements Callback<PastOrderResponse> {
 
     @Override
     public void onFailure(Call<PastOrderResponse> call, Throwable t) {
-        RetrofitHelper.checkArgs(call, "call", t, "t", "Throwable");
+        RetrofitHelper.checkFailure(call, "call", t, "t", "Throwable");
         BaseView pastOrderView = viewModel.pastOrderView;
         Intrinsics.checkNotNull(pastOrderView);
         // Every transport failure ends here. The Throwable is not passed on, so the view gets no

@@ -39,7 +39,7 @@ public final class PreLoadCallback implements Callback<PreLoadResponse> {
 
     @Override
     public void onFailure(Call<PreLoadResponse> call, Throwable t) {
-        RetrofitHelper.checkArgs(call, "call", t, "t", "Throwable");
+        RetrofitHelper.checkFailure(call, "call", t, "t", "Throwable");
         OrderConfirmView wishRepository = preLoadViewModel.wishRepository;
         Intrinsics.checkNotNull(wishRepository);
         // A transport failure only hides the progress indicator. No error or network-failure

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import app.common.RetrofitHelper;
+import app.common.util.helper.RetrofitHelper;
 import app.network.headers.HeaderInterceptor;
 import app.view.contract.BaseView;
 import app.view.contract.ProductFilterView;
@@ -41,9 +41,9 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * Backs the product filter screen with a fixed category list and a search call. Callbacks read
  * view when the reply arrives, not when the request was enqueued, so view must be set by then.
  */
-public final class ProductFilterViewModel extends j0.q.a {
+public final class ProductFilterViewModel extends androidx.lifecycle.AndroidViewModel {
     public ProductFilterView view;
-    public j0.q.q<List<CategoryVO>> categoriesLiveData = new j0.q.q<>();
+    public androidx.lifecycle.MutableLiveData<List<CategoryVO>> categoriesLiveData = new androidx.lifecycle.MutableLiveData<>();
     public List<CategoryVO> categories;
     public ProductFilterViewModel(Application application) {
         super(application);
@@ -78,15 +78,15 @@ public final class ProductFilterViewModel extends j0.q.a {
     public final void searchProducts(ProductFilterRequest request) {
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         // Every search request passes through the header interceptor.
-        HeaderInterceptor interceptor = RetrofitHelper.newHeaderInterceptor("interceptor");
-        clientBuilder.c.add(interceptor);
+        HeaderInterceptor interceptor = RetrofitHelper.createInterceptor("interceptor");
+        clientBuilder.addInterceptor(interceptor);
         // Util.checkDuration rejects negative durations and converts to milliseconds: 30 seconds
         // becomes 30000.
-        clientBuilder.s = Util.checkDuration("timeout", 30L, TimeUnit.SECONDS);
-        clientBuilder.r = Util.checkDuration("timeout", 30L, TimeUnit.SECONDS);
+        clientBuilder.connectTimeout(30L, TimeUnit.SECONDS);
+        clientBuilder.readTimeout(30L, TimeUnit.SECONDS);
         ((APIServices) RetrofitHelper.createService(clientBuilder,
                 new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()),
-                "https://shop.example/api/api/", "Retrofit.Builder()\n     \u2026\n                .build()",
+                app.progress.Constants.BASE_URL, "Retrofit.Builder()\n     \u2026\n                .build()",
                 APIServices.class, "retrofitCall.create(APIServices::class.java)")).getSearchResult(request)
                 .enqueue(new Callback<ProductFilterResponse>() {
                     @Override
@@ -94,7 +94,7 @@ public final class ProductFilterViewModel extends j0.q.a {
 
                         // Dispatch on the response code only when RetrofitHelper.isSuccessful
                         // passes; otherwise the error body is parsed.
-                        if(RetrofitHelper.isSuccessful(call, "call", response, "response")){
+                        if(RetrofitHelper.checkResponse(call, "call", response, "response")){
                             ProductFilterResponse productFilterResponse = response.body();
                             // 1 delivers results and 1001 is unauthorized. -1, 1000 and any other
                             // code are reported as errors with the server's own code.
@@ -207,7 +207,7 @@ public final class ProductFilterViewModel extends j0.q.a {
                     public void onFailure(Call<ProductFilterResponse> call, Throwable t) {
                         // Called when no HTTP response was obtained or handling failed. The view
                         // receives no detail, only onNetworkFailure.
-                        RetrofitHelper.logFailure(call, "call", t, "t", "Throwable");
+                        RetrofitHelper.checkFailure(call, "call", t, "t", "Throwable");
                         BaseView baseView = view;
                         baseView.onNetworkFailure();
                     }

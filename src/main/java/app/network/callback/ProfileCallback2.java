@@ -173,7 +173,7 @@ public final class ProfileCallback2 implements Callback<com.dornetro.onlinestore
 
 	@Override
 	public void onFailure(Call<ProfileResponse> call, Throwable t) {
-		RetrofitHelper.checkParameters(call, "call", t, "t", "Throwable");
+		RetrofitHelper.checkFailure(call, "call", t, "t", "Throwable");
 		BaseView view = this.holder.view;
 		Intrinsics.checkNotNull(view);
 		view.onNetworkFailure();

@@ -1,6 +1,6 @@
 package app.network.callback;
 
-import app.util.ArgumentChecks;
+import app.common.util.helper.RetrofitHelper;
 import app.view.contract.BaseView;
 import app.view.contract.BestSellingView;
 import com.google.gson.Gson;
@@ -42,7 +42,7 @@ public final class RemoveWishCallback3 implements Callback<RemoveWishResponse> {
      */
     @Override
     public void onFailure(Call<RemoveWishResponse> call, Throwable th) {
-        ArgumentChecks.checkFailureArguments(call, "call", th, "t", "Throwable");
+        RetrofitHelper.checkFailure(call, "call", th, "t", "Throwable");
         BestSellingView bestSellingView = this.viewModel.view;
         Intrinsics.checkNotNull(bestSellingView);
         bestSellingView.hideProgress();
@@ -52,7 +52,7 @@ public final class RemoveWishCallback3 implements Callback<RemoveWishResponse> {
     public void onResponse(Call<RemoveWishResponse> call, Response<RemoveWishResponse> response) {
         // When this check returns false, the response is handled as an error response and its
         // error body is parsed below.
-        if (ArgumentChecks.checkResponseArguments(call, "call", response, "response")) {
+        if (RetrofitHelper.checkResponse(call, "call", response, "response")) {
             RemoveWishResponse removeWishResponse = response.body();
             Intrinsics.checkNotNull(removeWishResponse);
             // Only -1, 1, 1000 and 1001 have their own branch. Any other code falls to the default

@@ -1,6 +1,6 @@
 package app.network.callback;
 
-import app.util.RetrofitHelper;
+import app.common.util.helper.RetrofitHelper;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonIOException;
@@ -39,7 +39,7 @@ public final class RemoveWishCallback6 implements Callback<RemoveWishResponse> {
     ) {
         // Only an HTTP success reads the body. Any other status falls to the error-body parsing
         // below.
-        if (RetrofitHelper.isSuccessful(call, "call", response, "response")) {
+        if (RetrofitHelper.checkResponse(call, "call", response, "response")) {
             RemoveWishResponse wishResponse = Objects.requireNonNull(response.body());
             // Code 1 means removed and 1001 means unauthorized. Code 1000 and all other codes go
             // to onError with that code.
@@ -153,7 +153,7 @@ public final class RemoveWishCallback6 implements Callback<RemoveWishResponse> {
     public void onFailure(Call<RemoveWishResponse> call, Throwable t) {
         // Only the progress indicator is hidden; the view receives no onError call for a transport
         // failure.
-        RetrofitHelper.handleFailure(call, "call", t, "t", "Throwable");
+        RetrofitHelper.checkFailure(call, "call", t, "t", "Throwable");
         Objects.requireNonNull(viewModel.view).hideProgress();
     }
 

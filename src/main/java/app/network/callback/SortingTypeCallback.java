@@ -16,7 +16,7 @@ import com.dornetro.onlinestore.network.response.SortingTypeResponse;
 import java.io.IOException;
 import java.io.StringReader;
 
-import app.util.RetrofitHelper;
+import app.common.util.helper.RetrofitHelper;
 import kotlin.jvm.internal.Intrinsics;
 import okhttp3.ResponseBody;
 import retrofit2.Call;

@@ -16,7 +16,7 @@ import com.dornetro.onlinestore.network.response.GetProductBySubcategoryResponse
 import java.io.IOException;
 import java.io.StringReader;
 
-import app.common.RetrofitHelper;
+import app.common.util.helper.RetrofitHelper;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -33,7 +33,7 @@ public final class SubcategoryCallback implements Callback<GetProductBySubcatego
 
         // Response-code dispatch happens only when RetrofitHelper.isSuccessful passes; otherwise
         // the error body is parsed instead.
-        if(RetrofitHelper.isSuccessful(call, "call", response, "response")){
+        if(RetrofitHelper.checkResponse(call, "call", response, "response")){
             GetProductBySubcategoryResponse productBySubcategoryResponse = response.body();
             // Server response code inside a successful reply: 1 delivers data, 1001 is
             // unauthorized, any other value is reported as an error.
@@ -123,7 +123,7 @@ public final class SubcategoryCallback implements Callback<GetProductBySubcatego
     public void onFailure(Call<GetProductBySubcategoryResponse> call, Throwable t) {
         // Retrofit calls this when no HTTP response was obtained or handling failed; the view
         // receives no message, only onNetworkFailure.
-        RetrofitHelper.logFailure(call, "call", t, "t", "Throwable");
+        RetrofitHelper.checkFailure(call, "call", t, "t", "Throwable");
         viewModel.view.onNetworkFailure();
     }
     public final ApplicationViewModel viewModel;

@@ -1,6 +1,6 @@
 package app.network.callback;
 
-import app.util.RetrofitHelper;
+import app.common.util.helper.RetrofitHelper;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonIOException;
@@ -36,7 +36,7 @@ public final class WishAddCallback5 implements Callback<WishAddResponse> {
     public void onResponse(Call<WishAddResponse> call, Response<WishAddResponse> response) {
         // This branch handles only HTTP success, where the body's responseCode picks the outcome.
         // Any other status is handled by the error-body branch.
-        if (RetrofitHelper.isSuccessful(call, "call", response, "response")) {
+        if (RetrofitHelper.checkResponse(call, "call", response, "response")) {
             WishAddResponse wishResponse = Objects.requireNonNull(response.body());
             // Code 1 means added and 1001 goes to onUnauthorized. Code 1000 and every other code
             // go to onError.
@@ -150,7 +150,7 @@ public final class WishAddCallback5 implements Callback<WishAddResponse> {
     public void onFailure(Call<WishAddResponse> call, Throwable t) {
         // A transport failure only hides the progress indicator here; this method makes no onError
         // call.
-        RetrofitHelper.handleFailure(call, "call", t, "t", "Throwable");
+        RetrofitHelper.checkFailure(call, "call", t, "t", "Throwable");
         Objects.requireNonNull(presenter.view).hideProgress();
     }
 

@@ -38,10 +38,10 @@ public final class BannerDotsPageListener implements ViewPager.i {
         for (int i3 = 0; i3 < i2; i3++) {
             ImageView imageView = this.bannerDots[i3];
             kotlin.jvm.internal.Intrinsics.checkNotNull(imageView);
-            imageView.setImageDrawable(j0.i.f.a.e(HomeFragment.contextOf(this.homeFragment), R.drawable.no_active_dot));
+            imageView.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(HomeFragment.contextOf(this.homeFragment), R.drawable.no_active_dot));
         }
         ImageView imageView2 = this.bannerDots[i];
         kotlin.jvm.internal.Intrinsics.checkNotNull(imageView2);
-        imageView2.setImageDrawable(j0.i.f.a.e(HomeFragment.contextOf(this.homeFragment), R.drawable.active_dot));
+        imageView2.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(HomeFragment.contextOf(this.homeFragment), R.drawable.active_dot));
     }
 }

@@ -52,7 +52,7 @@ public class BaseErrorFragment extends m {
         Window window = dialog.getWindow();
         kotlin.jvm.internal.Intrinsics.checkNotNull(window);
         // A transparent window background lets only the inflated layout's own drawing show.
-        window.setBackgroundDrawable(new ColorDrawable(j0.i.f.a.c(F1(), android.R.color.transparent)));
+        window.setBackgroundDrawable(new ColorDrawable(androidx.core.content.ContextCompat.getColor(F1(), android.R.color.transparent)));
         window = dialog.getWindow();
         kotlin.jvm.internal.Intrinsics.checkNotNull(window);
         window.setLayout(-1, -2);
@@ -84,7 +84,7 @@ public class BaseErrorFragment extends m {
 
         Window window = dialog.getWindow();
         kotlin.jvm.internal.Intrinsics.checkNotNull(window);
-        window.setBackgroundDrawable(new ColorDrawable(j0.i.f.a.c(F1(), android.R.color.transparent)));
+        window.setBackgroundDrawable(new ColorDrawable(androidx.core.content.ContextCompat.getColor(F1(), android.R.color.transparent)));
         window = dialog.getWindow();
         kotlin.jvm.internal.Intrinsics.checkNotNull(window);
         window.setLayout(-1, -2);

@@ -32,7 +32,7 @@ import app.adapter.OrderItemAdapter;
 import app.callbacks.RatingListener;
 import app.view.contract.OrderDetailView;
 import app.dialogs.RatingDialog;
-import app.store.ui.progress.LoadingDialog;
+import app.progress.LoadingDialog;
 import app.network.callback.OrderViewModel2;
 
 import j0.q.z;
@@ -146,7 +146,7 @@ public final class OrderDetailConfirmFragment extends BaseErrorFragment implemen
     @Override
     public void r1() {
         this.O = true;
-        j0.q.y model = new z(this).a(OrderViewModel2.class);
+        androidx.lifecycle.ViewModel model = new z(this).a(OrderViewModel2.class);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(model, "ViewModelProvider(this).…irmViewModel::class.java)");
         OrderViewModel2 orderViewModel2 = (OrderViewModel2) model;
         // The view model must be set before loadOrderDetail, which throws without it.

@@ -24,7 +24,7 @@ import app.resource.ids.ResourceIds;
  * Base activity that applies the app language and a primary-coloured status bar, and offers two
  * error dialogs that cannot be cancelled.
  */
-public class BaseDialogActivity extends j0.b.k.i {
+public class BaseDialogActivity extends androidx.appcompat.app.AppCompatActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
@@ -33,7 +33,7 @@ public class BaseDialogActivity extends j0.b.k.i {
         window.clearFlags(67108864);
         window.addFlags(Integer.MIN_VALUE);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(window, "window");
-        window.setStatusBarColor(j0.i.f.a.c(this, R.color.colorPrimary));
+        window.setStatusBarColor(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary));
     }
 
     /**
@@ -56,7 +56,7 @@ public class BaseDialogActivity extends j0.b.k.i {
         textView2.setText(str);
         Window window = create.getWindow();
         kotlin.jvm.internal.Intrinsics.checkNotNull(window);
-        window.setBackgroundDrawable(new ColorDrawable(j0.i.f.a.c(this, 17170445)));
+        window.setBackgroundDrawable(new ColorDrawable(androidx.core.content.ContextCompat.getColor(this, 17170445)));
         Window window2 = create.getWindow();
         kotlin.jvm.internal.Intrinsics.checkNotNull(window2);
         window2.setLayout(-1, -2);
@@ -84,7 +84,7 @@ public class BaseDialogActivity extends j0.b.k.i {
         textView2.setText(str);
         Window window = create.getWindow();
         kotlin.jvm.internal.Intrinsics.checkNotNull(window);
-        window.setBackgroundDrawable(new ColorDrawable(j0.i.f.a.c(this, 17170445)));
+        window.setBackgroundDrawable(new ColorDrawable(androidx.core.content.ContextCompat.getColor(this, 17170445)));
         Window window2 = create.getWindow();
         kotlin.jvm.internal.Intrinsics.checkNotNull(window2);
         window2.setLayout(-1, -2);

@@ -8,7 +8,7 @@ import com.dornetro.onlinestore.activities.ChangePasswordActivity;
 import com.dornetro.onlinestore.network.APIServices;
 import com.dornetro.onlinestore.network.request.ChangePasswordRequest;
 
-import app.helpers.RetrofitHelper;
+import app.common.util.helper.RetrofitHelper;
 import app.network.callback.RatingCallback;
 import app.network.callback.UserViewModel;
 import app.network.headers.HeaderInterceptor;
@@ -16,7 +16,6 @@ import app.resource.ids.ResourceIds;
 
 import java.util.concurrent.TimeUnit;
 
-import p0.d0;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -50,17 +49,17 @@ public final class ChangePasswordSubmitListener implements View.OnClickListener 
         if (viewModel != null) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(changePasswordRequest, "request");
             // HTTP client with the header interceptor and 30-second timeouts
-            d0.a clientBuilder = new d0.a();
-            HeaderInterceptor interceptor = RetrofitHelper.newInterceptor("interceptor");
-            clientBuilder.c_3.add(interceptor);
+            okhttp3.OkHttpClient.Builder clientBuilder = new okhttp3.OkHttpClient.Builder();
+            HeaderInterceptor interceptor = RetrofitHelper.createInterceptor("interceptor");
+            clientBuilder.addInterceptor(interceptor);
             TimeUnit unit = TimeUnit.SECONDS;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unit, "unit");
-            clientBuilder.s = p0.n0.c.d("timeout", 30L, unit);
+            clientBuilder.connectTimeout(30L, unit);
             TimeUnit unit2 = TimeUnit.SECONDS;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unit2, "unit");
-            clientBuilder.r = p0.n0.c.d("timeout", 30L, unit2);
-            ((APIServices) RetrofitHelper.createApiService(clientBuilder, new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()),
-                    "https://shop.example/api/api/", "Retrofit.Builder()\n     \u2026\n                .build()",
+            clientBuilder.readTimeout(30L, unit2);
+            ((APIServices) RetrofitHelper.createService(clientBuilder, new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()),
+                    app.progress.Constants.BASE_URL, "Retrofit.Builder()\n     \u2026\n                .build()",
                     APIServices.class, "retrofitCall.create(APIServices::class.java)")).getChangePassword(changePasswordRequest)
                     .enqueue(new RatingCallback(viewModel));
             ChangePasswordActivity changePasswordActivity = this.activity;

@@ -8,7 +8,7 @@ import app.progress.Constants;
  * Token callback for MainActivity: when the task check passes, the result is stored in
  * Constants.defaultText, then registerPushTokenFromNav runs.
  */
-public final class FcmTokenListener<TResult> implements k0.c.a.b.n.d<String> {
+public final class FcmTokenListener<TResult> implements com.google.android.gms.tasks.OnCompleteListener<String> {
 
     public final MainActivity activity;
 
@@ -17,7 +17,7 @@ public final class FcmTokenListener<TResult> implements k0.c.a.b.n.d<String> {
     }
 
     @Override
-    public final void a(k0.c.a.b.n.i<String> task) {
+    public final void a(com.google.android.gms.tasks.Task<String> task) {
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(task, "task");
         if (task.j()) {
             // toString() throws if the task result is null.

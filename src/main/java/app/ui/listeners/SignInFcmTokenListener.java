@@ -9,7 +9,7 @@ import com.dornetro.onlinestore.activities.SignInActivity;
  * Token callback for SignInActivity: a task that fails the check shows a toast and leaves
  * pendingPhone unchanged; otherwise the result is stored in pendingPhone.
  */
-public final class SignInFcmTokenListener<TResult> implements k0.c.a.b.n.d<String> {
+public final class SignInFcmTokenListener<TResult> implements com.google.android.gms.tasks.OnCompleteListener<String> {
 
     public final SignInActivity activity;
 
@@ -18,7 +18,7 @@ public final class SignInFcmTokenListener<TResult> implements k0.c.a.b.n.d<Strin
     }
 
     @Override
-    public final void a(k0.c.a.b.n.i<String> task) {
+    public final void a(com.google.android.gms.tasks.Task<String> task) {
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(task, "task");
         if (!task.j()) {
             SignInActivity signInActivity = this.activity;

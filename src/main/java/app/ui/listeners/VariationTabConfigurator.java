@@ -13,7 +13,7 @@ import java.util.List;
  * Fills each tab with an item_variation view that shows the image at the same position in
  * FullScreenImageActivity.getImages.
  */
-public final class VariationTabConfigurator implements k0.c.a.c.l0.c.b {
+public final class VariationTabConfigurator implements com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy {
 
     public final FullScreenImageActivity activity;
 
@@ -33,7 +33,7 @@ public final class VariationTabConfigurator implements k0.c.a.c.l0.c.b {
         String str = images != null ? images.get(i) : null;
         View view = tab.e;
         ImageView imageView = view != null ? (ImageView) view.findViewById(R.id.ivProduct) : null;
-        k0.b.a.i request = (k0.b.a.i) ((k0.b.a.i) k0.b.a.b.f(this.activity).k(str).j(R.drawable.app_logo)).b();
+        com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.activity).k(str).j(R.drawable.app_logo)).b();
         // The tab view must contain ivProduct, or the image cannot be bound.
         kotlin.jvm.internal.Intrinsics.checkNotNull(imageView);
         request.A(imageView);

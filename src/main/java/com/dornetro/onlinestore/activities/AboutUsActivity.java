@@ -70,7 +70,7 @@ public final class AboutUsActivity extends BaseDialogActivity implements HelpCen
 
         setSupportActionBar(mToolbar);
 
-        getSupportActionBar().o(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         mToolbar.setTitle("");
         mToolbar.setSubtitle("");

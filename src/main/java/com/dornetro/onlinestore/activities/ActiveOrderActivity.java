@@ -73,12 +73,12 @@ public final class ActiveOrderActivity extends BaseDialogActivity implements Act
         // this request.
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
         HeaderInterceptor interceptor = new HeaderInterceptor();
-        httpClient.c_3.add(interceptor);
-        httpClient.s = Util.checkDuration("timeout", 30L, TimeUnit.SECONDS);
-        httpClient.r = Util.checkDuration("timeout", 30L, TimeUnit.SECONDS);
+        httpClient.addInterceptor(interceptor);
+        httpClient.connectTimeout(30L, TimeUnit.SECONDS);
+        httpClient.readTimeout(30L, TimeUnit.SECONDS);
         Retrofit retrofitCall = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("https://shop.example/api/api/")
+                .baseUrl(app.progress.Constants.BASE_URL)
                 .client(new OkHttpClient(httpClient))
                 .build();
         // The view is assigned above, before enqueue, so ActiveOrderCallback can report back to
@@ -169,7 +169,7 @@ public final class ActiveOrderActivity extends BaseDialogActivity implements Act
 
         setSupportActionBar(mToolbar);
 
-        getSupportActionBar().o(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         mToolbar.setTitle("");
         mToolbar.setSubtitle("");

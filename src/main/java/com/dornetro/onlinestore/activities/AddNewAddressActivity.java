@@ -38,14 +38,14 @@ import java.util.concurrent.TimeUnit;
 import app.resource.ids.ResourceIds;
 import app.adapter.StateAdapter;
 import app.adapter.TownshipAdapter;
-import app.shop.core.base.BaseActivity;
-import app.shop.core.network.ApiInterceptor;
+import app.ui.listeners.BaseDialogActivity;
+import app.network.headers.HeaderInterceptor;
 import app.progress.LoadingDialog;
-import app.shop.core.utils.UserSession;
+import app.progress.SessionPrefs;
 import app.network.callback.AddDeliveryAddressCallback;
 import app.shop.core.viewmodels.AddressViewModel;
 import app.view.contract.AddressView;
-import app.support.common.helpers.RetrofitHelper;
+import app.common.util.helper.RetrofitHelper;
 
 import okhttp3.OkHttpClient;
 import okhttp3.internal.Util;
@@ -62,7 +62,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * with id -1 at index 0, so a spinner position is also an index into stateList or townshipList,
  * and an id of -1 means nothing has been picked yet.
  */
-public final class AddNewAddressActivity extends BaseActivity implements AddressView {
+public final class AddNewAddressActivity extends BaseDialogActivity implements AddressView {
     public AddressViewModel viewModel;
     /**
      * Stays -1 until the user picks a real township; submitAddress sends whatever value is held
@@ -95,7 +95,7 @@ public final class AddNewAddressActivity extends BaseActivity implements Address
         mTitle = mToolbar.findViewById(R.id.tv_page_title);
         setSupportActionBar(mToolbar);
         ActionBar actionBar = getSupportActionBar();
-        actionBar.o(false);
+        actionBar.setDisplayShowTitleEnabled(false);
         mToolbar.setTitle("");
         mToolbar.setSubtitle("");
         mTitle.setText(getResources().getString(R.string.add_new_address));
@@ -320,7 +320,7 @@ public final class AddNewAddressActivity extends BaseActivity implements Address
     }
 
     public final void submitAddress() {
-        UserVO user = UserSession.INSTANCE.getUser();
+        UserVO user = SessionPrefs.INSTANCE.getUser();
         // Without a logged-in user holding a customer id, nothing is sent and no loading dialog
         // appears. The null check also keeps the unboxing cast below from failing.
         if (user != null && user.getCustomerId() != null) {
@@ -343,16 +343,16 @@ public final class AddNewAddressActivity extends BaseActivity implements Address
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             // The response goes to AddDeliveryAddressCallback together with the view model, not to
             // this activity directly.
-            ApiInterceptor interceptor = RetrofitHelper.createInterceptor("interceptor");
-            clientBuilder.c_3.add(interceptor);
+            HeaderInterceptor interceptor = RetrofitHelper.createInterceptor("interceptor");
+            clientBuilder.addInterceptor(interceptor);
             TimeUnit unit = TimeUnit.SECONDS;
             // Both durations are 30 seconds and pass through OkHttp's checkDuration before they
             // are assigned.
-            clientBuilder.s = Util.checkDuration("timeout", 30L, unit);
+            clientBuilder.connectTimeout(30L, unit);
             TimeUnit unit1 = TimeUnit.SECONDS;
-            clientBuilder.r = Util.checkDuration("timeout", 30L, unit1);
+            clientBuilder.readTimeout(30L, unit1);
             ((APIServices) RetrofitHelper.createService(clientBuilder, new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()),
-                    "https://store.example/api/api/", "Retrofit.Builder()\n     \u2026\n                .build()",
+                    app.progress.Constants.BASE_URL, "Retrofit.Builder()\n     \u2026\n                .build()",
                     APIServices.class, "retrofitCall.create(APIServices::class.java)")).addDeliveryAddress(addAddressRequest)
                     .enqueue(new AddDeliveryAddressCallback(mViewModel));
         }

@@ -18,13 +18,13 @@ import com.dornetro.onlinestore.R;
 import java.util.HashMap;
 
 import app.resource.ids.ResourceIds;
-import app.shop.core.base.BaseActivity;
+import app.ui.listeners.BaseDialogActivity;
 
 /**
  * Shows the page at the static url in a WebView. url must be set before this activity starts,
  * because it is read only once in onCreate.
  */
-public final class BannerWebViewActivity extends BaseActivity {
+public final class BannerWebViewActivity extends BaseDialogActivity {
     public static String url = "";
     /**
      * Static so the inner chrome client can reach it. It holds the bar of the most recently
@@ -90,7 +90,7 @@ public final class BannerWebViewActivity extends BaseActivity {
         mTitle = mToolbar.findViewById(R.id.tv_page_title);
         setSupportActionBar(mToolbar);
         ActionBar actionBar = getSupportActionBar();
-        actionBar.o(false);
+        actionBar.setDisplayShowTitleEnabled(false);
         mToolbar.setTitle("");
         mToolbar.setSubtitle("");
         mTitle.setText(getResources().getString(R.string.website));

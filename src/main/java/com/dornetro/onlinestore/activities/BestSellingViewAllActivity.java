@@ -26,7 +26,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import app.common.internal.util.RetrofitHelper;
+import app.common.util.helper.RetrofitHelper;
 import app.adapter.BestSellingAdapter;
 import app.ui.listeners.BaseDialogActivity;
 import app.ui.listeners.BestSellingViewAllBackListener;
@@ -41,7 +41,6 @@ import app.store.core.viewmodel.RemoveWishCallback;
 import app.store.core.viewmodel.WishAddCallback;
 import app.network.callback.WishListViewModel;
 
-import p0.d0;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -65,7 +64,7 @@ public final class BestSellingViewAllActivity extends BaseDialogActivity impleme
         Toolbar mToolbar = findViewById(R.id.toolbarLayout);
         AppCompatTextView mTitle = mToolbar.findViewById(R.id.tv_page_title);
         setSupportActionBar(mToolbar);
-        getSupportActionBar().o(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         // Cleared so only the custom title view below shows text.
         mToolbar.setTitle("");
         mToolbar.setSubtitle("");
@@ -108,13 +107,13 @@ public final class BestSellingViewAllActivity extends BaseDialogActivity impleme
         // A fresh client is built on each call, with the header interceptor and both timeouts set
         // to 30 seconds. onBestSellingClick and onPositionChanged repeat this setup, so keep all
         // three the same.
-        d0.a clientBuilder = new d0.a();
+        okhttp3.OkHttpClient.Builder clientBuilder = new okhttp3.OkHttpClient.Builder();
         HeaderInterceptor interceptor = RetrofitHelper.createInterceptor("interceptor");
-        clientBuilder.c_3.add(interceptor);
-        clientBuilder.s = p0.n0.c.d("timeout", 30L, TimeUnit.SECONDS);
-        clientBuilder.r = p0.n0.c.d("timeout", 30L, TimeUnit.SECONDS);
+        clientBuilder.addInterceptor(interceptor);
+        clientBuilder.connectTimeout(30L, TimeUnit.SECONDS);
+        clientBuilder.readTimeout(30L, TimeUnit.SECONDS);
         ((APIServices) RetrofitHelper.createService(clientBuilder, new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()),
-                "https://shop-backend.example/api/api/", "Retrofit.Builder()\n     \u2026\n                .build()",
+                app.progress.Constants.BASE_URL, "Retrofit.Builder()\n     \u2026\n                .build()",
                 APIServices.class, "retrofitCall.create(APIServices::class.java)")).getBestSellingViewAll()
                 .enqueue(new BestSellingCallback(viewModel));
         // Shown after enqueue. Retrofit on Android delivers results on the main thread, so no
@@ -230,13 +229,13 @@ public final class BestSellingViewAllActivity extends BaseDialogActivity impleme
             int productId = bestSellingVO.getProductId();
             WishAddRequest request = new WishAddRequest();
             request.setProductId(productId);
-            d0.a clientBuilder = new d0.a();
+            okhttp3.OkHttpClient.Builder clientBuilder = new okhttp3.OkHttpClient.Builder();
             HeaderInterceptor interceptor = RetrofitHelper.createInterceptor("interceptor");
-            clientBuilder.c_3.add(interceptor);
-            clientBuilder.s = p0.n0.c.d("timeout", 30L, TimeUnit.SECONDS);
-            clientBuilder.r = p0.n0.c.d("timeout", 30L, TimeUnit.SECONDS);
+            clientBuilder.addInterceptor(interceptor);
+            clientBuilder.connectTimeout(30L, TimeUnit.SECONDS);
+            clientBuilder.readTimeout(30L, TimeUnit.SECONDS);
             ((APIServices) RetrofitHelper.createService(clientBuilder, new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()),
-                    "https://shop-backend.example/api/api/", "Retrofit.Builder()\n     \u2026\n                .build()",
+                    app.progress.Constants.BASE_URL, "Retrofit.Builder()\n     \u2026\n                .build()",
                     APIServices.class, "retrofitCall.create(APIServices::class.java)")).addWishList(request)
                     .enqueue(new WishAddCallback(viewModel));
         } else{
@@ -263,13 +262,13 @@ public final class BestSellingViewAllActivity extends BaseDialogActivity impleme
     public void onPositionChanged(int productId) {
         RemoveWishRequest request = new RemoveWishRequest();
         request.setProductId(productId);
-        d0.a clientBuilder = new d0.a();
+        okhttp3.OkHttpClient.Builder clientBuilder = new okhttp3.OkHttpClient.Builder();
         HeaderInterceptor interceptor = RetrofitHelper.createInterceptor("interceptor");
-        clientBuilder.c_3.add(interceptor);
-        clientBuilder.s = p0.n0.c.d("timeout", 30L, TimeUnit.SECONDS);
-        clientBuilder.r = p0.n0.c.d("timeout", 30L, TimeUnit.SECONDS);
+        clientBuilder.addInterceptor(interceptor);
+        clientBuilder.connectTimeout(30L, TimeUnit.SECONDS);
+        clientBuilder.readTimeout(30L, TimeUnit.SECONDS);
         ((APIServices) RetrofitHelper.createService(clientBuilder, new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()),
-                "https://shop-backend.example/api/api/", "Retrofit.Builder()\n     \u2026\n                .build()",
+                app.progress.Constants.BASE_URL, "Retrofit.Builder()\n     \u2026\n                .build()",
                 APIServices.class, "retrofitCall.create(APIServices::class.java)")).getRemoveWishProduct(request)
                 .enqueue(new RemoveWishCallback(viewModel));
     }

@@ -25,8 +25,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import app.generated.outline.support.OutlineSupport;
-import app.store.core.ViewIds;
+import app.common.util.helper.RetrofitHelper;
+import app.resource.ids.ResourceIds;
 import app.adapter.CategoryAdapter;
 import app.adapter.ProductListAdapter;
 import app.adapter.SubCategoryAdapter;
@@ -42,7 +42,6 @@ import app.network.callback.CategoryViewModel;
 import app.network.callback.SubCategoryCallback2;
 import app.view.contract.CategoryView;
 
-import p0.d0;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -69,37 +68,37 @@ public final class CategoriesActivity extends BaseDialogActivity
     Toolbar toolbar = findViewById(R.id.toolbarLayout);
     TextView mTitle = toolbar.findViewById(R.id.tv_page_title);
     setSupportActionBar(toolbar);
-    getSupportActionBar().o(false);
+    getSupportActionBar().setDisplayShowTitleEnabled(false);
     toolbar.setTitle("");
     toolbar.setSubtitle("");
 
     mTitle.setText(getResources().getString(R.string.categories));
-    ((Toolbar) findCachedViewById(ViewIds.toolbarLayout)).setNavigationOnClickListener(
+    ((Toolbar) findCachedViewById(ResourceIds.toolbarLayout)).setNavigationOnClickListener(
         new NavigationClickListener(0, this));
 
     // Use incoming category id as the selected category
     this.selectedCategoryId = getIntent().getIntExtra("category_id", 0);
 
     // Main Category RecyclerView
-    ((RecyclerView) findCachedViewById(ViewIds.rv_main_category)).setLayoutManager(
+    ((RecyclerView) findCachedViewById(ResourceIds.rv_main_category)).setLayoutManager(
         new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
     this.mCategoryAdapter = new CategoryAdapter(this, this);
-    ((RecyclerView) findCachedViewById(ViewIds.rv_main_category)).setAdapter(mCategoryAdapter);
+    ((RecyclerView) findCachedViewById(ResourceIds.rv_main_category)).setAdapter(mCategoryAdapter);
 
     // Sub Category RecyclerView
     RecyclerView.LayoutManager subCategoryLayoutManager = new GridLayoutManager(this, 3);
-    ((RecyclerView) findCachedViewById(ViewIds.rv_sub_category)).setLayoutManager(subCategoryLayoutManager);
-    ((RecyclerView) findCachedViewById(ViewIds.rv_sub_category)).setHasFixedSize(true);
+    ((RecyclerView) findCachedViewById(ResourceIds.rv_sub_category)).setLayoutManager(subCategoryLayoutManager);
+    ((RecyclerView) findCachedViewById(ResourceIds.rv_sub_category)).setHasFixedSize(true);
     this.mSubCategoryAdapter = new SubCategoryAdapter(this, this);
-    ((RecyclerView) findCachedViewById(ViewIds.rv_sub_category)).setAdapter(mSubCategoryAdapter);
+    ((RecyclerView) findCachedViewById(ResourceIds.rv_sub_category)).setAdapter(mSubCategoryAdapter);
 
     // Best Selling RecyclerView
     RecyclerView.LayoutManager bestSellingLayoutManager = new GridLayoutManager(this, 2);
-    ((RecyclerView) findCachedViewById(ViewIds.rv_best_selling)).setLayoutManager(bestSellingLayoutManager);
-    ((RecyclerView) findCachedViewById(ViewIds.rv_best_selling)).setHasFixedSize(true);
+    ((RecyclerView) findCachedViewById(ResourceIds.rv_best_selling)).setLayoutManager(bestSellingLayoutManager);
+    ((RecyclerView) findCachedViewById(ResourceIds.rv_best_selling)).setHasFixedSize(true);
     this.mBestSellingAdapter = new ProductListAdapter(this, this);
-    ((RecyclerView) findCachedViewById(ViewIds.rv_best_selling)).setAdapter(mBestSellingAdapter);
-    findCachedViewById(ViewIds.btn_retry).setOnClickListener(new NavigationClickListener(1, this));
+    ((RecyclerView) findCachedViewById(ResourceIds.rv_best_selling)).setAdapter(mBestSellingAdapter);
+    findCachedViewById(ResourceIds.btn_retry).setOnClickListener(new NavigationClickListener(1, this));
   }
 
   @Override public void onResume(){
@@ -144,7 +143,7 @@ public final class CategoriesActivity extends BaseDialogActivity
    */
   @Override public void onCategoriesLoaded(CategoryResponse response) {
     hideLoading();
-    findCachedViewById(ViewIds.errorLayout).setVisibility(View.GONE);
+    findCachedViewById(ResourceIds.errorLayout).setVisibility(View.GONE);
     showContent();
     if (response.getData() != null){
       List<CategoryVO> list = response.getData().getCategoriesResponse();
@@ -162,8 +161,8 @@ public final class CategoriesActivity extends BaseDialogActivity
     // Stored before the request so later subcategory taps send this category to ProductActivity,
     // even if the subcategory load fails.
     this.selectedCategoryId = category.getCategoryId();
-    findCachedViewById(ViewIds.lbl_best_selling).setVisibility(View.GONE);
-    ((TextView) findCachedViewById(ViewIds.lbl_best_selling)).setText(
+    findCachedViewById(ResourceIds.lbl_best_selling).setVisibility(View.GONE);
+    ((TextView) findCachedViewById(ResourceIds.lbl_best_selling)).setText(
         this.getString(R.string.best_selling) + " " + category.getCategoryName());
 
     SubCategoryRequest subCategoryRequest = new SubCategoryRequest();
@@ -174,21 +173,21 @@ public final class CategoriesActivity extends BaseDialogActivity
     mLoadingDialog.showProgress(this, this.getString(R.string.str_loading));
     CategoryViewModel viewModel = mViewModel;
     // Client with the header interceptor and 30 second timeouts
-    d0.a clientBuilder = new d0.a();
-    HeaderInterceptor interceptor = OutlineSupport.newHeaderInterceptor("interceptor");
-    clientBuilder.c_3.add(interceptor);
-    clientBuilder.s = p0.n0.c.d("timeout", 30L, TimeUnit.SECONDS);
-    clientBuilder.r = p0.n0.c.d("timeout", 30L, TimeUnit.SECONDS);
-    APIServices services = (APIServices) OutlineSupport.createService(clientBuilder,
+    okhttp3.OkHttpClient.Builder clientBuilder = new okhttp3.OkHttpClient.Builder();
+    HeaderInterceptor interceptor = RetrofitHelper.createInterceptor("interceptor");
+    clientBuilder.addInterceptor(interceptor);
+    clientBuilder.connectTimeout(30L, TimeUnit.SECONDS);
+    clientBuilder.readTimeout(30L, TimeUnit.SECONDS);
+    APIServices services = (APIServices) RetrofitHelper.createService(clientBuilder,
         new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()),
-        "https://api-host.example/api/api/", "Retrofit.Builder()\n     \u2026\n                .build()",
+        app.progress.Constants.BASE_URL, "Retrofit.Builder()\n     \u2026\n                .build()",
         APIServices.class, "retrofitCall.create(APIServices::class.java)");
     services.getSubCategoryList(subCategoryRequest).enqueue(new SubCategoryCallback2(viewModel));
   }
 
   @Override public void onSubCategoriesLoaded(SubCategoryResponse response) {
     hideLoading();
-    findCachedViewById(ViewIds.errorLayout).setVisibility(View.GONE);
+    findCachedViewById(ResourceIds.errorLayout).setVisibility(View.GONE);
     showContent();
     // A null data block or null list leaves the previous category's subcategories on screen.
     if (response.getData() != null){
@@ -200,13 +199,13 @@ public final class CategoriesActivity extends BaseDialogActivity
   }
 
   public void hideContent() {
-    findCachedViewById(ViewIds.rv_main_category).setVisibility(View.GONE);
-    findCachedViewById(ViewIds.containerCategoryFeed).setVisibility(View.GONE);
+    findCachedViewById(ResourceIds.rv_main_category).setVisibility(View.GONE);
+    findCachedViewById(ResourceIds.containerCategoryFeed).setVisibility(View.GONE);
   }
 
   public void showContent() {
-    findCachedViewById(ViewIds.rv_main_category).setVisibility(View.VISIBLE);
-    findCachedViewById(ViewIds.containerCategoryFeed).setVisibility(View.VISIBLE);
+    findCachedViewById(ResourceIds.rv_main_category).setVisibility(View.VISIBLE);
+    findCachedViewById(ResourceIds.containerCategoryFeed).setVisibility(View.VISIBLE);
   }
 
   @Override public void onSubCategoryClick(SubCategoryVO subCategory){
@@ -247,14 +246,14 @@ public final class CategoriesActivity extends BaseDialogActivity
     mLoadingDialog.showProgress(this, this.getString(R.string.str_loading));
     CategoryViewModel viewModel = mViewModel;
     // Client with the header interceptor and 30 second timeouts
-    d0.a clientBuilder = new d0.a();
-    HeaderInterceptor interceptor = OutlineSupport.newHeaderInterceptor("interceptor");
-    clientBuilder.c_3.add(interceptor);
-    clientBuilder.s = p0.n0.c.d("timeout", 30L, TimeUnit.SECONDS);
-    clientBuilder.r = p0.n0.c.d("timeout", 30L, TimeUnit.SECONDS);
-    APIServices services = (APIServices) OutlineSupport.createService(clientBuilder,
+    okhttp3.OkHttpClient.Builder clientBuilder = new okhttp3.OkHttpClient.Builder();
+    HeaderInterceptor interceptor = RetrofitHelper.createInterceptor("interceptor");
+    clientBuilder.addInterceptor(interceptor);
+    clientBuilder.connectTimeout(30L, TimeUnit.SECONDS);
+    clientBuilder.readTimeout(30L, TimeUnit.SECONDS);
+    APIServices services = (APIServices) RetrofitHelper.createService(clientBuilder,
         new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()),
-        "https://api-host.example/api/api/", "Retrofit.Builder()\n     \u2026\n                .build()",
+        app.progress.Constants.BASE_URL, "Retrofit.Builder()\n     \u2026\n                .build()",
         APIServices.class, "retrofitCall.create(APIServices::class.java)");
     services.getCategories().enqueue(new CategoryCallback(viewModel));
   }
@@ -268,9 +267,9 @@ public final class CategoriesActivity extends BaseDialogActivity
   }
 
   public void showError(String title, String description){
-    findCachedViewById(ViewIds.errorLayout).setVisibility(View.VISIBLE);
-    ((TextView) findCachedViewById(ViewIds.tv_error_title)).setText(title);
-    ((TextView) findCachedViewById(ViewIds.tv_error_description)).setText(description);
+    findCachedViewById(ResourceIds.errorLayout).setVisibility(View.VISIBLE);
+    ((TextView) findCachedViewById(ResourceIds.tv_error_title)).setText(title);
+    ((TextView) findCachedViewById(ResourceIds.tv_error_description)).setText(description);
   }
 
   /** Looks up a view by id, caching the result. */

@@ -14,7 +14,7 @@ import com.dornetro.onlinestore.network.response.BaseResponse;
 
 import java.util.HashMap;
 
-import app.store.core.ViewIds;
+import app.resource.ids.ResourceIds;
 import app.ui.listeners.BaseDialogActivity;
 import app.ui.listeners.ChangePasswordSubmitListener;
 import app.progress.LoadingDialog;
@@ -44,17 +44,17 @@ public final class ChangePasswordActivity extends BaseDialogActivity
     Toolbar toolbar = findViewById(R.id.toolbarLayout);
     TextView mTitle = toolbar.findViewById(R.id.tv_page_title);
     setSupportActionBar(toolbar);
-    getSupportActionBar().o(false);
+    getSupportActionBar().setDisplayShowTitleEnabled(false);
     toolbar.setTitle("");
     toolbar.setSubtitle("");
     mTitle.setText(this.getResources().getString(R.string.str_change_password));
-    ((Toolbar) findCachedViewById(ViewIds.toolbarLayout)).setNavigationOnClickListener(new View.OnClickListener() {
+    ((Toolbar) findCachedViewById(ResourceIds.toolbarLayout)).setNavigationOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View view){
         finish();
       }
     });
 
-    findCachedViewById(ViewIds.btn_change_password).setOnClickListener(new ChangePasswordSubmitListener(this));
+    findCachedViewById(ResourceIds.btn_change_password).setOnClickListener(new ChangePasswordSubmitListener(this));
   }
 
   @Override public void onNetworkFailure(){
@@ -92,7 +92,7 @@ public final class ChangePasswordActivity extends BaseDialogActivity
   @Override
   public void showFailure() {
     hideLoading();
-    findCachedViewById(ViewIds.errorLayout).setVisibility(View.GONE);
+    findCachedViewById(ResourceIds.errorLayout).setVisibility(View.GONE);
     String title = this.getString(R.string.str_network_error);
     String description = this.getString(R.string.no_internet_description);
     showErrorDialog(title, description);
@@ -101,7 +101,7 @@ public final class ChangePasswordActivity extends BaseDialogActivity
   @Override
   public void showError(String shortMessage,int errorCode) {
     hideLoading();
-    findCachedViewById(ViewIds.errorLayout).setVisibility(View.GONE);
+    findCachedViewById(ResourceIds.errorLayout).setVisibility(View.GONE);
     String title = this.getString(R.string.str_failed);
     showErrorDialog(title, shortMessage);
   }
@@ -114,9 +114,9 @@ public final class ChangePasswordActivity extends BaseDialogActivity
   }
 
   public void showError(String title, String description){
-    findCachedViewById(ViewIds.errorLayout).setVisibility(View.VISIBLE);
-    ((TextView) findCachedViewById(ViewIds.tv_error_title)).setText(title);
-    ((TextView) findCachedViewById(ViewIds.tv_error_description)).setText(description);
+    findCachedViewById(ResourceIds.errorLayout).setVisibility(View.VISIBLE);
+    ((TextView) findCachedViewById(ResourceIds.tv_error_title)).setText(title);
+    ((TextView) findCachedViewById(ResourceIds.tv_error_description)).setText(description);
   }
 
   /** Looks up a view by id, caching the result. */

@@ -193,7 +193,7 @@ public final class CheckOutActivity extends BaseDialogActivity implements OrderC
         builder.connectTimeout(timeout, unit);
         TimeUnit unit2 = TimeUnit.SECONDS;
         builder.readTimeout(timeout,unit2);
-        String baseUrl = "https://shop.example/api/api/";
+        String baseUrl = app.progress.Constants.BASE_URL;
         Retrofit retrofitCall = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create())
                 .baseUrl(baseUrl)
                 .client(builder.build())

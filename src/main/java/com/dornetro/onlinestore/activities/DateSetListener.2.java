@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import store.client.core.ViewIds;
+import app.resource.ids.ResourceIds;
 
 /**
  * Writes a picked date to the from label and fromDate (mode 0) or the to label and toDate (mode
@@ -30,7 +30,7 @@ public  final class DateSetListener implements DatePickerDialog.OnDateSetListene
                 // it first showed.
                 SimpleDateFormat dateformatter = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
                 String date = dateformatter.format(PastOrderActivity.getCalendar((PastOrderActivity) activity).getTime());
-                ((AppCompatTextView) ((PastOrderActivity) activity).getCachedView(ViewIds.tv_from_date)).setText(date);
+                ((AppCompatTextView) ((PastOrderActivity) activity).getCachedView(ResourceIds.tv_from_date)).setText(date);
                 ((PastOrderActivity) activity).fromDate = date;
 
                 break;
@@ -39,7 +39,7 @@ public  final class DateSetListener implements DatePickerDialog.OnDateSetListene
                 PastOrderActivity.getCalendar((PastOrderActivity) activity).set(mYear, mMonth, mDay);
                 SimpleDateFormat dateformatter1 = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
                 String date1 = dateformatter1.format(PastOrderActivity.getCalendar((PastOrderActivity) activity).getTime());
-                ((AppCompatTextView) ((PastOrderActivity) activity).getCachedView(ViewIds.tv_to_date)).setText(date1);
+                ((AppCompatTextView) ((PastOrderActivity) activity).getCachedView(ResourceIds.tv_to_date)).setText(date1);
                 ((PastOrderActivity) activity).toDate = date1;
                 break;
             default:

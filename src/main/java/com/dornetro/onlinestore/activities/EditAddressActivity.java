@@ -310,7 +310,7 @@ public final class EditAddressActivity extends BaseDialogActivity implements Add
         AppCompatTextView mTitle = (AppCompatTextView) mToolbar.findViewById(R.id.tv_page_title);
         this.setSupportActionBar(mToolbar);
         ActionBar actionBar = this.getSupportActionBar();
-        actionBar.o(false);
+        actionBar.setDisplayShowTitleEnabled(false);
         mToolbar.setTitle("");
         mToolbar.setSubtitle("");
         mTitle.setText(this.getResources().getString(R.string.edit_address));

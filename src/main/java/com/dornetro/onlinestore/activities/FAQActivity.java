@@ -71,7 +71,7 @@ public final class FAQActivity extends BaseDialogActivity implements HelpCenterV
         AppCompatTextView mTitle = (AppCompatTextView) mToolbar.findViewById(R.id.tv_page_title);
         this.setSupportActionBar(mToolbar);
         ActionBar actionBar = this.getSupportActionBar();
-        actionBar.o(false);
+        actionBar.setDisplayShowTitleEnabled(false);
         mToolbar.setTitle("");
         mToolbar.setSubtitle("");
         mTitle.setText(this.getResources().getString(R.string.faq));

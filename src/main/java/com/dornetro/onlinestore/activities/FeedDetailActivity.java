@@ -52,7 +52,7 @@ public final class FeedDetailActivity extends BaseDialogActivity {
         AppCompatTextView mTitle = (AppCompatTextView) mToolbar.findViewById(R.id.tv_page_title);
         this.setSupportActionBar(mToolbar);
         ActionBar actionBar = this.getSupportActionBar();
-        actionBar.o(false);
+        actionBar.setDisplayShowTitleEnabled(false);
         mToolbar.setTitle("");
         mToolbar.setSubtitle("");
         mTitle.setText(this.getResources().getString(R.string.str_article_detail));

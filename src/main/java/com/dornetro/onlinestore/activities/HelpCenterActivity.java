@@ -118,9 +118,9 @@ public final class HelpCenterActivity extends BaseDialogActivity implements Text
         AppCompatTextView mTitle = (AppCompatTextView) mToolbar.findViewById(R.id.tv_page_title);
         setSupportActionBar(mToolbar);
 
-        j0.b.k.a supportBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar supportBar = getSupportActionBar();
         Intrinsics.checkNotNull(supportBar);
-        supportBar.o(false);
+        supportBar.setDisplayShowTitleEnabled(false);
         Intrinsics.checkNotNullExpressionValue(mToolbar, "mToolbar");
         mToolbar.setTitle("");
         mToolbar.setSubtitle("");

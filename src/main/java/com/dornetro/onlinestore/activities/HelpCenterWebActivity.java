@@ -34,9 +34,9 @@ public final class HelpCenterWebActivity extends BaseDialogActivity {
         Toolbar mToolbar = (Toolbar) this.findViewById(R.id.toolbarLayout);
         AppCompatTextView mTitle = (AppCompatTextView) mToolbar.findViewById(R.id.tv_page_title);
         this.setSupportActionBar(mToolbar);
-        j0.b.k.a supportBar = this.getSupportActionBar();
+        androidx.appcompat.app.ActionBar supportBar = this.getSupportActionBar();
         Intrinsics.checkNotNull(supportBar);
-        supportBar.o(false);
+        supportBar.setDisplayShowTitleEnabled(false);
         Intrinsics.checkNotNullExpressionValue(mToolbar, "mToolbar");
         mToolbar.setTitle("");
         mToolbar.setSubtitle("");

@@ -28,7 +28,7 @@ import java.util.HashMap;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import com.common.net.util.RetrofitHelper;
+import app.common.util.helper.RetrofitHelper;
 import app.resource.ids.ResourceIds;
 import app.adapter.DeliveryAddressAdapter;
 import app.callbacks.DeliveryAddressListener;
@@ -79,7 +79,7 @@ public final class MyAddressActivity extends BaseDialogActivity implements Deliv
         Toolbar mToolbar = findViewById(R.id.toolbarLayout);
         AppCompatTextView mTitle = mToolbar.findViewById(R.id.tv_page_title);
         setSupportActionBar(mToolbar);
-        getSupportActionBar().o(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         mToolbar.setTitle("");
         mToolbar.setSubtitle("");
@@ -109,7 +109,7 @@ public final class MyAddressActivity extends BaseDialogActivity implements Deliv
     @Override
     public void onAddressSelected(DeliveryAddressVO deliveryAddressVO) {
         SelectedEvent selectedEvent = new SelectedEvent(deliveryAddressVO);
-        r0.b.a.c.b().k(selectedEvent);
+        org.greenrobot.eventbus.EventBus.getDefault().k(selectedEvent);
         finish();
     }
 
@@ -130,13 +130,13 @@ public final class MyAddressActivity extends BaseDialogActivity implements Deliv
 
         // API client with the header interceptor and two 30 second timeouts
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        HeaderInterceptor interceptor = RetrofitHelper.newInterceptor("interceptor");
-        builder.c_3.add(interceptor);
+        HeaderInterceptor interceptor = RetrofitHelper.createInterceptor("interceptor");
+        builder.addInterceptor(interceptor);
         // Util.checkDuration turns 30 seconds into 30000 milliseconds and rejects negative values.
-        builder.s = Util.checkDuration("timeout", 30L, TimeUnit.SECONDS);
-        builder.r = Util.checkDuration("timeout", 30L, TimeUnit.SECONDS);
+        builder.connectTimeout(30L, TimeUnit.SECONDS);
+        builder.readTimeout(30L, TimeUnit.SECONDS);
         ((APIServices) RetrofitHelper.createService(builder, new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()),
-                "https://onlinestore.example/api/api/", "Retrofit.Builder()\n     \u2026\n                .build()",
+                app.progress.Constants.BASE_URL, "Retrofit.Builder()\n     \u2026\n                .build()",
                 APIServices.class, "retrofitCall.create(APIServices::class.java)")).deleteAddress(addressDeleteRequest)
                 .enqueue(new BaseCallback(mViewModel));
     }

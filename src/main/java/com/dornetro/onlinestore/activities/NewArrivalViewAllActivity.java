@@ -27,7 +27,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import com.common.net.util.RetrofitHelper;
+import app.common.util.helper.RetrofitHelper;
 import app.resource.ids.ResourceIds;
 import app.adapter.NewArrivalAdapter;
 import app.callbacks.NewArrivalListener;
@@ -71,7 +71,7 @@ public final class NewArrivalViewAllActivity extends BaseDialogActivity implemen
         AppCompatTextView mTitle = mToolbar.findViewById(R.id.tv_page_title);
 
         setSupportActionBar(mToolbar);
-        getSupportActionBar().o(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         mToolbar.setTitle("");
         mToolbar.setSubtitle("");
@@ -119,12 +119,12 @@ public final class NewArrivalViewAllActivity extends BaseDialogActivity implemen
             wishAddRequest.setProductId(productId);
             // API client with the header interceptor and two 30 second timeouts
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
-            HeaderInterceptor interceptor = RetrofitHelper.newInterceptor("interceptor");
-            builder.c_3.add(interceptor);
-            builder.s = Util.checkDuration("timeout", 30L, TimeUnit.SECONDS);
-            builder.r = Util.checkDuration("timeout", 30L, TimeUnit.SECONDS);
+            HeaderInterceptor interceptor = RetrofitHelper.createInterceptor("interceptor");
+            builder.addInterceptor(interceptor);
+            builder.connectTimeout(30L, TimeUnit.SECONDS);
+            builder.readTimeout(30L, TimeUnit.SECONDS);
             ((APIServices) RetrofitHelper.createService(builder, new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()),
-                    "https://onlinestore.example/api/api/", "Retrofit.Builder()\n     \u2026\n                .build()",
+                    app.progress.Constants.BASE_URL, "Retrofit.Builder()\n     \u2026\n                .build()",
                     APIServices.class, "retrofitCall.create(APIServices::class.java)")).addWishList(wishAddRequest)
                     .enqueue(new AddWishCallback(mViewModel));
         }else{
@@ -143,12 +143,12 @@ public final class NewArrivalViewAllActivity extends BaseDialogActivity implemen
         removeWishRequest.setProductId(productId);
         // API client with the header interceptor and two 30 second timeouts
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        HeaderInterceptor interceptor = RetrofitHelper.newInterceptor("interceptor");
-        builder.c_3.add(interceptor);
-        builder.s = Util.checkDuration("timeout", 30L, TimeUnit.SECONDS);
-        builder.r = Util.checkDuration("timeout", 30L, TimeUnit.SECONDS);
+        HeaderInterceptor interceptor = RetrofitHelper.createInterceptor("interceptor");
+        builder.addInterceptor(interceptor);
+        builder.connectTimeout(30L, TimeUnit.SECONDS);
+        builder.readTimeout(30L, TimeUnit.SECONDS);
         ((APIServices) RetrofitHelper.createService(builder, new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()),
-                "https://onlinestore.example/api/api/", "Retrofit.Builder()\n     \u2026\n                .build()",
+                app.progress.Constants.BASE_URL, "Retrofit.Builder()\n     \u2026\n                .build()",
                 APIServices.class, "retrofitCall.create(APIServices::class.java)")).getRemoveWishProduct(removeWishRequest)
                 .enqueue(new RemoveWishCallback4(mViewModel));
     }
@@ -193,12 +193,12 @@ public final class NewArrivalViewAllActivity extends BaseDialogActivity implemen
         mViewModel.view = this;
         // API client with the header interceptor and two 30 second timeouts
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        HeaderInterceptor interceptor = RetrofitHelper.newInterceptor("interceptor");
-        builder.c_3.add(interceptor);
-        builder.s = Util.checkDuration("timeout", 30L, TimeUnit.SECONDS);
-        builder.r = Util.checkDuration("timeout", 30L, TimeUnit.SECONDS);
+        HeaderInterceptor interceptor = RetrofitHelper.createInterceptor("interceptor");
+        builder.addInterceptor(interceptor);
+        builder.connectTimeout(30L, TimeUnit.SECONDS);
+        builder.readTimeout(30L, TimeUnit.SECONDS);
         ((APIServices) RetrofitHelper.createService(builder, new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()),
-                "https://onlinestore.example/api/api/", "Retrofit.Builder()\n     \u2026\n                .build()",
+                app.progress.Constants.BASE_URL, "Retrofit.Builder()\n     \u2026\n                .build()",
                 APIServices.class, "retrofitCall.create(APIServices::class.java)")).getNewArrivalViewAll()
                 .enqueue(new NewArrivalAllCallback(mViewModel));
         // enqueue returns at once and Retrofit delivers the callback later on the main thread, so

@@ -53,7 +53,7 @@ public final class OrderDetailActivity extends BaseDialogActivity {
         AppCompatTextView mTitle = (AppCompatTextView) mToolbar.findViewById(R.id.tv_page_title);
         setSupportActionBar(mToolbar);
         ActionBar supportActionBar = getSupportActionBar();
-        supportActionBar.o(false);
+        supportActionBar.setDisplayShowTitleEnabled(false);
         mToolbar.setTitle("");
         mToolbar.setSubtitle("");
         mTitle.setText(getResources().getString(R.string.str_order_detail));

@@ -35,7 +35,7 @@ import app.adapter.ItemAdapter;
 import app.adapter.OrderItemAdapter;
 import app.ui.listeners.BaseDialogActivity;
 import app.dialogs.RatingDialog;
-import app.shop.core.helpers.LoadingDialog;
+import app.progress.LoadingDialog;
 import app.callbacks.RatingListener;
 import app.shop.core.viewmodels.OrderViewModel;
 import app.view.contract.OrderDetailView;
@@ -62,7 +62,7 @@ public final class OrdersDetailActivity extends BaseDialogActivity implements Or
         AppCompatTextView mTitle = (AppCompatTextView) mToolbar.findViewById(R.id.tv_page_title);
         setSupportActionBar(mToolbar);
         ActionBar supportActionBar = getSupportActionBar();
-        supportActionBar.o(false);
+        supportActionBar.setDisplayShowTitleEnabled(false);
         mToolbar.setTitle("");
         mToolbar.setSubtitle("");
         mTitle.setText(getResources().getString(R.string.str_order_detail));

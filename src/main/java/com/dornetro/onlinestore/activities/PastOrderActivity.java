@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import store.client.core.ViewIds;
+import app.resource.ids.ResourceIds;
 import app.adapter.PastOrderAdapter;
 import app.ui.listeners.BaseDialogActivity;
 import app.callbacks.PastOrderListener;
@@ -80,7 +80,7 @@ public final class PastOrderActivity extends BaseDialogActivity implements PastO
         toolbar.setSubtitle((CharSequence) "");
         AppCompatTextView tv_title = (AppCompatTextView) toolbar.findViewById(R.id.tv_page_title);
         tv_title.setText((CharSequence) this.getResources().getString(R.string.past_order));
-        ((Toolbar) this.getCachedView(ViewIds.toolbarLayout)).setNavigationOnClickListener(new View.OnClickListener() {
+        ((Toolbar) this.getCachedView(ResourceIds.toolbarLayout)).setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 PastOrderActivity.this.finish();
@@ -98,18 +98,18 @@ public final class PastOrderActivity extends BaseDialogActivity implements PastO
         // index 2 prints as "05/03/" followed by the year.
         SimpleDateFormat pattern = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
         String date = pattern.format(this.mCalendar.getTime());
-        ((AppCompatTextView) this.getCachedView(ViewIds.tv_from_date)).setText(date);
-        ((AppCompatTextView) this.getCachedView(ViewIds.tv_to_date)).setText(date);
+        ((AppCompatTextView) this.getCachedView(ResourceIds.tv_from_date)).setText(date);
+        ((AppCompatTextView) this.getCachedView(ResourceIds.tv_to_date)).setText(date);
 
-        ((RecyclerView) this.getCachedView(ViewIds.rv_past_orders)).setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+        ((RecyclerView) this.getCachedView(ResourceIds.rv_past_orders)).setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         this.pastOrderAdapter = new PastOrderAdapter(this, this);
-        RecyclerView recyclerView = (RecyclerView) this.getCachedView(ViewIds.rv_past_orders);
+        RecyclerView recyclerView = (RecyclerView) this.getCachedView(ResourceIds.rv_past_orders);
         PastOrderAdapter adapter = pastOrderAdapter;
         recyclerView.setAdapter(adapter);
-        ((TextView) this.getCachedView(ViewIds.tv_from_date)).setOnClickListener(this);
-        ((TextView) this.getCachedView(ViewIds.tv_to_date)).setOnClickListener(this);
-        ((MaterialButton) this.getCachedView(ViewIds.btn_retry)).setOnClickListener(new PastOrderClickListener(0, this));
-        ((MaterialCardView) this.getCachedView(ViewIds.cv_search_container)).setOnClickListener(new PastOrderClickListener(1, this));
+        ((TextView) this.getCachedView(ResourceIds.tv_from_date)).setOnClickListener(this);
+        ((TextView) this.getCachedView(ResourceIds.tv_to_date)).setOnClickListener(this);
+        ((MaterialButton) this.getCachedView(ResourceIds.btn_retry)).setOnClickListener(new PastOrderClickListener(0, this));
+        ((MaterialCardView) this.getCachedView(ResourceIds.cv_search_container)).setOnClickListener(new PastOrderClickListener(1, this));
 
     }
 
@@ -130,18 +130,18 @@ public final class PastOrderActivity extends BaseDialogActivity implements PastO
         currentViewModel.view = this;
         PastOrderRequest requestBody = new PastOrderRequest();
         // The label text is what gets sent, so the dates go out in dd/MM/yyyy form.
-        requestBody.setStartDate(((AppCompatTextView) this.getCachedView(ViewIds.tv_from_date)).getText().toString());
-        requestBody.setEndDate(((AppCompatTextView) this.getCachedView(ViewIds.tv_to_date)).getText().toString());
+        requestBody.setStartDate(((AppCompatTextView) this.getCachedView(ResourceIds.tv_from_date)).getText().toString());
+        requestBody.setEndDate(((AppCompatTextView) this.getCachedView(ResourceIds.tv_to_date)).getText().toString());
 
         PastOrderViewModel requestViewModel = this.viewModel;
         // HTTP client with the header interceptor and 30 second timeouts
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         clientBuilder.interceptors().add(new HeaderInterceptor());
-        clientBuilder.s = Util.checkDuration("timeout", 30L, TimeUnit.SECONDS);
-        clientBuilder.r = Util.checkDuration("timeout", 30L, TimeUnit.SECONDS);
+        clientBuilder.connectTimeout(30L, TimeUnit.SECONDS);
+        clientBuilder.readTimeout(30L, TimeUnit.SECONDS);
         Retrofit retrofitCall = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("https://store-server.example/api/api/")
+                .baseUrl(app.progress.Constants.BASE_URL)
                 .client(clientBuilder.build())
                 .build();
         retrofitCall.create(APIServices.class).getPastOrder(requestBody).enqueue(new PastOrderCallback(requestViewModel));
@@ -161,20 +161,20 @@ public final class PastOrderActivity extends BaseDialogActivity implements PastO
     }
 
     public final void showError(String title, String description) {
-        View errorLayout = this.getCachedView(ViewIds.errorLayout);
+        View errorLayout = this.getCachedView(ResourceIds.errorLayout);
         errorLayout.setVisibility(View.VISIBLE);
-        TextView textView = (TextView) this.getCachedView(ViewIds.tv_error_title);
+        TextView textView = (TextView) this.getCachedView(ResourceIds.tv_error_title);
         textView.setText((CharSequence) title);
-        textView = (TextView) this.getCachedView(ViewIds.tv_error_description);
+        textView = (TextView) this.getCachedView(ResourceIds.tv_error_description);
         textView.setText((CharSequence) description);
     }
 
     @Override
     public void onPastOrdersLoaded(PastOrderResponse pastOrderResponse) {
         this.hideProgress();
-        View errorLayout = this.getCachedView(ViewIds.errorLayout);
+        View errorLayout = this.getCachedView(ResourceIds.errorLayout);
         errorLayout.setVisibility(View.GONE);
-        RecyclerView recyclerView = (RecyclerView) this.getCachedView(ViewIds.rv_past_orders);
+        RecyclerView recyclerView = (RecyclerView) this.getCachedView(ResourceIds.rv_past_orders);
         recyclerView.setVisibility(View.VISIBLE);
         // A null body or list leaves the adapter's earlier items on screen, while the error layout
         // stays hidden.
@@ -197,7 +197,7 @@ public final class PastOrderActivity extends BaseDialogActivity implements PastO
     @Override
     public void onNetworkFailure() {
         this.hideProgress();
-        RecyclerView recyclerView = (RecyclerView) this.getCachedView(ViewIds.rv_past_orders);
+        RecyclerView recyclerView = (RecyclerView) this.getCachedView(ResourceIds.rv_past_orders);
         recyclerView.setVisibility(View.GONE);
         String title = this.getString(R.string.str_network_error);
         String description = this.getString(R.string.no_internet_description);
@@ -214,7 +214,7 @@ public final class PastOrderActivity extends BaseDialogActivity implements PastO
     @Override
     public void onErrorMessage(String message, int errorCode) {
         this.hideProgress();
-        RecyclerView recyclerView = (RecyclerView) this.getCachedView(ViewIds.rv_past_orders);
+        RecyclerView recyclerView = (RecyclerView) this.getCachedView(ResourceIds.rv_past_orders);
         recyclerView.setVisibility(View.GONE);
         String title = this.getString(R.string.str_error_info);
         this.showError(title, message);

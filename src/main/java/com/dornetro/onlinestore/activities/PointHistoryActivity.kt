@@ -64,7 +64,7 @@ class PointHistoryActivity : BaseDialogActivity(), View.OnClickListener {
         val toolbar: Toolbar = findViewById(R.id.toolbarLayout)
         val page_title = toolbar.findViewById<AppCompatTextView>(R.id.tv_page_title)
         setSupportActionBar(toolbar)
-        supportActionBar!!.o(false)
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
         toolbar.title = ""
         toolbar.subtitle = ""
         page_title.text = resources.getString(R.string.point_history)

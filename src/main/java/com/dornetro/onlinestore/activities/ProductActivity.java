@@ -106,7 +106,7 @@ public final class ProductActivity extends BaseDialogActivity implements Product
       this.setSupportActionBar(mToolbar);
       ActionBar actionBar = this.getSupportActionBar();
       Intrinsics.checkNotNull(actionBar);
-      actionBar.o(false);
+      actionBar.setDisplayShowTitleEnabled(false);
       mToolbar.setTitle("");
       mToolbar.setSubtitle("");
       TextView pageTitle = (TextView) mToolbar.findViewById(R.id.tv_page_title);
@@ -398,11 +398,11 @@ public final class ProductActivity extends BaseDialogActivity implements Product
       OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
       HeaderInterceptor interceptor = new HeaderInterceptor();
       clientBuilder.addInterceptor(interceptor);
-      clientBuilder.s = Util.checkDuration("timeout", 30L, TimeUnit.SECONDS);
-      clientBuilder.r = Util.checkDuration("timeout", 30L, TimeUnit.SECONDS);
+      clientBuilder.connectTimeout(30L, TimeUnit.SECONDS);
+      clientBuilder.readTimeout(30L, TimeUnit.SECONDS);
       return new Retrofit.Builder()
             .addConverterFactory(GsonConverterFactory.create())
-            .baseUrl("https://store.example/api/api/")
+            .baseUrl(app.progress.Constants.BASE_URL)
             .client(clientBuilder.build())
             .build()
             .create(APIServices.class);

@@ -41,7 +41,7 @@ import com.dornetro.onlinestore.network.response.ProductDetailResponseBody;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import app.shared.helpers.network.RetrofitHelper;
+import app.common.util.helper.RetrofitHelper;
 
 import app.adapter.ProductBannerPagerAdapter;
 import app.adapter.ProductImageAdapter;
@@ -270,7 +270,7 @@ public final class ProductDetailActivity extends BaseDialogActivity
             builder.interceptors().add(interceptor);
             builder.connectTimeout(30L, TimeUnit.SECONDS);
             builder.readTimeout(30L, TimeUnit.SECONDS);
-            Object service = RetrofitHelper.createService(builder, (new Retrofit.Builder()).addConverterFactory(GsonConverterFactory.create()), "https://store-backend.example/api/api/", "Retrofit.Builder()\n     \u2026\n                .build()", APIServices.class, "retrofitCall.create(APIServices::class.java)");
+            Object service = RetrofitHelper.createService(builder, (new Retrofit.Builder()).addConverterFactory(GsonConverterFactory.create()), app.progress.Constants.BASE_URL, "Retrofit.Builder()\n     \u2026\n                .build()", APIServices.class, "retrofitCall.create(APIServices::class.java)");
             ((APIServices) service).addToCart(request).enqueue(new AddToCartCallback(viewModel));
         } else {
             Intent intent = new Intent(this, SignInActivity.class);
@@ -291,7 +291,7 @@ public final class ProductDetailActivity extends BaseDialogActivity
         builder.interceptors().add(interceptor);
         builder.connectTimeout(30L, TimeUnit.SECONDS);
         builder.readTimeout(30L, TimeUnit.SECONDS);
-        Object service = RetrofitHelper.createService(builder, (new Retrofit.Builder()).addConverterFactory(GsonConverterFactory.create()), "https://store-backend.example/api/api/", "Retrofit.Builder()\n     \u2026\n                .build()", APIServices.class, "retrofitCall.create(APIServices::class.java)");
+        Object service = RetrofitHelper.createService(builder, (new Retrofit.Builder()).addConverterFactory(GsonConverterFactory.create()), app.progress.Constants.BASE_URL, "Retrofit.Builder()\n     \u2026\n                .build()", APIServices.class, "retrofitCall.create(APIServices::class.java)");
         ((APIServices) service).getProductDetail(request).enqueue(new ProductDetailCallback(viewModel));
     }
 

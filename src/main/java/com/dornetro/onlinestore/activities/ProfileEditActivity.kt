@@ -26,7 +26,7 @@ import app.network.callback.NrcTownshipCallback2
 import app.network.callback.ProfileCallback2
 import app.network.callback.RegisterPreloadCallback2
 import app.network.callback.TownshipCallback
-import app.network.interceptor.ApiInterceptor
+import app.network.headers.HeaderInterceptor
 import app.progress.LoadingDialog
 import app.progress.SessionPrefs
 import app.ui.listeners.BaseDialogActivity
@@ -162,12 +162,12 @@ class ProfileEditActivity : BaseDialogActivity(), RegisterView {
                 // Each selection builds a new client with 30-second connect and read timeouts. The
                 // result goes to viewModel and then to onTownshipLoaded.
                 val httpClient = OkHttpClient.Builder()
-                httpClient.addInterceptor(ApiInterceptor())
+                httpClient.addInterceptor(HeaderInterceptor())
                 httpClient.connectTimeout(30, TimeUnit.SECONDS)
                 httpClient.readTimeout(30, TimeUnit.SECONDS)
                 val retrofitCall = Retrofit.Builder()
                     .addConverterFactory(GsonConverterFactory.create())
-                    .baseUrl("https://shop.example/api/api/")
+                    .baseUrl(app.progress.Constants.BASE_URL)
                     .client(httpClient.build())
                     .build()
                 retrofitCall.create(APIServices::class.java).getTownships(request)
@@ -195,12 +195,12 @@ class ProfileEditActivity : BaseDialogActivity(), RegisterView {
             }
 
             val httpClient = OkHttpClient.Builder()
-            httpClient.addInterceptor(ApiInterceptor())
+            httpClient.addInterceptor(HeaderInterceptor())
             httpClient.connectTimeout(30, TimeUnit.SECONDS)
             httpClient.readTimeout(30, TimeUnit.SECONDS)
             val retrofitCall = Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("https://shop.example/api/api/")
+                .baseUrl(app.progress.Constants.BASE_URL)
                 .client(httpClient.build())
                 .build()
             retrofitCall.create(APIServices::class.java).getDetailCustomer(request)
@@ -217,12 +217,12 @@ class ProfileEditActivity : BaseDialogActivity(), RegisterView {
         val request = RegisterPreloadRequest()
 
         val httpClient = OkHttpClient.Builder()
-        httpClient.addInterceptor(ApiInterceptor())
+        httpClient.addInterceptor(HeaderInterceptor())
         httpClient.connectTimeout(30, TimeUnit.SECONDS)
         httpClient.readTimeout(30, TimeUnit.SECONDS)
         val retrofitCall = Retrofit.Builder()
             .addConverterFactory(GsonConverterFactory.create())
-            .baseUrl("https://shop.example/api/api/")
+            .baseUrl(app.progress.Constants.BASE_URL)
             .client(httpClient.build())
             .build()
         retrofitCall.create(APIServices::class.java).getRegisterPreload(request)
@@ -546,12 +546,12 @@ class ProfileEditActivity : BaseDialogActivity(), RegisterView {
                     }
 
                     val httpClient = OkHttpClient.Builder()
-                    httpClient.addInterceptor(ApiInterceptor())
+                    httpClient.addInterceptor(HeaderInterceptor())
                     httpClient.connectTimeout(30, TimeUnit.SECONDS)
                     httpClient.readTimeout(30, TimeUnit.SECONDS)
                     val retrofitCall = Retrofit.Builder()
                         .addConverterFactory(GsonConverterFactory.create())
-                        .baseUrl("https://shop.example/api/api/")
+                        .baseUrl(app.progress.Constants.BASE_URL)
                         .client(httpClient.build())
                         .build()
                     retrofitCall.create(APIServices::class.java).getTownshipByState(request)

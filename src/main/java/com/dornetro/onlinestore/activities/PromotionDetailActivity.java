@@ -47,7 +47,6 @@ import app.network.callback.PromotionViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import p0.d0;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -95,18 +94,18 @@ public final class PromotionDetailActivity extends BaseDialogActivity implements
         PromotionViewModel companion = this.mViewModel;
         if (companion != null) {
             Intrinsics.checkNotNullParameter(request, "request");
-            d0.a clientBuilder = new d0.a();
+            okhttp3.OkHttpClient.Builder clientBuilder = new okhttp3.OkHttpClient.Builder();
             HeaderInterceptor interceptor = new HeaderInterceptor();
             Intrinsics.checkNotNullParameter(interceptor, "interceptor");
-            clientBuilder.c_3.add(interceptor);
+            clientBuilder.addInterceptor(interceptor);
             TimeUnit unit = TimeUnit.SECONDS;
             Intrinsics.checkNotNullParameter(unit, "unit");
-            clientBuilder.s = p0.n0.c.d("timeout", 30L, unit);
+            clientBuilder.connectTimeout(30L, unit);
             TimeUnit unit1 = TimeUnit.SECONDS;
             Intrinsics.checkNotNullParameter(unit1, "unit");
-            clientBuilder.r = p0.n0.c.d("timeout", 30L, unit1);
+            clientBuilder.readTimeout(30L, unit1);
             Retrofit retrofit = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create())
-                    .baseUrl("https://shop.example/api/api/").client(new d0(clientBuilder)).build();
+                    .baseUrl(app.progress.Constants.BASE_URL).client(clientBuilder.build()).build();
             Intrinsics.checkNotNullExpressionValue(retrofit, "Retrofit.Builder()\n     \u2026\n                .build()");
             APIServices services = retrofit.create(APIServices.class);
             Intrinsics.checkNotNullExpressionValue(services, "retrofitCall.create(APIServices::class.java)");
@@ -242,18 +241,18 @@ public final class PromotionDetailActivity extends BaseDialogActivity implements
                 Intrinsics.checkNotNullParameter(request, "request");
                 // Same client setup as reloadPromotion: header interceptor and 30-second timeouts.
                 // Keep the two in step.
-                d0.a clientBuilder = new d0.a();
+                okhttp3.OkHttpClient.Builder clientBuilder = new okhttp3.OkHttpClient.Builder();
                 HeaderInterceptor interceptor = new HeaderInterceptor();
                 Intrinsics.checkNotNullParameter(interceptor, "interceptor");
-                clientBuilder.c_3.add(interceptor);
+                clientBuilder.addInterceptor(interceptor);
                 TimeUnit unit = TimeUnit.SECONDS;
                 Intrinsics.checkNotNullParameter(unit, "unit");
-                clientBuilder.s = p0.n0.c.d("timeout", 30L, unit);
+                clientBuilder.connectTimeout(30L, unit);
                 TimeUnit unit1 = TimeUnit.SECONDS;
                 Intrinsics.checkNotNullParameter(unit1, "unit");
-                clientBuilder.r = p0.n0.c.d("timeout", 30L, unit1);
+                clientBuilder.readTimeout(30L, unit1);
                 Retrofit retrofit = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create())
-                        .baseUrl("https://shop.example/api/api/").client(new d0(clientBuilder)).build();
+                        .baseUrl(app.progress.Constants.BASE_URL).client(clientBuilder.build()).build();
                 Intrinsics.checkNotNullExpressionValue(retrofit, "Retrofit.Builder()\n     \u2026\n                .build()");
                 APIServices services = retrofit.create(APIServices.class);
                 Intrinsics.checkNotNullExpressionValue(services, "retrofitCall.create(APIServices::class.java)");
@@ -285,11 +284,11 @@ public final class PromotionDetailActivity extends BaseDialogActivity implements
 
         setSupportActionBar(toolbar);
 
-        j0.b.k.a supportActionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
         Intrinsics.checkNotNull(supportActionBar);
         // The toolbar's own title and subtitle are cleared so only the custom tv_page_title text
         // shows.
-        supportActionBar.o(false);
+        supportActionBar.setDisplayShowTitleEnabled(false);
 
 
         Intrinsics.checkNotNullExpressionValue(toolbar, "mToolbar");
@@ -391,7 +390,7 @@ public final class PromotionDetailActivity extends BaseDialogActivity implements
 
             Intrinsics.checkNotNullParameter(it, "data");
             try {
-                ((k0.b.a.i) k0.b.a.b.f(this).k(it.getPromotionImage()).f(R.drawable.app_logo)).A((ImageView) findCachedView(ResourceIds.iv_item));
+                ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this).k(it.getPromotionImage()).f(R.drawable.app_logo)).A((ImageView) findCachedView(ResourceIds.iv_item));
 
                 TextView tv_promotion_name = (AppCompatTextView) findCachedView(ResourceIds.tv_promotion_name);
                 Intrinsics.checkNotNullExpressionValue(tv_promotion_name, "tv_promotion_name");

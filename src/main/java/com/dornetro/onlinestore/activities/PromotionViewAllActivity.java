@@ -70,7 +70,7 @@ public final class PromotionViewAllActivity extends BaseDialogActivity implement
         Toolbar mToolbar = (Toolbar) this.findViewById(R.id.toolbarLayout);
         AppCompatTextView mTitle = (AppCompatTextView) mToolbar.findViewById(R.id.tv_page_title);
         this.setSupportActionBar(mToolbar);
-        this.getSupportActionBar().o(false);
+        this.getSupportActionBar().setDisplayShowTitleEnabled(false);
         // Blank titles leave tv_page_title as the only page name shown in the toolbar.
         mToolbar.setTitle("");
         mToolbar.setSubtitle("");
@@ -109,7 +109,7 @@ public final class PromotionViewAllActivity extends BaseDialogActivity implement
         clientBuilder.connectTimeout(30L, TimeUnit.SECONDS);
         new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("https://store.example/api/api/")
+                .baseUrl(app.progress.Constants.BASE_URL)
                 .client(clientBuilder.build())
                 .build()
                 .create(APIServices.class)
@@ -189,7 +189,7 @@ public final class PromotionViewAllActivity extends BaseDialogActivity implement
             clientBuilder.connectTimeout(30L, TimeUnit.SECONDS);
             new Retrofit.Builder()
                     .addConverterFactory(GsonConverterFactory.create())
-                    .baseUrl("https://store.example/api/api/")
+                    .baseUrl(app.progress.Constants.BASE_URL)
                     .client(clientBuilder.build())
                     .build()
                     .create(APIServices.class)
@@ -222,7 +222,7 @@ public final class PromotionViewAllActivity extends BaseDialogActivity implement
         clientBuilder.connectTimeout(30L, TimeUnit.SECONDS);
         new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("https://store.example/api/api/")
+                .baseUrl(app.progress.Constants.BASE_URL)
                 .client(clientBuilder.build())
                 .build()
                 .create(APIServices.class)

@@ -45,7 +45,7 @@ public final class SignInActivity extends BaseDialogActivity implements SignInVi
         Toolbar mToolbar = (Toolbar) this.findViewById(R.id.toolbarLayout);
         AppCompatTextView mTitle = (AppCompatTextView) mToolbar.findViewById(R.id.tv_page_title);
         this.setSupportActionBar(mToolbar);
-        this.getSupportActionBar().o(false);
+        this.getSupportActionBar().setDisplayShowTitleEnabled(false);
         mToolbar.setTitle("");
         mToolbar.setSubtitle("");
         mTitle.setText(this.getResources().getString(R.string.sign_in));

@@ -88,7 +88,7 @@ public final class SignUpActivity extends BaseDialogActivity implements SignUpVi
         AppCompatTextView mTitle = (AppCompatTextView) mToolbar.findViewById(R.id.tv_page_title);
         setSupportActionBar(mToolbar);
         ActionBar supportActionBar = getSupportActionBar();
-        supportActionBar.o(false);
+        supportActionBar.setDisplayShowTitleEnabled(false);
         mToolbar.setTitle("");
         mToolbar.setSubtitle("");
 
@@ -106,11 +106,11 @@ public final class SignUpActivity extends BaseDialogActivity implements SignUpVi
         httpClient.addInterceptor(new HeaderInterceptor());
         // Util.checkDuration validates the value and returns it in milliseconds, here 30 s =
         // 30000.
-        httpClient.s = Util.checkDuration("timeout", 30L, TimeUnit.SECONDS);
-        httpClient.r = Util.checkDuration("timeout", 30L, TimeUnit.SECONDS);
+        httpClient.connectTimeout(30L, TimeUnit.SECONDS);
+        httpClient.readTimeout(30L, TimeUnit.SECONDS);
         Retrofit retrofitCall = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("https://shop.example/api/api/")
+                .baseUrl(app.progress.Constants.BASE_URL)
                 .client(httpClient.build())
                 .build();
         // The call is asynchronous; RegisterPreloadCallback passes the result to the view model,
@@ -151,11 +151,11 @@ public final class SignUpActivity extends BaseDialogActivity implements SignUpVi
                     SignUpViewModel viewModel = signUpViewModel;
                     OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
                     httpClient.addInterceptor(new HeaderInterceptor());
-                    httpClient.s = Util.checkDuration("timeout", 30L, TimeUnit.SECONDS);
-                    httpClient.r = Util.checkDuration("timeout", 30L, TimeUnit.SECONDS);
+                    httpClient.connectTimeout(30L, TimeUnit.SECONDS);
+                    httpClient.readTimeout(30L, TimeUnit.SECONDS);
                     Retrofit retrofitCall = new Retrofit.Builder()
                             .addConverterFactory(GsonConverterFactory.create())
-                            .baseUrl("https://shop.example/api/api/")
+                            .baseUrl(app.progress.Constants.BASE_URL)
                             .client(httpClient.build())
                             .build();
                     retrofitCall.create(APIServices.class).getTownshipByState(preLoadRequest)

@@ -38,7 +38,6 @@ import app.network.headers.HeaderInterceptor;
 import app.network.callback.ProfileCallback;
 import app.network.callback.ProfileViewModel;
 
-import p0.d0;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -136,7 +135,7 @@ public final class AccountFragment extends BaseErrorFragment implements ProfileV
                 ProfileResponseBody profileResponseBody = response.getData();
                 // Only a non-null body is wrapped in UpdateUserProfileEvent.
                 if (profileResponseBody != null) {
-                    r0.b.a.c.b().k(new UpdateUserProfileEvent(profileResponseBody));
+                    org.greenrobot.eventbus.EventBus.getDefault().k(new UpdateUserProfileEvent(profileResponseBody));
                 }
             }
 
@@ -173,14 +172,14 @@ public final class AccountFragment extends BaseErrorFragment implements ProfileV
             GetProfileRequest getProfileRequest = new GetProfileRequest();
             getProfileRequest.setCustomerId(customerId);
             // HTTP client with the header interceptor and two 30 second timeouts
-            d0.a clientBuilder = new d0.a();
-            clientBuilder.c_3.add(new HeaderInterceptor());
-            clientBuilder.s = p0.n0.c.d("timeout", 30L, TimeUnit.SECONDS);
-            clientBuilder.r = p0.n0.c.d("timeout", 30L, TimeUnit.SECONDS);
+            okhttp3.OkHttpClient.Builder clientBuilder = new okhttp3.OkHttpClient.Builder();
+            clientBuilder.addInterceptor(new HeaderInterceptor());
+            clientBuilder.connectTimeout(30L, TimeUnit.SECONDS);
+            clientBuilder.readTimeout(30L, TimeUnit.SECONDS);
             APIServices apiServices = new Retrofit.Builder()
                     .addConverterFactory(GsonConverterFactory.create())
-                    .baseUrl("https://store.example/api/api/")
-                    .client(new d0(clientBuilder))
+                    .baseUrl(app.progress.Constants.BASE_URL)
+                    .client(clientBuilder.build())
                     .build()
                     .create(APIServices.class);
             // The request is asynchronous. Every result path dismisses the dialog shown next

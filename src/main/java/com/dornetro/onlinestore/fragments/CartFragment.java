@@ -26,7 +26,8 @@ import app.network.callback.RemoveCartCallback;
 import app.progress.LoadingDialog;
 import app.progress.SessionPrefs;
 import app.ui.handlers.BaseErrorFragment;
-import app.support.outline.generated.RetrofitHelper;
+import app.common.util.helper.RetrofitHelper;
+import app.common.util.view.ViewUtils;
 
 import com.google.android.material.button.MaterialButton;
 import com.dornetro.onlinestore.R;
@@ -47,7 +48,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import p0.d0;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -274,13 +274,13 @@ public final class CartFragment extends BaseErrorFragment
             CartViewModel viewModel = mViewModel;
             // Each request builds its own client: the header interceptor is added, two 30-second
             // timeouts are set and Gson converts the response.
-            d0.a clientBuilder = new d0.a();
+            okhttp3.OkHttpClient.Builder clientBuilder = new okhttp3.OkHttpClient.Builder();
             HeaderInterceptor interceptor = RetrofitHelper.createInterceptor("interceptor");
-            clientBuilder.c_3.add(interceptor);
-            clientBuilder.s = p0.n0.c.d("timeout", 30L, TimeUnit.SECONDS);
-            clientBuilder.r = p0.n0.c.d("timeout", 30L, TimeUnit.SECONDS);
+            clientBuilder.addInterceptor(interceptor);
+            clientBuilder.connectTimeout(30L, TimeUnit.SECONDS);
+            clientBuilder.readTimeout(30L, TimeUnit.SECONDS);
             ((APIServices) RetrofitHelper.createService(clientBuilder, new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()),
-                    "https://shop.example/api/api/", "Retrofit.Builder()\n     \u2026\n                .build()",
+                    app.progress.Constants.BASE_URL, "Retrofit.Builder()\n     \u2026\n                .build()",
                     APIServices.class, "retrofitCall.create(APIServices::class.java)")).getAllCarts().enqueue(new CartCallback(viewModel));
         } else {
             startActivity(new Intent(mContext, SignInActivity.class));
@@ -326,7 +326,7 @@ public final class CartFragment extends BaseErrorFragment
 
     public final void showErrorView(String title, String message)
     {
-        RetrofitHelper.setViewVisibility(mView, ResourceIds.errorLayout, "mView.errorLayout", View.VISIBLE);
+        ViewUtils.setChildVisibility(mView, ResourceIds.errorLayout, "mView.errorLayout", View.VISIBLE);
         AppCompatTextView errorTitle = (AppCompatTextView) mView.findViewById(ResourceIds.tv_error_title);
         errorTitle.setText(title);
         AppCompatTextView errorDescription = (AppCompatTextView) mView.findViewById(ResourceIds.tv_error_description);
@@ -335,7 +335,7 @@ public final class CartFragment extends BaseErrorFragment
 
     public final void hideErrorLayout()
     {
-        RetrofitHelper.setViewVisibility(mView, ResourceIds.errorLayout, "mView.errorLayout", View.GONE);
+        ViewUtils.setChildVisibility(mView, ResourceIds.errorLayout, "mView.errorLayout", View.GONE);
     }
 
     public final void showLoading()
@@ -430,13 +430,13 @@ public final class CartFragment extends BaseErrorFragment
             kotlin.jvm.internal.Intrinsics.checkNotNull(selectedCount);
             request.setTotalQuantity(selectedCount);
             CartViewModel viewModel = mViewModel;
-            d0.a clientBuilder = new d0.a();
+            okhttp3.OkHttpClient.Builder clientBuilder = new okhttp3.OkHttpClient.Builder();
             HeaderInterceptor interceptor = RetrofitHelper.createInterceptor("interceptor");
-            clientBuilder.c_3.add(interceptor);
-            clientBuilder.s = p0.n0.c.d("timeout", 30L, TimeUnit.SECONDS);
-            clientBuilder.r = p0.n0.c.d("timeout", 30L, TimeUnit.SECONDS);
+            clientBuilder.addInterceptor(interceptor);
+            clientBuilder.connectTimeout(30L, TimeUnit.SECONDS);
+            clientBuilder.readTimeout(30L, TimeUnit.SECONDS);
             ((APIServices) RetrofitHelper.createService(clientBuilder, new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()),
-                    "https://shop.example/api/api/", "Retrofit.Builder()\n     \u2026\n                .build()",
+                    app.progress.Constants.BASE_URL, "Retrofit.Builder()\n     \u2026\n                .build()",
                     APIServices.class, "retrofitCall.create(APIServices::class.java)")).updateCart(request)
                     .enqueue(new CartUpdateCallback(viewModel));
         } else {
@@ -477,13 +477,13 @@ public final class CartFragment extends BaseErrorFragment
             RemoveCartRequest request = new RemoveCartRequest();
             request.setCartIdList(cartIdList);
             CartViewModel viewModel = cartFragment.mViewModel;
-            d0.a clientBuilder = new d0.a();
+            okhttp3.OkHttpClient.Builder clientBuilder = new okhttp3.OkHttpClient.Builder();
             HeaderInterceptor interceptor = RetrofitHelper.createInterceptor("interceptor");
-            clientBuilder.c_3.add(interceptor);
-            clientBuilder.s = p0.n0.c.d("timeout", 30L, TimeUnit.SECONDS);
-            clientBuilder.r = p0.n0.c.d("timeout", 30L, TimeUnit.SECONDS);
+            clientBuilder.addInterceptor(interceptor);
+            clientBuilder.connectTimeout(30L, TimeUnit.SECONDS);
+            clientBuilder.readTimeout(30L, TimeUnit.SECONDS);
             ((APIServices) RetrofitHelper.createService(clientBuilder, new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()),
-                    "https://shop.example/api/api/", "Retrofit.Builder()\n     \u2026\n                .build()",
+                    app.progress.Constants.BASE_URL, "Retrofit.Builder()\n     \u2026\n                .build()",
                     APIServices.class, "retrofitCall.create(APIServices::class.java)")).removeFromCart(request)
                     .enqueue(new RemoveCartCallback(viewModel));
         } else {

@@ -160,7 +160,7 @@ public final class HomeFragment extends BaseErrorFragment implements View.OnClic
         clientBuilder.readTimeout(30L, TimeUnit.SECONDS);
         Retrofit retrofitCall = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("https://store-api.example/api/api/")
+                .baseUrl(app.progress.Constants.BASE_URL)
                 .client(clientBuilder.build())
                 .build();
         retrofitCall.create(APIServices.class).loadHomeData().enqueue(new HomeCallback(viewModel));
@@ -312,7 +312,7 @@ public final class HomeFragment extends BaseErrorFragment implements View.OnClic
             clientBuilder.readTimeout(30L, TimeUnit.SECONDS);
             Retrofit retrofitCall = new Retrofit.Builder()
                     .addConverterFactory(GsonConverterFactory.create())
-                    .baseUrl("https://store-api.example/api/api/")
+                    .baseUrl(app.progress.Constants.BASE_URL)
                     .client(clientBuilder.build())
                     .build();
             retrofitCall.create(APIServices.class).addWishList(request).enqueue(new WishAddCallback2(viewModel));
@@ -339,7 +339,7 @@ public final class HomeFragment extends BaseErrorFragment implements View.OnClic
         clientBuilder.readTimeout(30L, TimeUnit.SECONDS);
         Retrofit retrofitCall = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("https://store-api.example/api/api/")
+                .baseUrl(app.progress.Constants.BASE_URL)
                 .client(clientBuilder.build())
                 .build();
         retrofitCall.create(APIServices.class).getRemoveWishProduct(request).enqueue(new RemoveWishCallback2(viewModel));
@@ -365,7 +365,7 @@ public final class HomeFragment extends BaseErrorFragment implements View.OnClic
             clientBuilder.readTimeout(30L, TimeUnit.SECONDS);
             Retrofit retrofitCall = new Retrofit.Builder()
                     .addConverterFactory(GsonConverterFactory.create())
-                    .baseUrl("https://store-api.example/api/api/")
+                    .baseUrl(app.progress.Constants.BASE_URL)
                     .client(clientBuilder.build())
                     .build();
             retrofitCall.create(APIServices.class).addToCart(request).enqueue(new AddToCartCallback(viewModel));
