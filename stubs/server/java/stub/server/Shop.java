@@ -80,6 +80,7 @@ final class Shop {
     // ------------------------------------------------------------------ plumbing
 
     static final class ApiError extends RuntimeException {
+        private static final long serialVersionUID = 1L;
         final int code; final List<Map<String, Object>> errors;
         ApiError(int code, String msg, List<Map<String, Object>> errors) { super(msg); this.code = code; this.errors = errors; }
     }
@@ -111,6 +112,9 @@ final class Shop {
             try { return Math.round(b.get(k).getAsJsonPrimitive().getAsDouble()); } catch (RuntimeException e) { return def; }
         }
         long l(String k) { return l(k, 0); }
+        double d(String k, double def) {
+            try { return has(k) ? b.get(k).getAsJsonPrimitive().getAsDouble() : def; } catch (RuntimeException e) { return def; }
+        }
         List<Long> ids(String k) {
             List<Long> out = new ArrayList<>();
             if (has(k) && b.get(k).isJsonArray()) for (JsonElement e : b.getAsJsonArray(k)) {
@@ -422,8 +426,8 @@ final class Shop {
         }
         a.title = r.s("title").trim(); a.address = r.s("address").trim();
         a.townshipId = t.id; a.cityId = t.city.id; a.stateId = t.city.state.id;
-        a.latitude = r.has("latitude") ? r.b.get("latitude").getAsDouble() : a.latitude;
-        a.longitude = r.has("longitude") ? r.b.get("longitude").getAsDouble() : a.longitude;
+        a.latitude = r.d("latitude", a.latitude);
+        a.longitude = r.d("longitude", a.longitude);
         a.contactNo = blank(r.s("contactNo")) ? (edit ? a.contactNo : c.phoneNumber) : r.s("contactNo").trim();
         return new Ok(edit ? "Address updated successfully." : "Address added successfully.", m("id", a.id));
     }
@@ -693,7 +697,7 @@ final class Shop {
         Customer c = auth(r);
         CartLine l = ownLine(c, r.l("cartId"));
         Item i = items.get(l.itemId);
-        boolean add = r.has("reduceFlag") && !r.b.get("reduceFlag").getAsBoolean();
+        boolean add = "false".equalsIgnoreCase(r.s("reduceFlag"));
         new V().check(r.has("totalQuantity"), 10, "Please enter a quantity.").done();
         long qty = add ? l.quantity + r.l("totalQuantity") : r.l("totalQuantity");
         new V().check(qty >= 1, 10, "Quantity must be at least 1.").check(qty <= i.stock, 10, "Only " + i.stock + " of " + i.name + " available.").done();

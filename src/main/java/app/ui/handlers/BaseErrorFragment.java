@@ -17,15 +17,15 @@ import com.dornetro.onlinestore.activities.SignInActivity;
 import app.resource.ids.ResourceIds;
 import app.progress.SessionPrefs;
 
-import j0.n.d.m;
+import androidx.fragment.app.Fragment;
 
 /**
  * Base fragment that shows blocking error dialogs. Subclasses supply their own view-cache
  * clearing.
  */
-public class BaseErrorFragment extends m {
+public class BaseErrorFragment extends Fragment {
     // Subclasses clear their cached view lookups here.
-    public void clearFindViewByIdCache() {
+    public void clearViewCache() {
     }
 
     /**
@@ -35,8 +35,8 @@ public class BaseErrorFragment extends m {
     public final void showErrorDialog(String str, String str2) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "title");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "message");
-        View inflate = LayoutInflater.from(F1()).inflate(R.layout.dialog_error, null);
-        AlertDialog dialog = new AlertDialog.Builder(F1()).setView(inflate).create();
+        View inflate = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_error, null);
+        AlertDialog dialog = new AlertDialog.Builder(requireContext()).setView(inflate).create();
         // Back and outside taps are ignored, so the OK button is the only way out.
         dialog.setCancelable(false);
 
@@ -52,7 +52,7 @@ public class BaseErrorFragment extends m {
         Window window = dialog.getWindow();
         kotlin.jvm.internal.Intrinsics.checkNotNull(window);
         // A transparent window background lets only the inflated layout's own drawing show.
-        window.setBackgroundDrawable(new ColorDrawable(androidx.core.content.ContextCompat.getColor(F1(), android.R.color.transparent)));
+        window.setBackgroundDrawable(new ColorDrawable(androidx.core.content.ContextCompat.getColor(requireContext(), android.R.color.transparent)));
         window = dialog.getWindow();
         kotlin.jvm.internal.Intrinsics.checkNotNull(window);
         window.setLayout(-1, -2);
@@ -69,8 +69,8 @@ public class BaseErrorFragment extends m {
     public final void showErrorDialogWithSignIn(String str, String str2) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "title");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "message");
-        View inflate = LayoutInflater.from(F1()).inflate(R.layout.dialog_error, null);
-        AlertDialog dialog = new AlertDialog.Builder(F1()).setView(inflate).create();
+        View inflate = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_error, null);
+        AlertDialog dialog = new AlertDialog.Builder(requireContext()).setView(inflate).create();
         dialog.setCancelable(false);
 
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflate, "dialogView");
@@ -84,7 +84,7 @@ public class BaseErrorFragment extends m {
 
         Window window = dialog.getWindow();
         kotlin.jvm.internal.Intrinsics.checkNotNull(window);
-        window.setBackgroundDrawable(new ColorDrawable(androidx.core.content.ContextCompat.getColor(F1(), android.R.color.transparent)));
+        window.setBackgroundDrawable(new ColorDrawable(androidx.core.content.ContextCompat.getColor(requireContext(), android.R.color.transparent)));
         window = dialog.getWindow();
         kotlin.jvm.internal.Intrinsics.checkNotNull(window);
         window.setLayout(-1, -2);
@@ -96,19 +96,19 @@ public class BaseErrorFragment extends m {
                 dialog.dismiss();
                 // Saved session values are cleared before SignInActivity starts, so it opens with
                 // nothing stored.
-                SessionPrefs.clearPrefs();
-                Intent intent = new Intent(BaseErrorFragment.this.F1(), SignInActivity.class);
+                SessionPrefs.INSTANCE.clearPrefs();
+                Intent intent = new Intent(BaseErrorFragment.this.requireContext(), SignInActivity.class);
                 intent.addFlags(268468224);
-                BaseErrorFragment.this.P1(intent);
+                BaseErrorFragment.this.startActivity(intent);
                 // The current activity is finished so that back does not return to this screen.
-                BaseErrorFragment.this.E1().finish();
+                BaseErrorFragment.this.requireActivity().finish();
             }
         });
     }
 
     @Override
-    public void g1() {
-        O = true;
-        clearFindViewByIdCache();
+    public void onDestroyView() {
+        super.onDestroyView();
+        clearViewCache();
     }
 }

@@ -426,7 +426,7 @@ public final class OrderDetailConfirmFragment extends BaseErrorFragment implemen
      * Also called from g1, which in this class clears the cache again after super.g1().
      */
     @Override
-    public void clearFindViewByIdCache() {
+    public void clearViewCache() {
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
