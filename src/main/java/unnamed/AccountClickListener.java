@@ -25,12 +25,12 @@ public final class AccountClickListener implements android.view.View.OnClickList
         switch (action) {
             case 0:
                 AccountFragment accountFragmentOne = (AccountFragment) target;
-                Intent intentOne = new Intent(AccountFragment.getFragmentContext(accountFragmentOne), SignInActivity.class);
+                Intent intentOne = new Intent(AccountFragment.contextOf(accountFragmentOne), SignInActivity.class);
                 accountFragmentOne.startActivity(intentOne);
                 break;
             case 1:
                 AccountFragment accountFragmentTwo = (AccountFragment) target;
-                Intent intentTwo = new Intent(AccountFragment.getFragmentContext(accountFragmentTwo), SignUpActivity.class);
+                Intent intentTwo = new Intent(AccountFragment.contextOf(accountFragmentTwo), SignUpActivity.class);
                 accountFragmentTwo.startActivity(intentTwo);
                 break;
             // Any other action code throws NullPointerException.

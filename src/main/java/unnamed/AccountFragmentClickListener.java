@@ -122,7 +122,7 @@ public final class AccountFragmentClickListener implements View.OnClickListener 
             case 7: {
                 final MainActivity mainActivity = ((AccountFragment) this.target).mainActivity;
                 if (mainActivity != null) {
-                    i0.a.a.a.a.y(mainActivity, R.id.nav_host_fragment).f(R.id.nav_wishlist, null, null);
+                    androidx.navigation.Navigation.findNavController(mainActivity, R.id.nav_host_fragment).navigate(R.id.nav_wishlist, null, null);
                     return;
                 }
                 throw new IllegalStateException("mActivity has not been initialized");
@@ -156,7 +156,7 @@ public final class AccountFragmentClickListener implements View.OnClickListener 
                     final AccountFragment fragment = (AccountFragment) this.target;
                     // This reads the fragment's context field directly, and a null value throws
                     // IllegalStateException.
-                    final Context mContext = fragment.context;
+                    final Context mContext = fragment.mContext;
                     if (mContext == null) {
                         throw new IllegalStateException("mContext has not been initialized");
                     }

@@ -37,7 +37,7 @@ public final class AddNewAddressClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                AddNewAddressActivity.submitAddress((AddNewAddressActivity) this.target);
+                ((AddNewAddressActivity) this.target).submitAddress();
                 return;
             }
             case 0: {

@@ -28,7 +28,7 @@ public final class BestSellingWishClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         switch (action) {
             case 0:
-                ((BestSellingAdapter) target).listener.onBestSellingClick((BestSellingVO) itemValue);
+                ((BestSellingAdapter) target).listener.onBestSellingAdded((BestSellingVO) itemValue);
                 break;
             case 1:
                 BestSellingVO bestSelling = (BestSellingVO) itemValue;
@@ -41,9 +41,9 @@ public final class BestSellingWishClickListener implements View.OnClickListener 
                     // Removal needs only the product id and throws NullPointerException if it is
                     // null. Adding passes the whole item.
                     Integer productId = bestSelling.getProductId();
-                    listener.removeBestSellingWish(Objects.requireNonNull(productId));
+                    listener.onPositionChanged(Objects.requireNonNull(productId));
                 } else {
-                    ((BestSellingAdapter) target).listener.addBestSellingWish(bestSelling);
+                    ((BestSellingAdapter) target).listener.onBestSellingClick(bestSelling);
                 }
                 break;
             default:

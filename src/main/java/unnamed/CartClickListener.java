@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 /**
- * Cart screen actions; target must be the CartFragment. mCartItems is the list that checkout and
+ * Cart screen actions; target must be the CartFragment. cartItems is the list that checkout and
  * deletion work on.
  */
 public final class CartClickListener implements View.OnClickListener {
@@ -44,22 +44,22 @@ public final class CartClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 CartFragment cartFragment = (CartFragment) target;
-                // Empties the list and zeroes the total, then sets checkedAll on the adapter and
+                // Empties the list and zeroes the total, then sets allChecked on the adapter and
                 // redraws every row.
-                cartFragment.mCartItems.clear();
-                cartFragment.mTotal = 0.0;
+                cartFragment.cartItems.clear();
+                cartFragment.total = 0.0;
                 CartItemAdapter adapter = cartFragment.mCartItemAdapter;
-                adapter.checkedAll = true;
+                adapter.allChecked = true;
                 adapter.notifyDataSetChanged();
                 break;
             case 1:
                 ArrayList<Long> cartIds = new ArrayList<>();
                 CartFragment cartFragmentOne = (CartFragment) target;
                 // With an empty list, only a toast is shown and no checkout starts.
-                if (cartFragmentOne.mCartItems.size() > 0) {
-                    int size = cartFragmentOne.mCartItems.size();
+                if (cartFragmentOne.cartItems.size() > 0) {
+                    int size = cartFragmentOne.cartItems.size();
                     for (int i = 0; i < size; i++) {
-                        Long cartId = cartFragmentOne.mCartItems.get(i).getCartId();
+                        Long cartId = cartFragmentOne.cartItems.get(i).getCartId();
                         // Ids are copied in list order. A null cart id throws before the checkout
                         // screen opens.
                         cartIds.add(Objects.requireNonNull(cartId));
@@ -67,22 +67,22 @@ public final class CartClickListener implements View.OnClickListener {
                     // The ids travel through a static field, so it must be set before
                     // startActivity.
                     CheckOutActivity.cartIdList = cartIds;
-                    Context checkoutContext = CartFragment.getFragmentContext(cartFragmentOne);
+                    Context checkoutContext = CartFragment.requireContext(cartFragmentOne);
                     cartFragmentOne.startActivity(new Intent(checkoutContext, CheckOutActivity.class));
                 } else {
-                    Toast.makeText(CartFragment.getFragmentContext(cartFragmentOne),
+                    Toast.makeText(CartFragment.requireContext(cartFragmentOne),
                             cartFragmentOne.getString(R.string.choose_items), Toast.LENGTH_SHORT).show();
                 }
                 break;
             case 2:
                 CartFragment cartFragmentTwo = (CartFragment) target;
-                CartFragment.handleCartAction(cartFragmentTwo);
+                CartFragment.refreshCart(cartFragmentTwo);
                 break;
             case 3:
                 CartFragment cartFragmentThree = (CartFragment) target;
                 // Deletion asks for confirmation first. With nothing in the list, only a toast
                 // appears.
-                if (cartFragmentThree.mCartItems.size() > 0) {
+                if (cartFragmentThree.cartItems.size() > 0) {
                     Context dialogContext = cartFragmentThree.mContext;
                     String message = cartFragmentThree.getString(R.string.str_delete_items);
                     View dialogView = LayoutInflater.from(dialogContext).inflate(R.layout.dialog_confirmation, null);
@@ -106,7 +106,7 @@ public final class CartClickListener implements View.OnClickListener {
                             .setOnClickListener(new CartConfirmListener(cartFragmentThree, dialog));
                     ((Button) dialog.findViewById(R.id.btn_cancel)).setOnClickListener(new DismissDialogTapListener(dialog));
                 } else {
-                    Toast.makeText(CartFragment.getFragmentContext(cartFragmentThree),
+                    Toast.makeText(CartFragment.requireContext(cartFragmentThree),
                             cartFragmentThree.getString(R.string.choose_items), Toast.LENGTH_SHORT).show();
                 }
                 break;

@@ -31,17 +31,17 @@ public final class DeliveryAddressClickListener implements View.OnClickListener 
                 DeliveryAddressVO addressOne = (DeliveryAddressVO) itemValue;
                 // Removal passes only the address id. Edit and select pass the whole item and
                 // throw NullPointerException if it is null.
-                listenerOne.removeAddress(addressOne.getId());
+                listenerOne.onAddressDeleted(addressOne.getId());
                 break;
             case 1:
                 DeliveryAddressListener listenerTwo = ((DeliveryAddressAdapter) target).listener;
                 DeliveryAddressVO addressTwo = (DeliveryAddressVO) itemValue;
-                listenerTwo.editAddress(Objects.requireNonNull(addressTwo));
+                listenerTwo.onAddressEdit(Objects.requireNonNull(addressTwo));
                 break;
             case 2:
                 DeliveryAddressListener listenerThree = ((DeliveryAddressAdapter) target).listener;
                 DeliveryAddressVO addressThree = (DeliveryAddressVO) itemValue;
-                listenerThree.selectAddress(Objects.requireNonNull(addressThree));
+                listenerThree.onAddressSelected(Objects.requireNonNull(addressThree));
                 break;
             // Any other action code throws NullPointerException.
             default:

@@ -54,23 +54,23 @@ public final class EditAddressClickListener implements View.OnClickListener {
                 return;
             }
             case 0: {
-                final TextInputEditText latitudeEditText = (TextInputEditText) ((EditAddressActivity) this.target).findViewCached(ResourceIds.edt_latitude);
+                final TextInputEditText latitudeEditText = (TextInputEditText) ((EditAddressActivity) this.target)._$_findCachedViewById(ResourceIds.edt_latitude);
                 final String latitude = String.valueOf(latitudeEditText.getText());
-                final TextInputEditText longitudeEditText = (TextInputEditText) ((EditAddressActivity) this.target).findViewCached(ResourceIds.edt_longitude);
+                final TextInputEditText longitudeEditText = (TextInputEditText) ((EditAddressActivity) this.target)._$_findCachedViewById(ResourceIds.edt_longitude);
                 final String longitude = String.valueOf(longitudeEditText.getText());
                 final EditAddressRequest editAddressRequest = new EditAddressRequest();
                 // The id and customer id come from the static EditAddressActivity.editingAddress.
                 // It must be set before this click, or the call throws NullPointerException.
                 editAddressRequest.setId(EditAddressActivity.editingAddress.getId());
                 editAddressRequest.setCustomerId(EditAddressActivity.editingAddress.getCustomerId());
-                final TextInputEditText titleEditText = (TextInputEditText) ((EditAddressActivity) this.target).findViewCached(ResourceIds.ed_title);
+                final TextInputEditText titleEditText = (TextInputEditText) ((EditAddressActivity) this.target)._$_findCachedViewById(ResourceIds.ed_title);
                 editAddressRequest.setTitle(String.valueOf(titleEditText.getText()));
                 // Both coordinate fields must hold text that Double.parseDouble accepts, such as
                 // 16.8. Empty or non-numeric text throws NumberFormatException, and no request is
                 // sent.
                 editAddressRequest.setLatitude(Double.parseDouble(latitude));
                 editAddressRequest.setLongitude(Double.parseDouble(longitude));
-                final TextInputEditText addressEditText = (TextInputEditText) ((EditAddressActivity) this.target).findViewCached(ResourceIds.edt_address);
+                final TextInputEditText addressEditText = (TextInputEditText) ((EditAddressActivity) this.target)._$_findCachedViewById(ResourceIds.edt_address);
                 editAddressRequest.setAddress(String.valueOf(addressEditText.getText()));
                 // The township and state ids are the activity's selections as they stand at click
                 // time.

@@ -28,9 +28,9 @@ public final class HomeFragmentClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 HomeFragment homeFragmentOne = (HomeFragment) target;
-                EditText editText = (EditText) HomeFragment.getFragmentView(homeFragmentOne).findViewById(ResourceIds.et_search);
+                EditText editText = (EditText) homeFragmentOne.rootView.findViewById(ResourceIds.et_search);
                 String search_text = editText.getText().toString();
-                Context context = HomeFragment.getFragmentContext(homeFragmentOne);
+                Context context = homeFragmentOne.mContext;
                 // The keyword is passed through a static field, so it must be set before the
                 // activity starts. An empty box still opens the results screen, with "" as the
                 // keyword.
@@ -40,18 +40,18 @@ public final class HomeFragmentClickListener implements View.OnClickListener {
                 break;
             case 1:
                 HomeFragment homeFragment = (HomeFragment) target;
-                HomeFragment.checkNet(homeFragment);
+                homeFragment.loadHomeData2();
                 break;
             case 2:
-                HomeFragment.handleHomeAction((HomeFragment) target);
+                ((HomeFragment) target).openPromotionViewAll();
                 break;
             case 3:
                 HomeFragment homeFragmentTwo = (HomeFragment) target;
-                HomeFragment.new_and_best_selling_nestedScrollUpToDown(homeFragmentTwo);
+                homeFragmentTwo.openBestSellingViewAll();
                 break;
             case 4:
                 HomeFragment homeFragmentThree = (HomeFragment) target;
-                HomeFragment.open_promotion_viewall_arrow(homeFragmentThree);
+                homeFragmentThree.openNewArrivalViewAll();
                 break;
             // Any other action code throws NullPointerException.
             default:

@@ -31,7 +31,7 @@ public final class MyAddressClickListener implements View.OnClickListener {
                 return;
             }
             case 0: {
-                MyAddressActivity.reloadAddresses((MyAddressActivity) this.target);
+                MyAddressActivity.refreshAddresses((MyAddressActivity) this.target);
                 return;
             }
         }

@@ -41,9 +41,9 @@ public final class NewArrivalWishClickListener implements View.OnClickListener {
                     // Removal needs only the product id and throws NullPointerException if it is
                     // null. Adding passes the whole item.
                     Integer productId = newArrival.getProductId();
-                    listener.removeNewArrivalWish(Objects.requireNonNull(productId));
+                    listener.onNewArrivalPosition(Objects.requireNonNull(productId));
                 } else {
-                    ((NewArrivalAdapter) target).listener.addNewArrivalWish(newArrival);
+                    ((NewArrivalAdapter) target).listener.onNewArrivalFavorite(newArrival);
                 }
                 break;
             default:

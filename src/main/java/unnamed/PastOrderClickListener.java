@@ -5,8 +5,8 @@ import android.view.View;
 import com.dornetro.onlinestore.activities.PastOrderActivity;
 
 /**
- * Types 0 and 1 both reload through PastOrderActivity.refreshOrders, and target must be that
- * activity. Any other type throws NullPointerException.
+ * Types 0 and 1 both reload through PastOrderActivity.access$loadPastOrders, and target must be
+ * that activity. Any other type throws NullPointerException.
  */
 public final class PastOrderClickListener implements View.OnClickListener {
     public final int type;
@@ -24,11 +24,11 @@ public final class PastOrderClickListener implements View.OnClickListener {
                 throw null;
             }
             case 1: {
-                PastOrderActivity.refreshOrders((PastOrderActivity) this.target);
+                PastOrderActivity.access$loadPastOrders((PastOrderActivity) this.target);
                 return;
             }
             case 0: {
-                PastOrderActivity.refreshOrders((PastOrderActivity) this.target);
+                PastOrderActivity.access$loadPastOrders((PastOrderActivity) this.target);
                 return;
             }
         }

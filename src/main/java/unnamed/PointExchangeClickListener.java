@@ -29,7 +29,7 @@ public final class PointExchangeClickListener implements View.OnClickListener {
                 final PointExchangeActivity pointExchangeActivity = (PointExchangeActivity) this.target;
                 // The dialog is given the activity's support FragmentManager and the tag
                 // "exchange".
-                new ExchangeDialog().V1(pointExchangeActivity.getSupportFragmentManager(), "exchange");
+                new ExchangeDialog().show(pointExchangeActivity.getSupportFragmentManager(), "exchange");
                 return;
             }
             case 0: {

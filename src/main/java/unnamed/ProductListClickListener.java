@@ -6,11 +6,11 @@ import com.dornetro.onlinestore.models.ProductVO;
 
 import java.util.Objects;
 
-import app.adapter.NewProductAdapter;
+import app.adapter.SmallProductAdapter;
 import app.callbacks.ProductListener;
 
 /**
- * Click listener for a NewProductAdapter item. Type 0 calls onProductClick, 1 calls
+ * Click listener for a SmallProductAdapter item. Type 0 calls onProductClick, 1 calls
  * onProductAddToCart and 2 toggles the wishlist. Any other type throws NullPointerException.
  */
 public final class ProductListClickListener implements View.OnClickListener {
@@ -38,21 +38,21 @@ public final class ProductListClickListener implements View.OnClickListener {
                 // value sends the whole product to onProductFavorite. A null in either field
                 // throws NullPointerException.
                 if (alreadyWished == 1) {
-                    final ProductListener delegate = ((NewProductAdapter) this.target).delegate;
+                    final ProductListener delegate = ((SmallProductAdapter) this.target).delegate;
                     final Integer productId = ((ProductVO) this.item).getProductId();
                     Objects.requireNonNull(productId);
                     delegate.onProductPosition(productId);
                 }
                 else {
-                    ((NewProductAdapter) this.target).delegate.onProductFavorite((ProductVO) this.item);
+                    ((SmallProductAdapter) this.target).delegate.onProductFavorite((ProductVO) this.item);
                 }
             }
             else {
-                ((NewProductAdapter) this.target).delegate.onProductAddToCart((ProductVO) this.item);
+                ((SmallProductAdapter) this.target).delegate.onProductAddToCart((ProductVO) this.item);
             }
         }
         else {
-            ((NewProductAdapter) this.target).delegate.onProductClick((ProductVO) this.item);
+            ((SmallProductAdapter) this.target).delegate.onProductClick((ProductVO) this.item);
         }
     }
 }

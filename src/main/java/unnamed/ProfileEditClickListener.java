@@ -40,7 +40,7 @@ public final class ProfileEditClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 ProfileEditActivity profileEditActivityOne = (ProfileEditActivity) target;
-                k0.c.a.c.c0.g.D0(profileEditActivityOne);
+                com.theartofdev.edmodo.cropper.CropImage.startPickImageActivity(profileEditActivityOne);
                 break;
             case 1:
                 ProfileEditActivity profileEditActivityTwo = (ProfileEditActivity) target;
@@ -49,30 +49,29 @@ public final class ProfileEditClickListener implements View.OnClickListener {
             case 2:
                 ProfileEditActivity profileEditActivity = (ProfileEditActivity) target;
                 UpdateCustomerRequest request = new UpdateCustomerRequest();
-                UserVO user = SessionPrefs.getUser();
+                UserVO user = SessionPrefs.INSTANCE.getUser();
                 // Without a stored user, the request is still sent, with none of these fields set.
                 if (user != null) {
                     request.setCustomerId(user.getCustomerId());
-                    TextInputEditText addressText = (TextInputEditText) profileEditActivity.findCachedViewById(ResourceIds.edt_address);
+                    TextInputEditText addressText = (TextInputEditText) profileEditActivity.findViewById(ResourceIds.edt_address);
                     request.setAddress(String.valueOf(addressText.getText()));
-                    // Gender is always sent as 2 and state as 0. City, township, NRC and image
-                    // values come from the activity's current selections.
+                    // Gender is always sent as 2 and state as 0. City, township and NRC values come
+                    // from the activity's current selections.
                     request.setGenderStatus(2);
-                    TextInputEditText phoneText = (TextInputEditText) profileEditActivity.findCachedViewById(ResourceIds.edt_phone_number);
+                    TextInputEditText phoneText = (TextInputEditText) profileEditActivity.findViewById(ResourceIds.edt_phone_number);
                     request.setPhoneNumber(String.valueOf(phoneText.getText()));
-                    TextInputEditText nameText = (TextInputEditText) profileEditActivity.findCachedViewById(ResourceIds.edt_name);
+                    TextInputEditText nameText = (TextInputEditText) profileEditActivity.findViewById(ResourceIds.edt_name);
                     request.setName(String.valueOf(nameText.getText()));
                     request.setCityId(profileEditActivity.cityId);
                     request.setStateId(0);
                     request.setTownshipId(profileEditActivity.townshipId);
-                    request.setNrcStateId(profileEditActivity.nrcStateId);
-                    request.setNrcTypeCode(profileEditActivity.nrcTypeCode);
-                    request.setNrcTownshipId(profileEditActivity.nrcTownshipId);
-                    TextInputEditText nrcNumberText = (TextInputEditText) profileEditActivity.findCachedViewById(ResourceIds.edt_nrc_number_profile);
+                    request.setNrcStateId(profileEditActivity.getNrcStateId());
+                    request.setNrcTypeCode(profileEditActivity.getNrcTypeCode());
+                    request.setNrcTownshipId(profileEditActivity.getNrcTownshipId());
+                    TextInputEditText nrcNumberText = (TextInputEditText) profileEditActivity.findViewById(ResourceIds.edt_nrc_number_profile);
                     request.setNrcNumber(String.valueOf(nrcNumberText.getText()));
-                    request.setProfileImageUrl(profileEditActivity.profileImageUrl);
                 }
-                CheckoutViewModel viewModel = profileEditActivity.mViewModel;
+                CheckoutViewModel viewModel = profileEditActivity.viewModel;
                 // A new client is built on every tap, with the header interceptor and 30 second
                 // read and connect timeouts.
                 OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
@@ -86,11 +85,11 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                 // thread. Since this handler is already on that thread, the dialog shown next is
                 // up before the callback can run.
                 services.updateCustomer(request).enqueue(new BaseResponseCallback(viewModel));
-                profileEditActivity.mProgressDialog.show(profileEditActivity, profileEditActivity.getString(R.string.str_loading));
+                profileEditActivity.loadingHelper.show(profileEditActivity, profileEditActivity.getString(R.string.str_loading));
                 break;
             case 3:
                 ProfileEditActivity profileEditActivityThree = (ProfileEditActivity) target;
-                ProfileEditActivity.handleNoNetworkView(profileEditActivityThree);
+                profileEditActivityThree.loadProfile();
                 break;
             // Any other action code throws NullPointerException.
             default:

@@ -28,7 +28,7 @@ public final class PromotionItemClickListener implements View.OnClickListener {
                 ((PromotionItemAdapter) target).listener.onPromotionItemClick((PromotionItemVO) itemValue);
                 break;
             case 1:
-                ((PromotionItemAdapter) target).listener.onPromotionItemSelect((PromotionItemVO) itemValue);
+                ((PromotionItemAdapter) target).listener.onPromotionItemRemoved((PromotionItemVO) itemValue);
                 break;
             // Unknown action codes throw NullPointerException.
             default:

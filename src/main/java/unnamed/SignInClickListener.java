@@ -46,15 +46,15 @@ public final class SignInClickListener implements View.OnClickListener {
                     final SignInActivity signInActivity = (SignInActivity) this.target;
                     signInActivity.loadingDialog.show(signInActivity, signInActivity.getString(R.string.str_loading));
                     final SignInRequest signInRequest = new SignInRequest();
-                    final TextInputEditText textInputEditText = (TextInputEditText) signInActivity.findViewCached(ResourceIds.edt_phone_number);
+                    final TextInputEditText textInputEditText = (TextInputEditText) signInActivity.findCachedViewById(ResourceIds.edt_phone_number);
                     // The field holds the number without its leading 09, which is added here. For
                     // example, typing 123456789 sends 09123456789.
                     signInRequest.setPhoneNumber("09" + textInputEditText.getText());
-                    final TextInputEditText passwordEditText = (TextInputEditText) signInActivity.findViewCached(ResourceIds.edt_signin_password);
+                    final TextInputEditText passwordEditText = (TextInputEditText) signInActivity.findCachedViewById(ResourceIds.edt_signin_password);
                     signInRequest.setPassword(String.valueOf(passwordEditText.getText()));
                     signInRequest.setDeviceType(1);
                     signInRequest.setSignUpType(1);
-                    signInRequest.setDeviceToken(signInActivity.deviceToken);
+                    signInRequest.setDeviceToken(signInActivity.pendingPhone);
                     final SignInViewModel signInViewModel = signInActivity.signInViewModel;
                     // SignInCallback reports to this view model, so a missing view model throws
                     // IllegalStateException before any request is made.

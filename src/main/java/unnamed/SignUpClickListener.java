@@ -42,7 +42,7 @@ public final class SignUpClickListener implements View.OnClickListener {
                 // When the form is invalid, nothing is built or sent.
                 if (SignUpActivity.isFormValid((SignUpActivity) target)) {
                     SignUpActivity signUpActivity = (SignUpActivity) target;
-                    signUpActivity.mProgressDialog.show(signUpActivity, signUpActivity.getString(R.string.str_loading));
+                    signUpActivity.progressDialog.show(signUpActivity, signUpActivity.getString(R.string.str_loading));
                     SignUpRequest request = new SignUpRequest();
                     TextInputEditText mEditName = (TextInputEditText) signUpActivity.findCachedViewById(ResourceIds.edt_name);
                     request.setName(String.valueOf(mEditName.getText()));
@@ -66,7 +66,7 @@ public final class SignUpClickListener implements View.OnClickListener {
                     TextInputEditText mNrcNumber = (TextInputEditText) signUpActivity.findCachedViewById(ResourceIds.edt_nrc_number);
                     request.setNrcNumber(String.valueOf(mNrcNumber.getText()));
 
-                    StoreViewModel viewModel = signUpActivity.mViewModel;
+                    StoreViewModel viewModel = signUpActivity.signUpViewModel;
                     // Same client setup as the other requests: header interceptor plus 30 second
                     // read and connect timeouts, built anew per tap.
                     OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();

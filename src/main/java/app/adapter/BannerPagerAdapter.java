@@ -39,29 +39,29 @@ public final class BannerPagerAdapter extends androidx.viewpager.widget.PagerAda
      * Returns 0.8 for every position.
      */
     @Override
-    public float c(int i) {
+    public float getPageWidth(int i) {
         return 0.8f;
     }
 
     @Override
-    public void a(ViewGroup viewGroup, int i, Object obj) {
+    public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
         viewGroup.removeView((View) obj);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return this.banners.size();
     }
 
     /**
-     * Inflates without attaching, then adds the view itself. It returns the view as the key that e
-     * compares by identity and a removes.
+     * Inflates without attaching, then adds the view itself. It returns the view as the key that
+     * isViewFromObject compares by identity and destroyItem removes.
      */
     @Override
-    public Object d(ViewGroup viewGroup, int i) {
+    public Object instantiateItem(ViewGroup viewGroup, int i) {
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.item_banner, viewGroup, false);
-        com.bumptech.glide.RequestBuilder centerCrop = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.context).k(this.banners.get(i).getImageUrl()).j(R.drawable.app_logo)).b();
-        centerCrop.A((ImageView) inflate.findViewById(ResourceIds.iv_item));
+        com.bumptech.glide.RequestBuilder centerCrop = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.context).load(this.banners.get(i).getImageUrl()).error(R.drawable.app_logo)).centerCrop();
+        centerCrop.into((ImageView) inflate.findViewById(ResourceIds.iv_item));
         ((ImageView) inflate.findViewById(ResourceIds.iv_item)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -74,7 +74,7 @@ public final class BannerPagerAdapter extends androidx.viewpager.widget.PagerAda
     }
 
     @Override
-    public boolean e(View view, Object obj) {
+    public boolean isViewFromObject(View view, Object obj) {
         return view == obj;
     }
 }

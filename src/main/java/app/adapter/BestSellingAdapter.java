@@ -38,7 +38,7 @@ public final class BestSellingAdapter extends ItemAdapter {
         return LayoutInflater.from(context).inflate(R.layout.item_home_promotion, viewGroup, false);
     }
     @Override
-    public void bind(ItemViewHolder holder, Object obj, int position) {
+    public void bindItem(ItemViewHolder holder, Object obj, int position) {
         BestSellingVO itemVO = (BestSellingVO) obj;
         Integer alreadyWish = itemVO.getAlreadyWished();
         // getAlreadyWished() is unboxed here, so a null value throws NullPointerException. Only
@@ -69,8 +69,8 @@ public final class BestSellingAdapter extends ItemAdapter {
             holder.itemView.<AppCompatTextView>findViewById(ResourceIds.tv_original_price).setVisibility(View.GONE);
         }
 
-        com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.context).k(itemVO.getImageUrl()).f(R.drawable.app_logo)).b();
-        request.A((ImageView) holder.itemView.findViewById(ResourceIds.iv_item));
+        com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.context).load(itemVO.getImageUrl()).placeholder(R.drawable.app_logo)).centerCrop();
+        request.into((ImageView) holder.itemView.findViewById(ResourceIds.iv_item));
         // These texts are set whether or not there is a discount, so hidden views still get
         // current values.
         holder.itemView.<AppCompatTextView>findViewById(ResourceIds.tv_discount_percent).setText(itemVO.getDiscountText());

@@ -25,7 +25,7 @@ class BrandDropDownAdapter(context: Context, typeList: List<BrandVO>) :
     ) {
 
     private var context = context
-    private var brands: List<BrandVO> = ArrayList()
+    @JvmField var brands: List<BrandVO> = ArrayList()
 
     init {
         this.context = context

@@ -32,9 +32,9 @@ public final class CartCheckBoxListener implements View.OnClickListener {
         adapter.selectionMode = ((MaterialCheckBox) this.holder.itemView.<MaterialCheckBox>findViewById(ResourceIds.cb_item)).isChecked();
         // The callback gets the same state that was just stored in selectionMode.
         if(adapter.selectionMode){
-            adapter.cartListener.onItemChecked(cartItem,true);
+            adapter.cartListener.onCartItemChecked(cartItem,true);
         }else{
-            adapter.cartListener.onItemChecked(cartItem,false);
+            adapter.cartListener.onCartItemChecked(cartItem,false);
         }
     }
 }

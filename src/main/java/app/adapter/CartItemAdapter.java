@@ -46,7 +46,7 @@ public final class CartItemAdapter extends ItemAdapter {
     }
 
     @Override
-    public void bindViewHolder(ItemViewHolder viewHolder, Object item, final int position) {
+    public void bindItem(ItemViewHolder viewHolder, Object item, final int position) {
         CartItemVO cartItemVO = (CartItemVO) item;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         // cartItems is reassigned to the items field on every bind, so the empty list from the
@@ -65,10 +65,10 @@ public final class CartItemAdapter extends ItemAdapter {
 
         tv_desc.setText(cartItemVO.getDescription());
 
-        com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).k(cartItemVO.getItemImageUrl()).f(R.drawable.app_logo)).b();
+        com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load(cartItemVO.getItemImageUrl()).placeholder(R.drawable.app_logo)).centerCrop();
         View imageItemView = viewHolder.itemView;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageItemView, "viewHolder.itemView");
-        request.A((AppCompatImageView) imageItemView.findViewById(R.id.iv_item));
+        request.into((AppCompatImageView) imageItemView.findViewById(R.id.iv_item));
 
         View itemView3 = viewHolder.itemView;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemView3, "viewHolder.itemView");
@@ -77,9 +77,9 @@ public final class CartItemAdapter extends ItemAdapter {
         tv_item_price.setText(cartItemVO.getTotalPriceDesc());
 
         // Mutable holder shared by the decrease and increase listeners.
-        final o0.o.c.n<Integer> totalQuantity2 = new o0.o.c.n<>();
+        final kotlin.jvm.internal.Ref.ObjectRef<Integer> totalQuantity2 = new kotlin.jvm.internal.Ref.ObjectRef<>();
         // Seeded from the item at bind time. tv_quantity shows the same starting value.
-        totalQuantity2.g = cartItemVO.getTotalQuantity();
+        totalQuantity2.element = cartItemVO.getTotalQuantity();
 
         View itemView4 = viewHolder.itemView;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemView4, "viewHolder.itemView");

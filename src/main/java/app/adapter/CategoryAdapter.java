@@ -36,7 +36,7 @@ public final class CategoryAdapter extends ItemAdapter {
     }
 
     @Override
-    public void bindViewHolder(ItemViewHolder viewHolder, Object item, int position) {
+    public void bindItem(ItemViewHolder viewHolder, Object item, int position) {
         CategoryVO categoryVO = (CategoryVO) item;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         View itemView = viewHolder.itemView;
@@ -47,10 +47,10 @@ public final class CategoryAdapter extends ItemAdapter {
 
         textView.setText(categoryVO.getCategoryName());
 
-        com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.context).k(categoryVO.getCategoryImageUrl()).j(R.drawable.app_logo)).b();
+        com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.context).load(categoryVO.getCategoryImageUrl()).error(R.drawable.app_logo)).centerCrop();
         View imageItemView = viewHolder.itemView;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageItemView, "viewHolder.itemView");
-        request.A((ImageView) imageItemView.findViewById(R.id.iv_category));
+        request.into((ImageView) imageItemView.findViewById(R.id.iv_category));
 
         View itemView2 = viewHolder.itemView;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemView2, "viewHolder.itemView");

@@ -25,11 +25,11 @@ class CitySpinnerAdapter(context: Context, typeList: List<CityVO>) :
     ) {
 
     private var context = context
-    private var cities: List<CityVO> = ArrayList()
+    var items: List<CityVO> = ArrayList()
 
     init {
         this.context = context
-        cities = typeList
+        items = typeList
     }
 
     /**

@@ -29,6 +29,6 @@ public final class ItemClickListener implements View.OnClickListener {
         // Sets selectedPosition before rebinding all rows, so every row sees the new value. The
         // callback comes last.
         adapter.notifyDataSetChanged();
-        adapter.listener.onItemSelected(adapter.selectedPosition, item);
+        adapter.listener.onItemChanged(adapter.selectedPosition, item);
     }
 }

@@ -15,6 +15,8 @@ import app.callbacks.NewArrivalListener;
 import com.dornetro.onlinestore.R;
 import com.dornetro.onlinestore.models.NewArrivalVO;
 
+import unnamed.NewArrivalWishClickListener;
+
 /**
  * Binds new-arrival items into the item_home_new_product layout and forwards product and wish-list
  * taps to the listener.
@@ -41,7 +43,7 @@ public final class NewArrivalAdapter extends ItemAdapter {
     }
 
     @Override
-    public void bindViewHolder(ItemViewHolder viewHolder, Object item, int position) {
+    public void bindItem(ItemViewHolder viewHolder, Object item, int position) {
         NewArrivalVO newArrivalVO = (NewArrivalVO) item;
 
         // Only a value of exactly 1 counts as wished; any other value shows the not-favourite
@@ -73,10 +75,10 @@ public final class NewArrivalAdapter extends ItemAdapter {
                     .setVisibility(View.GONE);
         }
         com.bumptech.glide.Glide.with(context)
-                .k(newArrivalVO.getImageUrl())
-                .f(R.drawable.app_logo)
-                .b()
-                .A((ImageView) viewHolder.itemView.findViewById(ResourceIds.iv_item));
+                .load(newArrivalVO.getImageUrl())
+                .placeholder(R.drawable.app_logo)
+                .centerCrop()
+                .into((ImageView) viewHolder.itemView.findViewById(ResourceIds.iv_item));
 
         ((AppCompatTextView) viewHolder.itemView.findViewById(ResourceIds.tv_price))
                 .setText(newArrivalVO.getPriceDesc());
@@ -86,9 +88,9 @@ public final class NewArrivalAdapter extends ItemAdapter {
                 ((AppCompatTextView) viewHolder.itemView.findViewById(ResourceIds.tv_original_price))
                         .getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
-        // The lambdas capture this bind's item, so a reused row reports the item it now shows.
-        viewHolder.itemView.setOnClickListener(view -> listener.onProductClick(newArrivalVO));
+        // The listeners capture this bind's item, so a reused row reports the item it now shows.
+        viewHolder.itemView.setOnClickListener(new NewArrivalWishClickListener(0, this, newArrivalVO));
         ((ImageButton) viewHolder.itemView.findViewById(ResourceIds.iv_favourite))
-                .setOnClickListener(view -> listener.onWishListClick(newArrivalVO));
+                .setOnClickListener(new NewArrivalWishClickListener(1, this, newArrivalVO));
     }
 }

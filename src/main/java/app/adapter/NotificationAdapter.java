@@ -25,17 +25,17 @@ public final class NotificationAdapter extends ItemAdapter {
     }
 
     @Override
-    public void bindViewHolder(ItemViewHolder viewHolder, Object item, int position) {
+    public void bindItem(ItemViewHolder viewHolder, Object item, int position) {
         NotificationVO notificationVO = (NotificationVO) item;
         
         // This adapter keeps no context field, so the row's own context is used.
         Context context = viewHolder.itemView.getContext();
 
         com.bumptech.glide.Glide.with(context)
-                .k(notificationVO.getNotiImgage())
-                .j(R.drawable.app_logo)
-                .b()
-                .A((AppCompatImageView) viewHolder.itemView.findViewById(ResourceIds.iv_notification));
+                .load(notificationVO.getNotiImgage())
+                .error(R.drawable.app_logo)
+                .centerCrop()
+                .into((AppCompatImageView) viewHolder.itemView.findViewById(ResourceIds.iv_notification));
         // The unread dot is hidden once read and shown otherwise. Both branches are set because a
         // reused row keeps its previous visibility.
         if (notificationVO.isReadStatus()) {

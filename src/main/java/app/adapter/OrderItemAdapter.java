@@ -28,7 +28,7 @@ public final class OrderItemAdapter extends ItemAdapter {
      * Quantity is shown with a leading " x "; for example, a total of 3 gives " x 3".
      */
     @Override
-    public void bindViewHolder(ItemViewHolder viewHolder, Object item, int position) {
+    public void bindItem(ItemViewHolder viewHolder, Object item, int position) {
         OrderDetailItemVO orderItemVO = (OrderDetailItemVO) item;
         
         ((AppCompatTextView) viewHolder.itemView.findViewById(ResourceIds.tv_item_name))
@@ -41,10 +41,10 @@ public final class OrderItemAdapter extends ItemAdapter {
         // Unlike the other adapters, this one passes R.drawable.sample_best_selling_2 instead of
         // app_logo.
         com.bumptech.glide.Glide.with(context)
-                .k(orderItemVO.getItemImageUrl())
-                .j(R.drawable.sample_best_selling_2)
-                .b()
-                .A((AppCompatImageView) viewHolder.itemView.findViewById(ResourceIds.iv_item));
+                .load(orderItemVO.getItemImageUrl())
+                .error(R.drawable.sample_best_selling_2)
+                .centerCrop()
+                .into((AppCompatImageView) viewHolder.itemView.findViewById(ResourceIds.iv_item));
 
     }
 

@@ -40,6 +40,8 @@ public final class PaymentMethodAdapter extends PaymentAdapter<PaymentVO> {
      */
     @Override
     public void bindPayment(PaymentViewHolder paymentViewHolder, int i, ArrayList<PaymentVO> arrayList) {
+        ((androidx.appcompat.widget.AppCompatTextView) paymentViewHolder.itemView.findViewById(ResourceIds.tv_payment_name)).setText(arrayList.get(i).getName());
+        paymentViewHolder.itemView.setOnClickListener(new PaymentClickListener(this, arrayList.get(i)));
         Long paymentTypeId = arrayList.get(i).getPaymentTypeId();
         long j = this.selectedPaymentTypeId;
         if (paymentTypeId == null || paymentTypeId.longValue() != j) {

@@ -30,7 +30,7 @@ public final class PhoneNumberAdapter extends ItemAdapter {
     }
 
     @Override
-    public void bind(ItemViewHolder viewHolder, Object data, int position) {
+    public void bindItem(ItemViewHolder viewHolder, Object data, int position) {
         // Data must be a String or the cast throws ClassCastException. A null number shows as
         // empty text.
         String phone = (String)data;

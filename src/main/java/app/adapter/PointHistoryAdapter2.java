@@ -29,7 +29,7 @@ public final class PointHistoryAdapter2 extends ItemAdapter {
     }
 
     @Override
-    public void bind(ItemViewHolder viewHolder, Object data, int position) {
+    public void bindItem(ItemViewHolder viewHolder, Object data, int position) {
         // The cast fails unless data is a PointHistoryVO or null. No view is filled here.
         PointHistoryVO itemVO = (PointHistoryVO)data;
     }

@@ -47,8 +47,8 @@ public final class ProductBannerPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(final ViewGroup container, final int position) {
         View view = LayoutInflater.from(this.context).inflate(R.layout.item_product_banner, container, false);
-        com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.context).k(this.imageUrls.get(position)).f(R.drawable.app_logo)).b();
-        request.A((ImageView) view.findViewById(ResourceIds.iv_item));
+        com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.context).load(this.imageUrls.get(position)).placeholder(R.drawable.app_logo)).centerCrop();
+        request.into((ImageView) view.findViewById(ResourceIds.iv_item));
         // The page must be added to the container before it is returned.
         container.addView(view);
         ImageView imageView = view.<ImageView>findViewById(ResourceIds.iv_item);

@@ -34,7 +34,7 @@ public final class ProductImageAdapter extends ItemAdapter {
     }
 
     @Override
-    public void bindViewHolder(ItemViewHolder viewHolder, Object item, final int position) {
+    public void bindItem(ItemViewHolder viewHolder, Object item, final int position) {
         ItemVO itemVO = (ItemVO) item;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         // The selected image gets a primary-coloured stroke, the others a white one.
@@ -54,16 +54,16 @@ public final class ProductImageAdapter extends ItemAdapter {
 
         com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(context);
         kotlin.jvm.internal.Intrinsics.checkNotNull(itemVO);
-        com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) requestManager.k(itemVO.getItemImageUrl()).f(R.drawable.app_logo)).b();
+        com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) requestManager.load(itemVO.getItemImageUrl()).placeholder(R.drawable.app_logo)).centerCrop();
         View itemView3 = viewHolder.itemView;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemView3, "viewHolder.itemView");
-        request.A((ImageView) itemView3.findViewById(R.id.iv_item));
+        request.into((ImageView) itemView3.findViewById(R.id.iv_item));
 
         // The click listener is rebuilt on every bind, so it holds this row's holder and item
         // rather than those of the view's earlier row.
         View itemView4 = viewHolder.itemView;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemView4, "viewHolder.itemView");
-        ((MaterialCardView) itemView4.findViewById(R.id.cv_product_image)).setOnClickListener(new ProductImageClickListener(this, viewHolder, itemVO));
+        ((MaterialCardView) itemView4.findViewById(R.id.cv_product_image)).setOnClickListener(new ItemClickListener(this, viewHolder, itemVO));
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class ProductItemAdapter extends ItemAdapter {
     }
 
     @Override
-    public void bindViewHolder(ItemViewHolder viewHolder, Object item, final int position) {
+    public void bindItem(ItemViewHolder viewHolder, Object item, final int position) {
         ProductItemVO productItemVO = (ProductItemVO) item;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         kotlin.jvm.internal.Intrinsics.checkNotNull(productItemVO);
@@ -111,10 +111,10 @@ public final class ProductItemAdapter extends ItemAdapter {
 
         appCompatTextView9.setText(productItemVO.getProductName());
 
-        com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.context).k(productItemVO.getProductImageUrl()).f(R.drawable.app_logo)).b();
+        com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.context).load(productItemVO.getProductImageUrl()).placeholder(R.drawable.app_logo)).centerCrop();
         View imageItemView = viewHolder.itemView;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageItemView, "viewHolder.itemView");
-        request.A((ImageView) imageItemView.findViewById(R.id.iv_item));
+        request.into((ImageView) imageItemView.findViewById(R.id.iv_item));
 
         View itemView12 = viewHolder.itemView;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemView12, "viewHolder.itemView");

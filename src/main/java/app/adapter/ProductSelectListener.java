@@ -9,16 +9,16 @@ import com.dornetro.onlinestore.models.ProductVO;
  * bound.
  */
 public final class ProductSelectListener implements View.OnClickListener {
-    public final ProductListAdapter adapter;
+    public final SmallProductAdapter adapter;
     public final ProductVO product;
 
-    public ProductSelectListener(ProductListAdapter productListAdapter, ProductVO productVO) {
+    public ProductSelectListener(SmallProductAdapter productListAdapter, ProductVO productVO) {
         this.adapter = productListAdapter;
         this.product = productVO;
     }
 
     @Override
     public final void onClick(View view) {
-        adapter.delegate.onProductSelected(this.product);
+        adapter.delegate.onProductClick(this.product);
     }
 }

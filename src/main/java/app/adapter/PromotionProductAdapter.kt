@@ -11,14 +11,15 @@ import android.view.ViewGroup
 import app.callbacks.ProductListener
 import com.dornetro.onlinestore.R
 import com.dornetro.onlinestore.models.ProductVO
-import k0.b.a.b
+import unnamed.WishlistToggleClickListener
+import com.bumptech.glide.Glide
 import kotlinx.android.synthetic.main.item_home_promotion.view.*
 
 class PromotionProductAdapter(context: Context, delegate: ProductListener)
     : ItemAdapter<ProductVO>(context) {
     val context: Context
     val metrics: DisplayMetrics
-    val delegate: ProductListener
+    @JvmField val delegate: ProductListener
 
     // The context must be an Activity, or the cast below throws ClassCastException. Screen metrics
     // are read once here and are not refreshed afterwards.
@@ -43,7 +44,7 @@ class PromotionProductAdapter(context: Context, delegate: ProductListener)
         return view
     }
 
-    override fun bindViewHolder(holder: ItemViewHolder, vo: ProductVO?, position: Int) {
+    override fun bindItem(holder: ItemViewHolder, vo: ProductVO?, position: Int) {
         // Only the value 1 counts as wished. A null vo or null alreadyWished throws.
         if (vo!!.alreadyWished!! == 1) {
             holder.itemView.iv_favourite.setImageResource(R.drawable.ic_favourite)
@@ -64,11 +65,11 @@ class PromotionProductAdapter(context: Context, delegate: ProductListener)
             holder.itemView.tv_original_price.visibility = View.GONE
         }
 
-        val builder = b.e(context)
-            .k(vo.imageUrl)
-            .f(R.drawable.app_logo)
-            .b()
-        builder.A(holder.itemView.iv_item)
+        val builder = Glide.with(context)
+            .load(vo.imageUrl)
+            .placeholder(R.drawable.app_logo)
+            .centerCrop()
+        builder.into(holder.itemView.iv_item)
 
 
         // These lines run whatever the discount. With no discount, the labels they fill stay GONE.
@@ -77,7 +78,7 @@ class PromotionProductAdapter(context: Context, delegate: ProductListener)
         holder.itemView.tv_original_price.text = vo.originalPriceDesc
         holder.itemView.tv_original_price.paintFlags = holder.itemView.tv_original_price.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         // Code 0 marks a tap on the whole card and code 1 a tap on the favourite icon.
-        holder.itemView.setOnClickListener(WishlistToggleClickListener<Any?>(0, this, vo))
-        holder.itemView.iv_favourite.setOnClickListener(WishlistToggleClickListener<Any?>(1, this, vo))
+        holder.itemView.setOnClickListener(WishlistToggleClickListener(0, this, vo))
+        holder.itemView.iv_favourite.setOnClickListener(WishlistToggleClickListener(1, this, vo))
     }
 }

@@ -36,7 +36,7 @@ public final class ShopLocationAdapter extends ItemAdapter {
     }
 
     @Override
-    public void bind(ItemViewHolder viewHolder, Object data, int position) {
+    public void bindItem(ItemViewHolder viewHolder, Object data, int position) {
         BranchVO itemVO = (BranchVO) data;
         TextView textView = viewHolder.itemView.<AppCompatTextView>findViewById(ResourceIds.tv_shop_name);
         // A null item leaves every text empty. The direction click still fires, with a null

@@ -11,14 +11,15 @@ import android.view.ViewGroup
 import app.callbacks.ProductListener
 import com.dornetro.onlinestore.R
 import com.dornetro.onlinestore.models.ProductVO
-import k0.b.a.b
+import unnamed.ProductListClickListener
+import com.bumptech.glide.Glide
 import kotlinx.android.synthetic.main.item_product_small.view.*
 
 class SmallProductAdapter(context: Context, delegate: ProductListener)
     : ItemAdapter<ProductVO>(context) {
     val context: Context
     val metrics: DisplayMetrics
-    val delegate: ProductListener
+    @JvmField val delegate: ProductListener
 
     // The context must be an Activity, or the cast below throws ClassCastException. Screen metrics
     // are read once here and are not refreshed afterwards.
@@ -41,7 +42,7 @@ class SmallProductAdapter(context: Context, delegate: ProductListener)
         return view
     }
 
-    override fun bindViewHolder(holder: ItemViewHolder, item: ProductVO?, position: Int) {
+    override fun bindItem(holder: ItemViewHolder, item: ProductVO?, position: Int) {
         // Only the value 1 counts as wished. A null item or null alreadyWished throws.
         if (item!!.alreadyWished!! == 1) {
             holder.itemView.iv_favourite.setImageResource(R.drawable.ic_favourite)
@@ -63,21 +64,21 @@ class SmallProductAdapter(context: Context, delegate: ProductListener)
             holder.itemView.tv_discount_percent.visibility = View.GONE
             holder.itemView.tv_original_price.visibility = View.GONE
         }
-        val builder = b.e(context)
-            .k(item.imageUrl)
-            .f(R.drawable.app_logo)
-            .b()
-        builder.A(holder.itemView.iv_item)
+        val builder = Glide.with(context)
+            .load(item.imageUrl)
+            .placeholder(R.drawable.app_logo)
+            .centerCrop()
+        builder.into(holder.itemView.iv_item)
 
         holder.itemView.tv_price.text = item.priceDesc
 
         // The codes 0, 1 and 2 are all that tell these three listeners apart, so each view must
         // keep its own code.
         holder.itemView.cv_product_small_container.setOnClickListener(
-            ProductItemClickListener<Any?>(0, this, item))
+            ProductListClickListener(0, this, item))
         holder.itemView.btn_add_to_cart.setOnClickListener(
-            ProductItemClickListener<Any?>(1, this, item))
-        holder.itemView.iv_favourite.setOnClickListener(ProductItemClickListener<Any?>(2, this, item))
+            ProductListClickListener(1, this, item))
+        holder.itemView.iv_favourite.setOnClickListener(ProductListClickListener(2, this, item))
 
     }
 

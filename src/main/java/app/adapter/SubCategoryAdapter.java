@@ -32,7 +32,7 @@ public final class SubCategoryAdapter extends ItemAdapter {
      * reports taps.
      */
     @Override
-    public void bindViewHolder(ItemViewHolder viewHolder, Object item, int position) {
+    public void bindItem(ItemViewHolder viewHolder, Object item, int position) {
         SubCategoryVO subCategoryVO = (SubCategoryVO) item;
         
         ((AppCompatTextView) viewHolder.itemView.findViewById(ResourceIds.tv_sub_category_name))
@@ -41,10 +41,10 @@ public final class SubCategoryAdapter extends ItemAdapter {
                 .setOnClickListener(new SubCategoryClickListener(this, subCategoryVO));
         // Uses the context stored by the constructor, not the row's own.
         com.bumptech.glide.Glide.with(context)
-                .k(subCategoryVO.getImageURL())
-                .j(R.drawable.app_logo)
-                .b()
-                .A((AppCompatImageView) viewHolder.itemView.findViewById(ResourceIds.iv_sub_category));
+                .load(subCategoryVO.getImageURL())
+                .error(R.drawable.app_logo)
+                .centerCrop()
+                .into((AppCompatImageView) viewHolder.itemView.findViewById(ResourceIds.iv_sub_category));
     }
 
 

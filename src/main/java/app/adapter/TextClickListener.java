@@ -16,6 +16,6 @@ public final class TextClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.adapter.listener.onPhoneNumberClick(this.text);
+        this.adapter.listener.onTextSubmitted(this.text);
     }
 }

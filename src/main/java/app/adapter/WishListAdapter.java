@@ -34,9 +34,9 @@ public final class WishListAdapter extends ItemAdapter<WishListVO> {
     public void bindItem(ItemViewHolder itemViewHolder, WishListVO wishListVO, int i) {
         TextView textView2 = (AppCompatTextView) itemViewHolder.itemView.findViewById(ResourceIds.tv_item_name);
         textView2.setText(wishListVO.getName());
-        com.bumptech.glide.RequestBuilder centerCrop = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.context3).k(wishListVO.getImageUrl()).j(R.drawable.app_logo)).b();
+        com.bumptech.glide.RequestBuilder centerCrop = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.context3).load(wishListVO.getImageUrl()).error(R.drawable.app_logo)).centerCrop();
         ImageView imageView = (ImageView) itemViewHolder.itemView.findViewById(ResourceIds.iv_item);
-        centerCrop.A(imageView);
+        centerCrop.into(imageView);
         TextView textView3 = (AppCompatTextView) itemViewHolder.itemView.findViewById(ResourceIds.tv_price);
         textView3.setText(wishListVO.getPriceText());
         ImageButton imageButton = (ImageButton) itemViewHolder.itemView.findViewById(ResourceIds.iv_favourite);

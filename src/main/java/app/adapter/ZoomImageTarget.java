@@ -3,12 +3,15 @@ package app.adapter;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import app.resource.ids.ResourceIds;
 
 import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
-public final class ZoomImageTarget extends k0.b.a.r.j.c {
+public final class ZoomImageTarget extends CustomTarget<Bitmap> {
     public final SubsamplingScaleImageView imageView;
     public final ZoomableImageAdapter sizeHolder;
 
@@ -22,10 +25,8 @@ public final class ZoomImageTarget extends k0.b.a.r.j.c {
     }
 
     @Override
-    public void b(Object obj, k0.b.a.r.k.b bVar) {
-        // obj must be a Bitmap. Tiling is disabled, so the whole bitmap is shown as a single
-        // image.
-        Bitmap bitmap = (Bitmap) obj;
+    public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> bVar) {
+        // Tiling is disabled, so the whole bitmap is shown as a single image.
         ((SubsamplingScaleImageView) this.imageView.findViewById(ResourceIds.iv_zoom_image)).setMinimumDpi(80);
         ((SubsamplingScaleImageView) this.imageView.findViewById(ResourceIds.iv_zoom_image)).setPanLimit(1);
         ((SubsamplingScaleImageView) this.imageView.findViewById(ResourceIds.iv_zoom_image)).setImage(ImageSource.bitmap(bitmap).tilingDisabled());
@@ -40,6 +41,6 @@ public final class ZoomImageTarget extends k0.b.a.r.j.c {
     }
 
     @Override
-    public void f(Drawable drawable) {
+    public void onLoadCleared(Drawable drawable) {
     }
 }

@@ -6,5 +6,5 @@ import com.dornetro.onlinestore.network.response.PromotionBody;
  * Receives a PromotionBody from the network response package, not a model VO.
  */
 public interface PromotionBodyListener {
-    void onPromotionSelected(PromotionBody product);
+    void onPromotionClick(PromotionBody product);
 }

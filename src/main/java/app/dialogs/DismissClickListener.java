@@ -3,7 +3,7 @@ package app.dialogs;
 import android.view.View;
 
 /**
- * Click handler bound to btn_ok; holds the dialog and calls S1(false, false) on it.
+ * Click handler bound to btn_ok; holds the dialog and dismisses it.
  */
 public final class DismissClickListener implements View.OnClickListener {
     public final ExchangeDialog dialog;
@@ -14,6 +14,6 @@ public final class DismissClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        this.dialog.S1(false, false);
+        this.dialog.dismiss();
     }
 }

@@ -16,26 +16,26 @@ import com.dornetro.onlinestore.R;
 
 import app.resource.ids.ResourceIds;
 
-import j0.n.d.l;
+import androidx.fragment.app.DialogFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog inflated from exchange_dialog; btn_ok is the only control given a listener.
  */
-public final class ExchangeDialog extends l {
+public final class ExchangeDialog extends DialogFragment {
     public View rootView;
 
     @Override // androidx.fragment.app.DialogFragment
-    public View e1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.exchange_dialog, container, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layou…dialog, container, false)");
         rootView = inflate;
-        this.s0 = false;
-        Dialog dialog = this.x0;
-        // x0 may be null here, so setCancelable(false) is guarded; when set, the back key cannot
-        // cancel the dialog.
+        setCancelable(false);
+        Dialog dialog = getDialog();
+        // getDialog() may be null here, so setCancelable(false) is guarded; when set, the back key
+        // cannot cancel the dialog.
         if (dialog != null) {
             dialog.setCancelable(false);
         }
@@ -49,12 +49,12 @@ public final class ExchangeDialog extends l {
     }
 
     @Override // androidx.fragment.app.DialogFragment
-    public void t1() {
-        super.t1();
-        Dialog dialog = this.x0;
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
-            // F1() must return a context here, or the assertion throws.
-            Context context = F1();
+            // requireContext() must return a context here, or it throws.
+            Context context = requireContext();
             Intrinsics.checkNotNull(context);
             int c = ContextCompat.getColor(context, 17170445);
             Window window = dialog.getWindow();
@@ -67,7 +67,7 @@ public final class ExchangeDialog extends l {
     }
 
     @Override // androidx.fragment.app.DialogFragment
-    public void g1() {
-        super.g1();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 }

@@ -19,21 +19,21 @@ import app.progress.SessionPrefs;
 
 import app.resource.ids.ResourceIds;
 
-import j0.n.d.l;
+import androidx.fragment.app.DialogFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Language picker: the icon and label for Myanmar and for English each apply a language code,
- * while iv_language_close only calls S1(false, false).
+ * while iv_language_close only calls dismiss().
  */
-public final class LanguageDialog extends l {
+public final class LanguageDialog extends DialogFragment {
     public View rootView;
     public MainActivity mainActivity;
     public String selectedLanguage;
 
     @Override
-    public View e1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         View inflate = inflater.inflate(R.layout.language_dialog, container, false);
@@ -41,9 +41,9 @@ public final class LanguageDialog extends l {
         rootView = inflate;
 
 
-        this.s0 = false;
-        Dialog dialog = this.x0;
-        // x0 may be null here; when it exists, setCancelable(false) stops the back key from
+        setCancelable(false);
+        Dialog dialog = getDialog();
+        // The dialog may be null here; when it exists, setCancelable(false) stops the back key from
         // cancelling the dialog.
         if (dialog != null) {
             dialog.setCancelable(false);
@@ -63,7 +63,7 @@ public final class LanguageDialog extends l {
         rootView5.findViewById(ResourceIds.tv_english).setOnClickListener(view -> selectEnglish(this));
         View rootView6 = rootView;
         Intrinsics.checkNotNull(rootView6);
-        rootView6.findViewById(ResourceIds.iv_language_close).setOnClickListener(view -> LanguageDialog.this.S1(false, false));
+        rootView6.findViewById(ResourceIds.iv_language_close).setOnClickListener(view -> LanguageDialog.this.dismiss());
 
         View rootView7 = rootView;
         Intrinsics.checkNotNull(rootView7);
@@ -71,19 +71,19 @@ public final class LanguageDialog extends l {
     }
 
     @Override
-    public void Y0(Context context) {
+    public void onAttach(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        super.Y0(context);
+        super.onAttach(context);
         mainActivity = (MainActivity) context;
     }
 
     /**
-     * S1(false, false) runs first; the code "my" then goes to MainActivity.changeLanguage and is
+     * dismiss() runs first; the code "my" then goes to MainActivity.changeLanguage and is
      * stored under language_code through SessionPrefs.editor.
      */
     public static final void selectMyanmar(LanguageDialog this$0) {
 
-        this$0.S1(false, false);
+        this$0.dismiss();
         MainActivity mainActivity = this$0.mainActivity;
         if (mainActivity != null) {
             mainActivity.changeLanguage("my");
@@ -104,7 +104,7 @@ public final class LanguageDialog extends l {
      * Same steps as selectMyanmar, using the code "en".
      */
     public static final void selectEnglish(LanguageDialog this$0) {
-        this$0.S1(false, false);
+        this$0.dismiss();
         MainActivity mainActivity = this$0.mainActivity;
         if (mainActivity != null) {
             mainActivity.changeLanguage("en");
@@ -120,11 +120,11 @@ public final class LanguageDialog extends l {
     }
 
     @Override
-    public void t1() {
-        super.t1();
-        Dialog dialog = this.x0;
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
-            Context context = F1();
+            Context context = requireContext();
             Intrinsics.checkNotNull(context);
             int c = ContextCompat.getColor(context, 17170445);
             Window window = dialog.getWindow();
@@ -138,8 +138,8 @@ public final class LanguageDialog extends l {
     }
 
     @Override
-    public void g1() {
-        super.g1();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
 }

@@ -17,7 +17,7 @@ import com.dornetro.onlinestore.R;
 
 import app.resource.ids.ResourceIds;
 
-import j0.n.d.l;
+import androidx.fragment.app.DialogFragment;
 
 import app.callbacks.RatingListener;
 
@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Rating dialog; the bar's value reaches delegate only when btn_send is pressed.
  */
-public final class RatingDialog extends l {
+public final class RatingDialog extends DialogFragment {
     public RatingListener delegate;
 
     /**
@@ -39,7 +39,7 @@ public final class RatingDialog extends l {
     }
 
     @Override // androidx.fragment.app.DialogFragment
-    public View e1(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.dialog_rating, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "mView");
@@ -56,28 +56,28 @@ public final class RatingDialog extends l {
                 Intrinsics.checkNotNullExpressionValue(appCompatRatingBar, "mView.rating_bar");
                 // Casting to long truncates the float rating: 3.5 is reported as 3, and 0.9 as 0.
                 ratingListener.onRatingSubmitted((long) appCompatRatingBar.getRating());
-                // delegate is notified first, then S1(false, false) is called.
-                RatingDialog.this.S1(false, false);
+                // delegate is notified first, then the dialog is dismissed.
+                RatingDialog.this.dismiss();
             }
         });
         ((MaterialButton) inflate.findViewById(ResourceIds.btn_cancel)).setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
-                // Cancel calls S1(false, false) without notifying delegate.
-                RatingDialog.this.S1(false, false);
+                // Cancel dismisses without notifying delegate.
+                RatingDialog.this.dismiss();
             }
         });
         return inflate;
     }
 
     @Override // androidx.fragment.app.DialogFragment
-    public void t1() {
-        super.t1();
-        Dialog dialog = this.x0;
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             Intrinsics.checkNotNull(window);
-            window.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(F1(), 17170445)));
+            window.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(requireContext(), 17170445)));
             Window window2 = dialog.getWindow();
             Intrinsics.checkNotNull(window2);
             window2.setLayout(-1, -2);
@@ -85,7 +85,7 @@ public final class RatingDialog extends l {
     }
 
     @Override // androidx.fragment.app.DialogFragment
-    public void g1() {
-        super.g1();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 }

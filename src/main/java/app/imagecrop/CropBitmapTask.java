@@ -10,7 +10,7 @@ import com.theartofdev.edmodo.cropper.CropImageView;
 
 import java.lang.ref.WeakReference;
 
-import app.imagecrop.c;
+import com.theartofdev.edmodo.cropper.BitmapUtils;
 
 /**
  * Crops an image off the main thread. It takes either the image at sourceUri or the in-memory
@@ -25,7 +25,7 @@ public final class CropBitmapTask extends AsyncTask {
    public final Uri outputUri;
    public final int outputQuality;
    public final int reqHeight;
-   public final CropImageView.j options;
+   public final CropImageView.RequestSizeOptions options;
    public final Bitmap sourceBitmap;
    public final int sampleHeight;
    public final boolean keepAspectRatio;
@@ -48,11 +48,11 @@ public final class CropBitmapTask extends AsyncTask {
          boolean cancelled = this.isCancelled();
          result = null;
          if(!cancelled) {
-            c.a sampled;
+            BitmapUtils.BitmapSampled sampled;
             // The URI source takes precedence. sampleWidth and sampleHeight are only passed on
             // this path.
             if(this.sourceUri != null) {
-               sampled = c.c(this.context, this.sourceUri, this.cropPoints, this.rotation, this.sampleWidth, this.sampleHeight, this.flipHorizontally, this.flipVertically, this.aspectRatioX, this.reqWidth, this.reqHeight, this.fixAspectRatio, this.keepAspectRatio);
+               sampled = BitmapUtils.cropBitmap(this.context, this.sourceUri, this.cropPoints, this.rotation, this.sampleWidth, this.sampleHeight, this.flipHorizontally, this.flipVertically, this.aspectRatioX, this.reqWidth, this.reqHeight, this.fixAspectRatio, this.keepAspectRatio);
             } else {
                if(this.sourceBitmap == null) {
                   // With no source at all, the result has a null bitmap, sample size 1 and no
@@ -60,22 +60,22 @@ public final class CropBitmapTask extends AsyncTask {
                   return new Result((Bitmap)null, 1);
                }
 
-               sampled = c.e(this.sourceBitmap, this.cropPoints, this.rotation, this.flipHorizontally, this.flipVertically, this.aspectRatioX, this.fixAspectRatio, this.keepAspectRatio);
+               sampled = BitmapUtils.cropBitmapObjectHandleOOM(this.sourceBitmap, this.cropPoints, this.rotation, this.flipHorizontally, this.flipVertically, this.aspectRatioX, this.fixAspectRatio, this.keepAspectRatio);
             }
 
-            Bitmap bitmap = c.u(sampled.a, this.reqWidth, this.reqHeight, this.options);
+            Bitmap bitmap = BitmapUtils.resizeBitmap(sampled.bitmap, this.reqWidth, this.reqHeight, this.options);
             if(this.outputUri == null) {
-               // sampled.b is carried through as the result's sample size.
-               result = new Result(bitmap, sampled.b);
+               // sampled.sampleSize is carried through as the result's sample size.
+               result = new Result(bitmap, sampled.sampleSize);
             } else {
-               c.v(this.context, bitmap, this.outputUri, this.outputFormat, this.outputQuality);
+               BitmapUtils.writeBitmapToUri(this.context, bitmap, this.outputUri, this.outputFormat, this.outputQuality);
                // After the bitmap is written to outputUri, only the URI is returned, so the bitmap
                // is recycled here.
                if(bitmap != null) {
                   bitmap.recycle();
                }
 
-               result = new Result(this.outputUri, sampled.b);
+               result = new Result(this.outputUri, sampled.sampleSize);
             }
          }
       } catch (Exception e) {
@@ -98,9 +98,9 @@ public final class CropBitmapTask extends AsyncTask {
             CropImageView view = this.viewRef.get();
             if(view != null) {
                handled = true;
-               view.V = null;
-               view.i();
-               CropImageView.e listener = view.K;
+               view.cropImageTask = null;
+               view.setProgressBarVisibility();
+               CropImageView.OnCropImageCompleteListener listener = view.onCropImageCompleteListener;
                // The listener must be a CropImageActivity; any other implementation makes this
                // cast throw ClassCastException.
                if(listener != null) {
@@ -112,7 +112,7 @@ public final class CropBitmapTask extends AsyncTask {
                   view.getWholeImageRect();
                   view.getRotatedDegrees();
                   int sampleSize = result.sampleSize;
-                  ((CropImageActivity)listener).K0(uri, error, sampleSize);
+                  ((CropImageActivity)listener).setResult(uri, error, sampleSize);
                }
             }
          }
@@ -132,7 +132,7 @@ public final class CropBitmapTask extends AsyncTask {
     * This constructor is for an in-memory bitmap. sampleWidth and sampleHeight stay 0 because only
     * the URI path uses them.
     */
-   public CropBitmapTask(CropImageView view, Bitmap bitmap, float[] cropPoints, int rotation, boolean flipHorizontally, int flipVertically, int aspectRatioX, int reqWidth, int reqHeight, boolean fixAspectRatio, boolean keepAspectRatio, CropImageView.j options, Uri outputUri, Bitmap.CompressFormat outputFormat, int outputQuality) {
+   public CropBitmapTask(CropImageView view, Bitmap bitmap, float[] cropPoints, int rotation, boolean flipHorizontally, int flipVertically, int aspectRatioX, int reqWidth, int reqHeight, boolean fixAspectRatio, boolean keepAspectRatio, CropImageView.RequestSizeOptions options, Uri outputUri, Bitmap.CompressFormat outputFormat, int outputQuality) {
       // A weak reference lets a pending task avoid keeping the view alive. The context is captured
       // now because the view may be gone by the time doInBackground runs.
       this.viewRef = new WeakReference<>(view);
@@ -160,7 +160,7 @@ public final class CropBitmapTask extends AsyncTask {
     * This constructor is for a URI source. sourceBitmap stays null, so doInBackground takes the
     * URI path.
     */
-   public CropBitmapTask(CropImageView view, Uri uri, float[] cropPoints, int rotation, int sampleWidth, int sampleHeight, boolean flipHorizontally, int flipVertically, int aspectRatioX, int reqWidth, int reqHeight, boolean fixAspectRatio, boolean keepAspectRatio, CropImageView.j options, Uri outputUri, Bitmap.CompressFormat outputFormat, int outputQuality) {
+   public CropBitmapTask(CropImageView view, Uri uri, float[] cropPoints, int rotation, int sampleWidth, int sampleHeight, boolean flipHorizontally, int flipVertically, int aspectRatioX, int reqWidth, int reqHeight, boolean fixAspectRatio, boolean keepAspectRatio, CropImageView.RequestSizeOptions options, Uri outputUri, Bitmap.CompressFormat outputFormat, int outputQuality) {
       this.viewRef = new WeakReference<>(view);
       this.context = view.getContext();
       this.sourceUri = uri;

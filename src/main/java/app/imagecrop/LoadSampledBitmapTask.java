@@ -15,7 +15,7 @@ import com.theartofdev.edmodo.cropper.CropImageView;
 import java.io.InputStream;
 import java.lang.ref.WeakReference;
 
-import app.imagecrop.c;
+import com.theartofdev.edmodo.cropper.BitmapUtils;
 
 /**
  * Decodes a downsampled bitmap from sourceUri and reads its EXIF rotation, then hands both to the
@@ -36,11 +36,11 @@ public final class LoadSampledBitmapTask extends AsyncTask {
          boolean cancelled = this.isCancelled();
          result = null;
          if(!cancelled) {
-            c.a sampled = c.i(this.context, this.sourceUri, this.reqWidth, this.reqHeight);
+            BitmapUtils.BitmapSampled sampled = BitmapUtils.decodeSampledBitmap(this.context, this.sourceUri, this.reqWidth, this.reqHeight);
             // Cancellation is checked again after the decode, so a cancelled task skips the EXIF
             // read and returns null.
             if(!this.isCancelled()) {
-               Bitmap bitmap = sampled.a;
+               Bitmap bitmap = sampled.bitmap;
                Context context = this.context;
                Uri uri = this.sourceUri;
                ExifInterface exif = null;
@@ -61,7 +61,7 @@ public final class LoadSampledBitmapTask extends AsyncTask {
                   exif = null;
                }
 
-               c.b rotated;
+               BitmapUtils.RotateBitmapResult rotated;
                if(exif != null) {
                   // A missing orientation tag defaults to 1. Values 3, 6 and 8 map to 180, 90 and
                   // 270 degrees. Every other value, including the mirrored ones, maps to 0.
@@ -81,12 +81,12 @@ public final class LoadSampledBitmapTask extends AsyncTask {
                      degrees = 0;
                   }
 
-                  rotated = new c.b(bitmap, degrees);
+                  rotated = new BitmapUtils.RotateBitmapResult(bitmap, degrees);
                } else {
-                  rotated = new c.b(bitmap, 0);
+                  rotated = new BitmapUtils.RotateBitmapResult(bitmap, 0);
                }
 
-               result = new DecodeResult(this.sourceUri, rotated.a, sampled.b, rotated.b);
+               result = new DecodeResult(this.sourceUri, rotated.bitmap, sampled.sampleSize, rotated.degrees);
             }
          }
       } catch (Exception e) {
@@ -106,15 +106,15 @@ public final class LoadSampledBitmapTask extends AsyncTask {
             CropImageView view = this.viewRef.get();
             if(view != null) {
                handled = true;
-               view.U = null;
-               view.i();
+               view.loadImageTask = null;
+               view.setProgressBarVisibility();
                // The bitmap is applied only on success, but the listener is notified either way.
                if(result.error == null) {
-                  view.p = result.rotation;
-                  view.g(result.bitmap, 0, result.uri, result.sampleSize, result.rotation);
+                  view.initialDegreesRotated = result.rotation;
+                  view.setBitmap(result.bitmap, 0, result.uri, result.sampleSize, result.rotation);
                }
 
-               CropImageView.i listener = view.F;
+               CropImageView.OnSetImageUriCompleteListener listener = view.onSetImageUriCompleteListener;
                if(listener != null) {
                   Exception error = result.error;
                   CropImageActivity activity = (CropImageActivity)listener;
@@ -122,18 +122,18 @@ public final class LoadSampledBitmapTask extends AsyncTask {
                      // After a successful load, the activity's saved crop rect and rotation are
                      // reapplied. A null rect or a rotation below 0 leaves the view's current
                      // value.
-                     Rect rect = activity.i_3.W;
+                     Rect rect = activity.options.initialCropWindowRectangle;
                      if(rect != null) {
-                        activity.g_2.setCropRect(rect);
+                        activity.cropImageView.setCropRect(rect);
                      }
 
-                     int rotation = activity.i_3.X;
+                     int rotation = activity.options.initialRotation;
                      if(rotation > -1) {
-                        activity.g_2.setRotatedDegrees(rotation);
+                        activity.cropImageView.setRotatedDegrees(rotation);
                      }
                   } else {
                      // Failures reach the activity with a null URI and a sample size of 1.
-                     activity.K0((Uri)null, error, 1);
+                     activity.setResult((Uri)null, error, 1);
                   }
                }
             }

@@ -7,5 +7,5 @@ public final class Constants {
     public static String defaultText = "";
 
     /** The shop server's API root: the system property api.base.url when set, else the shop's own. */
-    public static final String BASE_URL = System.getProperty("api.base.url", app.progress.Constants.BASE_URL);
+    public static final String BASE_URL = System.getProperty("api.base.url", "https://shop.example/api/api/");
 }

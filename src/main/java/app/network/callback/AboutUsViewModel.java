@@ -12,7 +12,7 @@ public final class AboutUsViewModel extends BaseViewModel {
     public AboutUsViewModel() {
         super();
         androidx.lifecycle.MutableLiveData<String> mutableLiveData = new androidx.lifecycle.MutableLiveData<>();
-        mutableLiveData.h("This is About Us Fragment");
+        mutableLiveData.setValue("This is About Us Fragment");
         this.text = mutableLiveData;
         this.textData = this.text;
     }

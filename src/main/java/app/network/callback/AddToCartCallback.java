@@ -31,9 +31,9 @@ import retrofit2.Response;
  * be non-null or Intrinsics.checkNotNull throws.
  */
 public final class AddToCartCallback implements Callback<AddToCartResponse> {
-    public final CartViewHolder viewHolder;
+    public final OrderViewModel viewHolder;
 
-    public AddToCartCallback(CartViewHolder viewHolder) {
+    public AddToCartCallback(OrderViewModel viewHolder) {
         this.viewHolder = viewHolder;
     }
 

@@ -30,9 +30,9 @@ import retrofit2.Response;
  * other reply branches on the parsed error body.
  */
 public final class AddToCartCallback3 implements Callback<AddToCartResponse> {
-   public final ProductDetailModelImpl model;
+   public final ReviewViewModel model;
 
-   public AddToCartCallback3(ProductDetailModelImpl model) {
+   public AddToCartCallback3(ReviewViewModel model) {
       this.model = model;
    }
 

@@ -30,9 +30,9 @@ import retrofit2.Response;
  * viewHolder.view, which must be non-null or Intrinsics.checkNotNull throws.
  */
 public final class BaseResponseCallback implements Callback<BaseResponse> {
-    public final AddressViewHolder viewHolder;
+    public final CheckoutViewModel viewHolder;
 
-    public BaseResponseCallback(AddressViewHolder viewHolder) {
+    public BaseResponseCallback(CheckoutViewModel viewHolder) {
         this.viewHolder = viewHolder;
     }
 

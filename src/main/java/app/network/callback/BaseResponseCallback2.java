@@ -67,7 +67,7 @@ public final class BaseResponseCallback2 implements Callback<BaseResponse> {
                     // Code 1 is the only success path.
                     WishListView wishListView = this.owner.view;
                     Intrinsics.checkNotNull(wishListView);
-                    wishListView.onBaseResult(baseResponse);
+                    wishListView.onWishListActionResult(baseResponse);
                     break;
                 // Only the first validation error is shown. An empty list falls back to
                 // responseMessage, and String.valueOf turns a null message into "null" instead of

@@ -27,9 +27,9 @@ import retrofit2.Response;
  * view set at reply time is the one notified.
  */
 public final class BestSellingCallback implements Callback<BestSellingResponse> {
-    public final BestSellingViewModel viewModel;
+    public final WishListViewModel viewModel;
 
-    public BestSellingCallback(BestSellingViewModel bestSellingViewModel) {
+    public BestSellingCallback(WishListViewModel bestSellingViewModel) {
         this.viewModel = bestSellingViewModel;
     }
 

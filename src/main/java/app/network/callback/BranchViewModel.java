@@ -36,7 +36,7 @@ public final class BranchViewModel extends BaseViewModel {
         this.branchList.add(branchVO0);
 
         BranchVO branchVO1 = new BranchVO();
-        branchVO1.setBranchId(1L);
+        branchVO1.setBranchId(2L);
         branchVO1.setName("Office - 1");
         branchVO1.setAddress("Nay Pyi Taw");
         branchVO1.setLatitude(19.747153);

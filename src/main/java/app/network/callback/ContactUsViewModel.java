@@ -12,7 +12,7 @@ public final class ContactUsViewModel extends BaseViewModel {
     public ContactUsViewModel() {
         super();
         androidx.lifecycle.MutableLiveData<String> mutableLiveData = new androidx.lifecycle.MutableLiveData<>();
-        mutableLiveData.h("This is Contact Us Fragment");
+        mutableLiveData.setValue("This is Contact Us Fragment");
         this.text = mutableLiveData;
         this.textData = this.text;
     }

@@ -1,14 +1,14 @@
 package app.network.callback;
 
 import androidx.lifecycle.LiveData;
-import j0.q.q;
+import androidx.lifecycle.MutableLiveData;
 
 public final class FaqViewModel extends BaseViewModel {
     public final LiveData<String> faqText;
-    public final q<String> mutableFaqText = new q<>();
+    public final MutableLiveData<String> mutableFaqText = new MutableLiveData<>();
 
     public FaqViewModel() {
-        this.mutableFaqText.h("This is FAQ Fragment");
+        this.mutableFaqText.setValue("This is FAQ Fragment");
         // Both fields name one object, so faqText starts with this text.
         this.faqText = this.mutableFaqText;
     }

@@ -23,9 +23,9 @@ import retrofit2.Response;
  * errors, 1001 reports unauthorized, and other codes reach onErrorMessage with the server's code.
  */
 public final class NotiDetailCallback implements Callback<NotiDetailResponse> {
-    public final StoreViewModel3 viewModel;
+    public final NotiDetailViewModel viewModel;
 
-    public NotiDetailCallback(StoreViewModel3 viewModel) {
+    public NotiDetailCallback(NotiDetailViewModel viewModel) {
         this.viewModel = viewModel;
     }
 

@@ -30,9 +30,9 @@ import retrofit2.Response;
  * other reply branches on the parsed error body.
  */
 public final class OrderConfirmCallback implements Callback<OrderConfrimResponse> {
-   public final OrderConfirmModelImpl model;
+   public final WishViewModel2 model;
 
-   public OrderConfirmCallback(OrderConfirmModelImpl model) {
+   public OrderConfirmCallback(WishViewModel2 model) {
       this.model = model;
    }
 
@@ -40,7 +40,7 @@ public final class OrderConfirmCallback implements Callback<OrderConfrimResponse
    public void onFailure(Call<OrderConfrimResponse> call, Throwable t) {
       // No HTTP response arrived, so the view only hides progress and gets no error text.
       Log.e("Throwable", t.toString());
-      OrderConfirmView view = this.model.view;
+      OrderConfirmView view = this.model.wishRepository;
       view.hideProgress();
    }
 
@@ -54,30 +54,30 @@ public final class OrderConfirmCallback implements Callback<OrderConfrimResponse
          // other code pass the server's message and code straight through.
          switch(responseCode) {
          case -1:
-            this.model.view.onError(orderConfrimResponse.getResponseMessage(), orderConfrimResponse.getResponseCode());
+            this.model.wishRepository.onError(orderConfrimResponse.getResponseMessage(), orderConfrimResponse.getResponseCode());
             break;
          case 1:
-            this.model.view.onOrderConfirmed(orderConfrimResponse);
+            this.model.wishRepository.onOrderConfirmed(orderConfrimResponse);
             break;
          case 1000:
             try {
                if (orderConfrimResponse.getErrorList() != null) {
                   if (orderConfrimResponse.getErrorList().size() > 0) {
                      // Only the first listed error reaches the view; later entries are dropped.
-                     this.model.view.onError(((ErrorVO)orderConfrimResponse.getErrorList().get(0)).getErrorMessage(), 1000);
+                     this.model.wishRepository.onError(((ErrorVO)orderConfrimResponse.getErrorList().get(0)).getErrorMessage(), 1000);
                   } else {
                      // String.valueOf turns a null message into the text "null".
-                     this.model.view.onError(String.valueOf(orderConfrimResponse.getResponseMessage()), 1000);
+                     this.model.wishRepository.onError(String.valueOf(orderConfrimResponse.getResponseMessage()), 1000);
                   }
                }
             } catch (Exception e) {
             }
             break;
          case 1001:
-            this.model.view.onUnauthorized(orderConfrimResponse.getResponseMessage(), orderConfrimResponse.getResponseCode());
+            this.model.wishRepository.onUnauthorized(orderConfrimResponse.getResponseMessage(), orderConfrimResponse.getResponseCode());
             break;
          default:
-            this.model.view.onError(orderConfrimResponse.getResponseMessage(), orderConfrimResponse.getResponseCode());
+            this.model.wishRepository.onError(orderConfrimResponse.getResponseMessage(), orderConfrimResponse.getResponseCode());
          }
       } else {
          try {
@@ -104,18 +104,18 @@ public final class OrderConfirmCallback implements Callback<OrderConfrimResponse
             // Code 1001 in an error body still means unauthorized. Every other error body is
             // reported as 500, whatever the HTTP status was.
             if (baseResponse.getResponseCode() == 1001) {
-               this.model.view.onUnauthorized(baseResponse.getResponseMessage(), baseResponse.getResponseCode());
+               this.model.wishRepository.onUnauthorized(baseResponse.getResponseMessage(), baseResponse.getResponseCode());
             } else if (baseResponse.getErrorList() != null) {
                if (baseResponse.getErrorList().size() > 0) {
-                  this.model.view.onError(((ErrorVO)baseResponse.getErrorList().get(0)).getErrorMessage(), 500);
+                  this.model.wishRepository.onError(((ErrorVO)baseResponse.getErrorList().get(0)).getErrorMessage(), 500);
                } else {
-                  this.model.view.onError(String.valueOf(baseResponse.getResponseMessage()), 500);
+                  this.model.wishRepository.onError(String.valueOf(baseResponse.getResponseMessage()), 500);
                }
             } else {
-               this.model.view.onError(String.valueOf(baseResponse.getResponseMessage()), 500);
+               this.model.wishRepository.onError(String.valueOf(baseResponse.getResponseMessage()), 500);
             }
          } catch (JsonParseException e) {
-            this.model.view.onError(String.valueOf(e.getMessage()), 500);
+            this.model.wishRepository.onError(String.valueOf(e.getMessage()), 500);
          } catch (IOException e) {
             throw new RuntimeException(e);
          }

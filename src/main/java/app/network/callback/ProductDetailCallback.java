@@ -34,9 +34,9 @@ public final class ProductDetailCallback implements Callback<ProductDetailRespon
     * The view is read through this field at each callback, so it is whichever view the model holds
     * when the reply arrives.
     */
-   public final ProductDetailModelImpl model;
+   public final ReviewViewModel model;
 
-   public ProductDetailCallback(ProductDetailModelImpl model) {
+   public ProductDetailCallback(ReviewViewModel model) {
       this.model = model;
    }
 

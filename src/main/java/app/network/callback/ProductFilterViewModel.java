@@ -68,7 +68,7 @@ public final class ProductFilterViewModel extends androidx.lifecycle.AndroidView
         categories.add(cat4);
 
         // Called after all four categories are added, so every entry is included.
-        this.categoriesLiveData.h(this.categories);
+        this.categoriesLiveData.setValue(this.categories);
     }
 
     /**

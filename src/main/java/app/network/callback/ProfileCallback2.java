@@ -32,11 +32,11 @@ import retrofit2.Response;
  * view must be set before the call finishes.
  */
 public final class ProfileCallback2 implements Callback<com.dornetro.onlinestore.network.response.ProfileResponse> {
-    public ProfileCallback2(AddressViewHolder viewModel) {
+    public ProfileCallback2(CheckoutViewModel viewModel) {
         this.holder = viewModel;
     }
 
-    public final AddressViewHolder holder;
+    public final CheckoutViewModel holder;
 
 
 

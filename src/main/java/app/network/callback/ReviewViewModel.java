@@ -5,10 +5,10 @@ import androidx.lifecycle.AndroidViewModel;
 import app.view.contract.ProductDetailView;
 
 /**
- * Exposes a ProductDetailView in reviewRepository. The field is public and null until assigned.
+ * Exposes a ProductDetailView in view. The field is public and null until assigned.
  */
 public final class ReviewViewModel extends AndroidViewModel {
-    public ProductDetailView reviewRepository;
+    public ProductDetailView view;
 
     public ReviewViewModel(Application application) {
         super(application);

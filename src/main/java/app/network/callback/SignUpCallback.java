@@ -31,11 +31,11 @@ import retrofit2.Response;
  * first and throws NullPointerException if it is unset.
  */
 public final class SignUpCallback implements Callback<SignUpResponse> {
-    public SignUpCallback(SignUpViewModel viewModel) {
+    public SignUpCallback(StoreViewModel viewModel) {
         this.holder = viewModel;
     }
 
-    public final SignUpViewModel holder;
+    public final StoreViewModel holder;
 
 
     @Override

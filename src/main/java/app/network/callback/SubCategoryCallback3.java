@@ -30,9 +30,9 @@ import retrofit2.Response;
  * other reply branches on the parsed error body.
  */
 public final class SubCategoryCallback3 implements Callback<SubCategoryResponse> {
-   public final ProductFilterModelImpl model;
+   public final ProductFilterViewModel model;
 
-   public SubCategoryCallback3(ProductFilterModelImpl model) {
+   public SubCategoryCallback3(ProductFilterViewModel model) {
       this.model = model;
    }
 

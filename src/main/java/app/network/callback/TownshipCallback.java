@@ -31,9 +31,9 @@ import retrofit2.Response;
  * or Intrinsics.checkNotNull throws.
  */
 public final class TownshipCallback implements Callback<TownshipResponse> {
-    public final AddressViewHolder viewHolder;
+    public final CheckoutViewModel viewHolder;
 
-    public TownshipCallback(AddressViewHolder viewHolder) {
+    public TownshipCallback(CheckoutViewModel viewHolder) {
         this.viewHolder = viewHolder;
     }
 

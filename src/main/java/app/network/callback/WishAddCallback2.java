@@ -31,9 +31,9 @@ import retrofit2.Response;
  * non-null or Intrinsics.checkNotNull throws.
  */
 public final class WishAddCallback2 implements Callback<WishAddResponse> {
-    public final CartViewHolder viewHolder;
+    public final OrderViewModel viewHolder;
 
-    public WishAddCallback2(CartViewHolder viewHolder) {
+    public WishAddCallback2(OrderViewModel viewHolder) {
         this.viewHolder = viewHolder;
     }
 

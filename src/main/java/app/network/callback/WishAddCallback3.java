@@ -29,9 +29,9 @@ import retrofit2.Response;
  */
 public final class WishAddCallback3 implements Callback<WishAddResponse> {
 
-    public final BestSellingViewModel owner;
+    public final WishListViewModel owner;
 
-    public WishAddCallback3(BestSellingViewModel owner) {
+    public WishAddCallback3(WishListViewModel owner) {
         this.owner = owner;
     }
 

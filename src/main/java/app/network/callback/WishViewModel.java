@@ -8,7 +8,7 @@ import app.view.contract.PromoAllView;
 
 public final class WishViewModel extends AndroidViewModel {
     /**
-     * RemoveWishCallback calls this without a null check, so set it first.
+     * RemoveWishCallback5 calls this without a null check, so set it first.
      */
     public PromoAllView wishView;
 

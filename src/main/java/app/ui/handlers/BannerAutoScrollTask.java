@@ -21,19 +21,19 @@ public final class BannerAutoScrollTask implements Runnable {
 
     @Override
     public void run() {
-        ViewPager viewPager = (ViewPager) HomeFragment.viewOf(this.homeFragment).findViewById(ResourceIds.vp_item);
+        ViewPager viewPager = (ViewPager) this.homeFragment.rootView.findViewById(ResourceIds.vp_item);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewPager, "mView.vp_item");
         int currentItem = viewPager.getCurrentItem();
         BannerPagerAdapter bannerAdapter = this.homeFragment.bannerAdapter;
         kotlin.jvm.internal.Intrinsics.checkNotNull(bannerAdapter);
-        // Wraps at the end. If bannerAdapter.b() returns 4, the items go 0, 1, 2, 3, 0, and so on.
-        if (currentItem == bannerAdapter.b() - 1) {
-            viewPager = (ViewPager) HomeFragment.viewOf(this.homeFragment).findViewById(ResourceIds.vp_item);
+        // Wraps at the end. If getCount() returns 4, the items go 0, 1, 2, 3, 0, and so on.
+        if (currentItem == bannerAdapter.getCount() - 1) {
+            viewPager = (ViewPager) this.homeFragment.rootView.findViewById(ResourceIds.vp_item);
             if (viewPager != null) {
-                viewPager.w(0, true);
+                viewPager.setCurrentItem(0, true);
             }
         } else {
-            ((ViewPager) HomeFragment.viewOf(this.homeFragment).findViewById(ResourceIds.vp_item)).w(currentItem + 1, true);
+            ((ViewPager) this.homeFragment.rootView.findViewById(ResourceIds.vp_item)).setCurrentItem(currentItem + 1, true);
         }
         // Reposts every 3000 ms. Setting autoSlideHandler to null stops the loop once the current
         // run ends.

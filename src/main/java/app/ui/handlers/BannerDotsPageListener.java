@@ -10,16 +10,16 @@ import com.dornetro.onlinestore.fragments.HomeFragment;
 /**
  * Moves the banner indicator highlight to the dot at the given index.
  */
-public final class BannerDotsPageListener implements ViewPager.i {
+public final class BannerDotsPageListener implements ViewPager.OnPageChangeListener {
     public final ImageView[] bannerDots;
     public final HomeFragment homeFragment;
 
     @Override
-    public void a(int i, float f, int i2) {
+    public void onPageScrolled(int i, float f, int i2) {
     }
 
     @Override
-    public void b(int i) {
+    public void onPageScrollStateChanged(int i) {
     }
 
     public BannerDotsPageListener(HomeFragment homeFragment2, ImageView[] imageViewArr) {
@@ -28,7 +28,7 @@ public final class BannerDotsPageListener implements ViewPager.i {
     }
 
     @Override
-    public void c(int i) {
+    public void onPageSelected(int i) {
         HomeFragment homeFragment2 = this.homeFragment;
         // The index is stored on the fragment before the dots are redrawn.
         homeFragment2.spareIndex = i;
@@ -38,10 +38,10 @@ public final class BannerDotsPageListener implements ViewPager.i {
         for (int i3 = 0; i3 < i2; i3++) {
             ImageView imageView = this.bannerDots[i3];
             kotlin.jvm.internal.Intrinsics.checkNotNull(imageView);
-            imageView.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(HomeFragment.contextOf(this.homeFragment), R.drawable.no_active_dot));
+            imageView.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this.homeFragment.mContext, R.drawable.no_active_dot));
         }
         ImageView imageView2 = this.bannerDots[i];
         kotlin.jvm.internal.Intrinsics.checkNotNull(imageView2);
-        imageView2.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(HomeFragment.contextOf(this.homeFragment), R.drawable.active_dot));
+        imageView2.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this.homeFragment.mContext, R.drawable.active_dot));
     }
 }

@@ -35,7 +35,7 @@ import app.dialogs.RatingDialog;
 import app.progress.LoadingDialog;
 import app.network.callback.OrderViewModel2;
 
-import j0.q.z;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.HashMap;
 import java.util.List;
@@ -59,7 +59,7 @@ public final class OrderDetailConfirmFragment extends BaseErrorFragment implemen
     public View rootView;
 
     /**
-     * Looks up views under Q and memoizes them by id. Returns null while Q is null.
+     * Looks up views under getView() and memoizes them by id. Returns null while it is null.
      */
     public View findCachedViewById(int i) {
         if (this.viewCache == null) {
@@ -67,7 +67,7 @@ public final class OrderDetailConfirmFragment extends BaseErrorFragment implemen
         }
         View view = (View) this.viewCache.get(Integer.valueOf(i));
         if (view == null) {
-            View fragmentView = this.Q;
+            View fragmentView = getView();
             if (fragmentView == null) {
                 return null;
             }
@@ -80,16 +80,16 @@ public final class OrderDetailConfirmFragment extends BaseErrorFragment implemen
     }
 
     @Override
-    public void Y0(Context context) {
+    public void onAttach(Context context) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
-        super.Y0(context);
+        super.onAttach(context);
         // Kept for the later calls. The methods that read it end in a throw if it is still null.
         this.context = context;
     }
 
     @Override
     @SuppressLint({"ClickableViewAccessibility"})
-    public View e1(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_order_detail_confirm, viewGroup, false);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layou…onfirm, container, false)");
@@ -126,7 +126,7 @@ public final class OrderDetailConfirmFragment extends BaseErrorFragment implemen
                         Context context = fragment.context;
                         if (context != null) {
                             RatingDialog ratingDialog = new RatingDialog(context, fragment);
-                            ratingDialog.V1(OrderDetailConfirmFragment.this.U(), "Dialog");
+                            ratingDialog.show(OrderDetailConfirmFragment.this.getChildFragmentManager(), "Dialog");
                         } else {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mContext");
                             throw null;
@@ -144,9 +144,9 @@ public final class OrderDetailConfirmFragment extends BaseErrorFragment implemen
     }
 
     @Override
-    public void r1() {
-        this.O = true;
-        androidx.lifecycle.ViewModel model = new z(this).a(OrderViewModel2.class);
+    public void onResume() {
+        super.onResume();
+        androidx.lifecycle.ViewModel model = new ViewModelProvider(this).get(OrderViewModel2.class);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(model, "ViewModelProvider(this).…irmViewModel::class.java)");
         OrderViewModel2 orderViewModel2 = (OrderViewModel2) model;
         // The view model must be set before loadOrderDetail, which throws without it.
@@ -158,8 +158,8 @@ public final class OrderDetailConfirmFragment extends BaseErrorFragment implemen
     }
 
     @Override
-    public void g1() {
-        super.g1();
+    public void onDestroyView() {
+        super.onDestroyView();
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -174,9 +174,9 @@ public final class OrderDetailConfirmFragment extends BaseErrorFragment implemen
         dismissLoading();
         hideErrorLayout();
         showOrderDetail();
-        String O0 = O0(R.string.str_network_error);
+        String O0 = getString(R.string.str_network_error);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(O0, "getString(R.string.str_network_error)");
-        String O02 = O0(R.string.no_internet_description);
+        String O02 = getString(R.string.no_internet_description);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(O02, "getString(R.string.no_internet_description)");
         showErrorDialog(O0, O02);
     }
@@ -188,7 +188,7 @@ public final class OrderDetailConfirmFragment extends BaseErrorFragment implemen
     public void onUnauthorized(String str, int i) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "message");
         dismissLoading();
-        String O0 = O0(R.string.str_invalid_session);
+        String O0 = getString(R.string.str_invalid_session);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(O0, "getString(R.string.str_invalid_session)");
         showErrorDialogWithSignIn(O0, str);
     }
@@ -202,7 +202,7 @@ public final class OrderDetailConfirmFragment extends BaseErrorFragment implemen
         dismissLoading();
         hideErrorLayout();
         showOrderDetail();
-        String O0 = O0(R.string.str_failed);
+        String O0 = getString(R.string.str_failed);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(O0, "getString(R.string.str_failed)");
         showErrorDialog(O0, str);
     }
@@ -329,7 +329,7 @@ public final class OrderDetailConfirmFragment extends BaseErrorFragment implemen
         orderRatingRequest.setRating(j);
         OrderViewModel2 orderViewModel2 = this.viewModel;
         if (orderViewModel2 != null) {
-            orderViewModel2.rateOrder(orderRatingRequest);
+            orderViewModel2.submitRating(orderRatingRequest);
         } else {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
@@ -364,8 +364,8 @@ public final class OrderDetailConfirmFragment extends BaseErrorFragment implemen
         orderDetailRequest.setOrderId(l);
         OrderViewModel2 orderViewModel2 = this.viewModel;
         if (orderViewModel2 != null) {
-            orderViewModel2.getOrderDetail(orderDetailRequest);
-            this.loadingDialog.showProgress(this.context, O0(R.string.str_loading));
+            orderViewModel2.fetchOrderDetails(orderDetailRequest);
+            this.loadingDialog.showProgress(this.context, getString(R.string.str_loading));
             return;
         }
         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
@@ -423,7 +423,8 @@ public final class OrderDetailConfirmFragment extends BaseErrorFragment implemen
     }
 
     /**
-     * Also called from g1, which in this class clears the cache again after super.g1().
+     * Also called from onDestroyView, which in this class clears the cache again after
+     * super.onDestroyView().
      */
     @Override
     public void clearViewCache() {

@@ -27,18 +27,18 @@ public final class SearchKeyListener implements View.OnKeyListener {
         if (keyEvent.getAction() != 1) {
             return false;
         }
-        View viewOf = HomeFragment.viewOf(this.homeFragment);
+        View viewOf = this.homeFragment.rootView;
         EditText editText = (EditText) viewOf.findViewById(ResourceIds.et_search);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(editText, "mView.et_search");
         // Empty text is not filtered out. An empty keyword still opens the results screen.
         String obj = editText.getText().toString();
-        Context contextOf = HomeFragment.contextOf(this.homeFragment);
+        Context contextOf = this.homeFragment.mContext;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contextOf, "context");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "search_text");
         // The keyword is passed through a static field rather than the intent, so it must be set
         // before the activity starts.
         SearchResultActivity.keyword = obj;
-        this.homeFragment.P1(new Intent(contextOf, SearchResultActivity.class));
+        this.homeFragment.startActivity(new Intent(contextOf, SearchResultActivity.class));
         // Returning true consumes the event, so no other key handling sees it.
         return true;
     }

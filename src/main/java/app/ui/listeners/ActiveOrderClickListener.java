@@ -5,7 +5,7 @@ import android.view.View;
 import com.dornetro.onlinestore.activities.ActiveOrderActivity;
 
 /**
- * Click handler that reloads orders through ActiveOrderActivity.loadOrders for the activity it was
+ * Click handler that reloads orders through ActiveOrderActivity.reload for the activity it was
  * built with.
  */
 public final class ActiveOrderClickListener implements View.OnClickListener {
@@ -17,6 +17,6 @@ public final class ActiveOrderClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ActiveOrderActivity.loadOrders(this.activity);
+        ActiveOrderActivity.reload(this.activity);
     }
 }

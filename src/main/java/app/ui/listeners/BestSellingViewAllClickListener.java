@@ -6,7 +6,7 @@ import com.dornetro.onlinestore.activities.BestSellingViewAllActivity;
 
 /**
  * Click handler that reloads the best-selling list through
- * BestSellingViewAllActivity.reloadBestSelling for the activity it holds.
+ * BestSellingViewAllActivity.loadBestSellingItems for the activity it holds.
  */
 public final class BestSellingViewAllClickListener implements View.OnClickListener {
 
@@ -18,6 +18,6 @@ public final class BestSellingViewAllClickListener implements View.OnClickListen
 
     @Override
     public final void onClick(View view) {
-        BestSellingViewAllActivity.reloadBestSelling(this.activity);
+        this.activity.loadBestSellingItems();
     }
 }

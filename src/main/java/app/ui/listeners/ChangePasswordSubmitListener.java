@@ -34,15 +34,15 @@ public final class ChangePasswordSubmitListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         ChangePasswordRequest changePasswordRequest = new ChangePasswordRequest();
-        TextInputEditText textInputEditText = (TextInputEditText) this.activity._$_findCachedViewById(ResourceIds.edt_old_password);
+        TextInputEditText textInputEditText = (TextInputEditText) this.activity.findCachedViewById(ResourceIds.edt_old_password);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textInputEditText, "edt_old_password");
         // String.valueOf turns null field text into the string "null" rather than failing. The
         // values are sent as typed; new and confirm are not compared here.
         changePasswordRequest.setOldPassword(String.valueOf(textInputEditText.getText()));
-        TextInputEditText textInputEditText2 = (TextInputEditText) this.activity._$_findCachedViewById(ResourceIds.edt_new_password);
+        TextInputEditText textInputEditText2 = (TextInputEditText) this.activity.findCachedViewById(ResourceIds.edt_new_password);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textInputEditText2, "edt_new_password");
         changePasswordRequest.setNewPassword(String.valueOf(textInputEditText2.getText()));
-        TextInputEditText textInputEditText3 = (TextInputEditText) this.activity._$_findCachedViewById(ResourceIds.edt_new_confirm_password);
+        TextInputEditText textInputEditText3 = (TextInputEditText) this.activity.findCachedViewById(ResourceIds.edt_new_confirm_password);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textInputEditText3, "edt_new_confirm_password");
         changePasswordRequest.setConfirmPassword(String.valueOf(textInputEditText3.getText()));
         UserViewModel viewModel = this.activity.mViewModel;

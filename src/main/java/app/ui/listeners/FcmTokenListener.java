@@ -6,7 +6,7 @@ import app.progress.Constants;
 
 /**
  * Token callback for MainActivity: when the task check passes, the result is stored in
- * Constants.defaultText, then registerPushTokenFromNav runs.
+ * Constants.defaultText, then registerFreshChatToken runs.
  */
 public final class FcmTokenListener<TResult> implements com.google.android.gms.tasks.OnCompleteListener<String> {
 
@@ -17,14 +17,14 @@ public final class FcmTokenListener<TResult> implements com.google.android.gms.t
     }
 
     @Override
-    public final void a(com.google.android.gms.tasks.Task<String> task) {
+    public final void onComplete(com.google.android.gms.tasks.Task<String> task) {
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(task, "task");
-        if (task.j()) {
+        if (task.isSuccessful()) {
             // toString() throws if the task result is null.
-            String obj = task.h().toString();
+            String obj = task.getResult().toString();
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "<set-?>");
             Constants.defaultText = obj;
-            MainActivity.registerPushTokenFromNav(this.activity);
+            this.activity.registerFreshChatToken();
         }
     }
 }

@@ -6,8 +6,8 @@ import android.view.View;
 import com.dornetro.onlinestore.activities.MainActivity;
 
 /**
- * Confirm button handler: dismisses the dialog first, then restarts MainActivity through
- * MainActivity.restartActivity.
+ * Confirm button handler: dismisses the dialog first, then logs out through MainActivity.logout,
+ * which restarts MainActivity.
  */
 public final class MainDialogConfirmListener implements View.OnClickListener {
     public final MainActivity activity;
@@ -21,6 +21,6 @@ public final class MainDialogConfirmListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         this.dialog.dismiss();
-        MainActivity.restartActivity(this.activity);
+        this.activity.logout();
     }
 }

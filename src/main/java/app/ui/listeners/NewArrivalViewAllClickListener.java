@@ -5,7 +5,7 @@ import android.view.View;
 import com.dornetro.onlinestore.activities.NewArrivalViewAllActivity;
 
 /**
- * Click handler that reloads the new-arrival items through NewArrivalViewAllActivity.reloadItems
+ * Click handler that reloads the new-arrival items through NewArrivalViewAllActivity.refreshNewArrivals
  * for the activity it holds.
  */
 public final class NewArrivalViewAllClickListener implements View.OnClickListener {
@@ -17,6 +17,6 @@ public final class NewArrivalViewAllClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        NewArrivalViewAllActivity.reloadItems(this.activity);
+        NewArrivalViewAllActivity.refreshNewArrivals(this.activity);
     }
 }

@@ -5,7 +5,7 @@ import com.dornetro.onlinestore.activities.PickUpMapActivity;
 /**
  * Keeps a reference to its PickUpMapActivity; no method is overridden here.
  */
-public final class PickUpMapCallback extends k0.c.a.b.i.c {
+public final class PickUpMapCallback extends com.google.android.gms.location.LocationCallback {
 
     public final PickUpMapActivity activity;
 

@@ -25,17 +25,17 @@ public final class ProductImageSliderTask implements Runnable {
     // Advances the image pager, wrapping to the first image, every 3 seconds
     @Override
     public final void run() {
-        ViewPager viewPager = (ViewPager) this.activity.findViewCached(ResourceIds.vp_product_image);
+        ViewPager viewPager = (ViewPager) this.activity.findCachedViewById(ResourceIds.vp_product_image);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewPager, "vp_product_image");
         int currentItem = viewPager.getCurrentItem();
         // At the final image the pager jumps back to index 0; otherwise it moves forward by one.
         if (currentItem == this.lastIndex) {
-            ViewPager viewPager2 = (ViewPager) this.activity.findViewCached(ResourceIds.vp_product_image);
+            ViewPager viewPager2 = (ViewPager) this.activity.findCachedViewById(ResourceIds.vp_product_image);
             if (viewPager2 != null) {
-                viewPager2.w(0, true);
+                viewPager2.setCurrentItem(0, true);
             }
         } else {
-            ((ViewPager) this.activity.findViewCached(ResourceIds.vp_product_image)).w(currentItem + 1, true);
+            ((ViewPager) this.activity.findCachedViewById(ResourceIds.vp_product_image)).setCurrentItem(currentItem + 1, true);
         }
         // The task reposts itself only while sliderHandler is set, so setting it to null stops the
         // loop after the current run.

@@ -7,7 +7,7 @@ import app.adapter.NrcTownshipAdapter;
 import com.dornetro.onlinestore.activities.ProfileEditActivity;
 
 /**
- * Stores the selected item's nrcNameID as ProfileEditActivity.divisionId.
+ * Stores the selected item's nrcNameID as ProfileEditActivity.nrcTownshipId.
  */
 public final class ProfileEditNrcSelectListener implements AdapterView.OnItemSelectedListener {
 
@@ -20,13 +20,12 @@ public final class ProfileEditNrcSelectListener implements AdapterView.OnItemSel
     @Override
     public void onItemSelected(AdapterView adapterView, View view, int i, long j) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapterView, "parent");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         ProfileEditActivity profileEditActivity = this.activity;
         NrcTownshipAdapter nrcTownshipAdapter = profileEditActivity.nrcNameListAdapter;
         if (nrcTownshipAdapter != null) {
             // Position i must be valid in the adapter's items list, which must match what the
             // spinner shows.
-            profileEditActivity.divisionId = nrcTownshipAdapter.items.get(i).getNrcNameID();
+            profileEditActivity.setNrcTownshipId(nrcTownshipAdapter.items.get(i).getNrcNameID());
             return;
         }
         // Reached only when nrcNameListAdapter is unset; the method ends by throwing.

@@ -5,7 +5,7 @@ import android.view.View;
 import com.dornetro.onlinestore.activities.PromotionDetailActivity;
 
 /**
- * Click handler that reloads the promotion through PromotionDetailActivity.reloadPromotion for the
+ * Click handler that reloads the promotion through PromotionDetailActivity.reload for the
  * given activity.
  */
 public final class PromotionDetailClickListener implements View.OnClickListener {
@@ -17,6 +17,6 @@ public final class PromotionDetailClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        PromotionDetailActivity.reloadPromotion(this.activity);
+        PromotionDetailActivity.reload(this.activity);
     }
 }

@@ -6,7 +6,7 @@ import com.dornetro.onlinestore.activities.PromotionViewAllActivity;
 
 /**
  * Click handler that refreshes the promotion list through
- * PromotionViewAllActivity.refreshPromotions for the activity it holds.
+ * PromotionViewAllActivity.reloadPromotions for the activity it holds.
  */
 public final class PromotionViewAllClickListener implements View.OnClickListener {
     public final PromotionViewAllActivity activity;
@@ -17,6 +17,6 @@ public final class PromotionViewAllClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        PromotionViewAllActivity.refreshPromotions(this.activity);
+        PromotionViewAllActivity.reloadPromotions(this.activity);
     }
 }

@@ -18,13 +18,13 @@ public final class SignInFcmTokenListener<TResult> implements com.google.android
     }
 
     @Override
-    public final void a(com.google.android.gms.tasks.Task<String> task) {
+    public final void onComplete(com.google.android.gms.tasks.Task<String> task) {
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(task, "task");
-        if (!task.j()) {
+        if (!task.isSuccessful()) {
             SignInActivity signInActivity = this.activity;
             Toast.makeText(signInActivity, signInActivity.getString(R.string.str_device_token_failed), 0).show();
             return;
         }
-        this.activity.pendingPhone = task.h();
+        this.activity.pendingPhone = task.getResult();
     }
 }

@@ -19,7 +19,6 @@ public final class SignUpNrcSelectListener implements AdapterView.OnItemSelected
     @Override
     public void onItemSelected(AdapterView adapterView, View view, int i, long j) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapterView, "parent");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         SignUpActivity signUpActivity = this.activity;
         NrcTownshipAdapter nrcTownshipAdapter = signUpActivity.nrcNameListAdapter;
         // Position i indexes the adapter's items list, so that list must match what the spinner

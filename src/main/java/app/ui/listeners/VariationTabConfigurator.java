@@ -22,20 +22,20 @@ public final class VariationTabConfigurator implements com.google.android.materi
     }
 
     @Override
-    public final void a(TabLayout.g tab, int i) {
+    public final void onConfigureTab(TabLayout.Tab tab, int i) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tab, "tab");
-        if (tab.e == null) {
-            tab.a((int) R.layout.item_variation);
+        if (tab.getCustomView() == null) {
+            tab.setCustomView(R.layout.item_variation);
         }
         List<String> images = FullScreenImageActivity.getImages(this.activity);
         // A null image list leaves str null here instead of failing; position i must be valid for
         // a non-null list.
         String str = images != null ? images.get(i) : null;
-        View view = tab.e;
+        View view = tab.getCustomView();
         ImageView imageView = view != null ? (ImageView) view.findViewById(R.id.ivProduct) : null;
-        com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.activity).k(str).j(R.drawable.app_logo)).b();
+        com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.activity).load(str).error(R.drawable.app_logo)).centerCrop();
         // The tab view must contain ivProduct, or the image cannot be bound.
         kotlin.jvm.internal.Intrinsics.checkNotNull(imageView);
-        request.A(imageView);
+        request.into(imageView);
     }
 }

@@ -13,5 +13,5 @@ public interface DeliveryAddressView extends BaseView {
 
     void hideProgress();
 
-    void onAddressActionResult(BaseResponse baseResponse);
+    void onBaseResult(BaseResponse baseResponse);
 }

@@ -13,5 +13,5 @@ public interface PromotionDetailView extends BaseView{
 
     void onPromotionDetailLoaded(PromotionDetailResponse promotionDetailResponse);
 
-    void onPromotionAddedToCart(AddToCartResponse addToCartResponse);
+    void onAddedToCart(AddToCartResponse addToCartResponse);
 }

@@ -11,7 +11,7 @@ import com.dornetro.onlinestore.network.response.TownshipResponse;
  * own callback.
  */
 public interface RegisterView extends BaseView{
-    void onRegisterTownshipLoaded(TownshipResponse townshipRequest);
+    void onTownshipLoaded(TownshipResponse townshipRequest);
 
     void onNrcTownshipLoaded(NRCTowshipResponse nrcTowshipResponse);
 

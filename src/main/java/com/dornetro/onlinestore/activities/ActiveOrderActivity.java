@@ -67,7 +67,7 @@ public final class ActiveOrderActivity extends BaseDialogActivity implements Act
         // ViewModelProvider returns the same view model for this activity on each call, so a retry
         // reuses it and only its view is reassigned.
         mViewModel = new ViewModelProvider(this).get(ActiveOrderViewModel.class);
-        mViewModel.view = this;
+        mViewModel.activeOrderView = this;
 
         // Each fetch builds a new client and Retrofit instance, so the settings here apply only to
         // this request.

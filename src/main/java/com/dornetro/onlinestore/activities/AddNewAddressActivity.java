@@ -17,7 +17,6 @@ import androidx.lifecycle.ViewModelProvider;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.dornetro.onlinestore.R;
-import com.dornetro.onlinestore.eventsbus.SelectedEvent;
 import com.dornetro.onlinestore.eventsbus.SelectedLocationEvent;
 import com.dornetro.onlinestore.models.StateVO;
 import com.dornetro.onlinestore.models.TownshipVO;
@@ -43,7 +42,7 @@ import app.network.headers.HeaderInterceptor;
 import app.progress.LoadingDialog;
 import app.progress.SessionPrefs;
 import app.network.callback.AddDeliveryAddressCallback;
-import app.shop.core.viewmodels.AddressViewModel;
+import app.network.callback.LocationViewModel;
 import app.view.contract.AddressView;
 import app.common.util.helper.RetrofitHelper;
 
@@ -63,7 +62,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * and an id of -1 means nothing has been picked yet.
  */
 public final class AddNewAddressActivity extends BaseDialogActivity implements AddressView {
-    public AddressViewModel viewModel;
+    public LocationViewModel viewModel;
     /**
      * Stays -1 until the user picks a real township; submitAddress sends whatever value is held
      * here.
@@ -84,6 +83,9 @@ public final class AddNewAddressActivity extends BaseDialogActivity implements A
     public List<TownshipVO> townshipList = new ArrayList<>();
 
     public List<StateVO> stateList = new ArrayList<>();
+
+    public double latitude;
+    public double longitude;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -119,10 +121,10 @@ public final class AddNewAddressActivity extends BaseDialogActivity implements A
 
         ((MaterialButton) _$_findCachedViewById(ResourceIds.btn_save)).setOnClickListener(v -> submitAddress());
 
-        ((AppCompatTextView) _$_findCachedViewById(ResourceIds.tv_get_location)).setOnClickListener(v -> startActivity(new Intent(AddNewAddressActivity.this, MapActivity.class)));
+        ((AppCompatTextView) _$_findCachedViewById(ResourceIds.tv_get_location)).setOnClickListener(v -> startActivity(new Intent(AddNewAddressActivity.this, PickUpMapActivity.class)));
 
-        ViewModel provided = new ViewModelProvider(this).get(AddressViewModel.class);
-        AddressViewModel mViewModel = (AddressViewModel) provided;
+        ViewModel provided = new ViewModelProvider(this).get(LocationViewModel.class);
+        LocationViewModel mViewModel = (LocationViewModel) provided;
         viewModel = mViewModel;
         mViewModel.view = this;
         mViewModel.fetchStates();
@@ -189,7 +191,7 @@ public final class AddNewAddressActivity extends BaseDialogActivity implements A
     }
 
     /**
-     * Registration follows onStart and onStop, so this screen gets no events while MapActivity is
+     * Registration follows onStart and onStop, so this screen gets no events while PickUpMapActivity is
      * in front. Because the subscription is sticky, the latest SelectedLocationEvent is delivered
      * right after registering again.
      */
@@ -199,13 +201,14 @@ public final class AddNewAddressActivity extends BaseDialogActivity implements A
         try {
             ((TextInputEditText) _$_findCachedViewById(ResourceIds.edt_latitude)).setText(String.valueOf(event.getData().getLatitude()));
             ((TextInputEditText) _$_findCachedViewById(ResourceIds.edt_longitude)).setText(String.valueOf(event.getData().getLongitude()));
-            event.getData().getLatitude();
-            event.getData().getLongitude();
+            latitude = event.getData().getLatitude();
+            longitude = event.getData().getLongitude();
         } catch (Exception e) {
         }
         try {
-            // Only a sticky SelectedEvent is dropped here. Errors while clearing it are ignored.
-            SelectedEvent sticky = EventBus.getDefault().getStickyEvent(SelectedEvent.class);
+            // The sticky SelectedLocationEvent is dropped once read. Errors while clearing it are
+            // ignored.
+            SelectedLocationEvent sticky = EventBus.getDefault().getStickyEvent(SelectedLocationEvent.class);
             if (sticky != null) {
                 EventBus.getDefault().removeStickyEvent(sticky);
             }
@@ -335,10 +338,10 @@ public final class AddNewAddressActivity extends BaseDialogActivity implements A
             addAddressRequest.setStateId(stateId);
             Integer customerId = user.getCustomerId();
             addAddressRequest.setCustomerId((int) customerId);
-            addAddressRequest.setLatitude(0.0d);
-            addAddressRequest.setLongitude(0.0d);
+            addAddressRequest.setLatitude(latitude);
+            addAddressRequest.setLongitude(longitude);
 
-            AddressViewModel mViewModel = this.viewModel;
+            LocationViewModel mViewModel = this.viewModel;
             // Builds the HTTP client and sends the new address to the server
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             // The response goes to AddDeliveryAddressCallback together with the view model, not to

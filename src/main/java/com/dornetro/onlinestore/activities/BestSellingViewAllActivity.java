@@ -37,8 +37,8 @@ import app.progress.LoadingDialog;
 import app.progress.SessionPrefs;
 import app.view.contract.BestSellingView;
 import app.network.callback.BestSellingCallback;
-import app.store.core.viewmodel.RemoveWishCallback;
-import app.store.core.viewmodel.WishAddCallback;
+import app.network.callback.RemoveWishCallback3;
+import app.network.callback.WishAddCallback3;
 import app.network.callback.WishListViewModel;
 
 
@@ -237,7 +237,7 @@ public final class BestSellingViewAllActivity extends BaseDialogActivity impleme
             ((APIServices) RetrofitHelper.createService(clientBuilder, new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()),
                     app.progress.Constants.BASE_URL, "Retrofit.Builder()\n     \u2026\n                .build()",
                     APIServices.class, "retrofitCall.create(APIServices::class.java)")).addWishList(request)
-                    .enqueue(new WishAddCallback(viewModel));
+                    .enqueue(new WishAddCallback3(viewModel));
         } else{
             Intent intent = new Intent(this, SignInActivity.class);
             startActivity(intent);
@@ -270,7 +270,7 @@ public final class BestSellingViewAllActivity extends BaseDialogActivity impleme
         ((APIServices) RetrofitHelper.createService(clientBuilder, new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()),
                 app.progress.Constants.BASE_URL, "Retrofit.Builder()\n     \u2026\n                .build()",
                 APIServices.class, "retrofitCall.create(APIServices::class.java)")).getRemoveWishProduct(request)
-                .enqueue(new RemoveWishCallback(viewModel));
+                .enqueue(new RemoveWishCallback3(viewModel));
     }
 
     @Override

@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit;
 import app.common.util.helper.RetrofitHelper;
 import app.resource.ids.ResourceIds;
 import app.adapter.CategoryAdapter;
-import app.adapter.ProductListAdapter;
+import app.adapter.SmallProductAdapter;
 import app.adapter.SubCategoryAdapter;
 import app.callbacks.CategoryListener;
 import app.callbacks.ProductListener;
@@ -53,7 +53,7 @@ public final class CategoriesActivity extends BaseDialogActivity
     implements CategoryListener, SubCategoryListener, ProductListener, CategoryView {
   public CategoryAdapter mCategoryAdapter;
   public SubCategoryAdapter mSubCategoryAdapter;
-  public ProductListAdapter mBestSellingAdapter;
+  public SmallProductAdapter mBestSellingAdapter;
   public CategoryViewModel mViewModel;
   public HashMap<Integer, View> viewCache;
   public final LoadingDialog mLoadingDialog = new LoadingDialog();
@@ -96,7 +96,7 @@ public final class CategoriesActivity extends BaseDialogActivity
     RecyclerView.LayoutManager bestSellingLayoutManager = new GridLayoutManager(this, 2);
     ((RecyclerView) findCachedViewById(ResourceIds.rv_best_selling)).setLayoutManager(bestSellingLayoutManager);
     ((RecyclerView) findCachedViewById(ResourceIds.rv_best_selling)).setHasFixedSize(true);
-    this.mBestSellingAdapter = new ProductListAdapter(this, this);
+    this.mBestSellingAdapter = new SmallProductAdapter(this, this);
     ((RecyclerView) findCachedViewById(ResourceIds.rv_best_selling)).setAdapter(mBestSellingAdapter);
     findCachedViewById(ResourceIds.btn_retry).setOnClickListener(new NavigationClickListener(1, this));
   }
@@ -108,7 +108,7 @@ public final class CategoriesActivity extends BaseDialogActivity
     // ProductActivity.
     mViewModel = new ViewModelProvider(this).get(CategoryViewModel.class);
 
-    mViewModel.view = this;
+    mViewModel.categoryView = this;
     loadCategories();
   }
 
@@ -151,13 +151,13 @@ public final class CategoriesActivity extends BaseDialogActivity
         mCategoryAdapter.setItems(list);
         // The selection is copied after setItems and before the refresh so the rebound rows mark
         // the current category. It is 0 when no id arrived.
-        mCategoryAdapter.selectedCategoryId = selectedCategoryId;
+        mCategoryAdapter.pendingCategoryId = selectedCategoryId;
         mCategoryAdapter.notifyDataSetChanged();
       }
     }
   }
 
-  @SuppressLint("SetTextI18n") @Override public void onCategoryClick(CategoryVO category,int position){
+  @SuppressLint("SetTextI18n") @Override public void onCategorySelected(CategoryVO category,int position){
     // Stored before the request so later subcategory taps send this category to ProductActivity,
     // even if the subcategory load fails.
     this.selectedCategoryId = category.getCategoryId();

@@ -39,7 +39,7 @@ public final class ChangePasswordActivity extends BaseDialogActivity
     // The view is attached in onCreate, before the submit button is wired, so responses to a
     // submitted request have a view to report to.
     mViewModel = new ViewModelProvider(this).get(UserViewModel.class);
-    mViewModel.view = this;
+    mViewModel.catalog = this;
 
     Toolbar toolbar = findViewById(R.id.toolbarLayout);
     TextView mTitle = toolbar.findViewById(R.id.tv_page_title);

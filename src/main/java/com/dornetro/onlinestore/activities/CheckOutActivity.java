@@ -41,7 +41,7 @@ import app.callbacks.PaymentListener;
 import app.view.contract.OrderConfirmView;
 import app.network.headers.HeaderInterceptor;
 import app.progress.LoadingDialog;
-import app.store.core.viewmodel.CheckOutViewModel;
+import app.network.callback.WishViewModel2;
 import app.network.callback.PreLoadCallback;
 
 import java.util.ArrayList;
@@ -72,7 +72,7 @@ public final class CheckOutActivity extends BaseDialogActivity implements OrderC
     public HashMap _$_findViewCache;
     public final LoadingDialog loadingDialog = new LoadingDialog();
 
-    public CheckOutViewModel viewModel;
+    public WishViewModel2 viewModel;
 
     public CheckOrderAdapter orderItemAdapter;
 
@@ -154,12 +154,12 @@ public final class CheckOutActivity extends BaseDialogActivity implements OrderC
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_check_out);
-        ViewModel viewModel = new ViewModelProvider(this).get(CheckOutViewModel.class);
-        this.viewModel = (CheckOutViewModel) viewModel;
-        CheckOutViewModel checkOutViewModel = this.viewModel;
+        ViewModel viewModel = new ViewModelProvider(this).get(WishViewModel2.class);
+        this.viewModel = (WishViewModel2) viewModel;
+        WishViewModel2 checkOutViewModel = this.viewModel;
         // The view model reports results back through this reference, which is how onPreLoaded and
         // the error callbacks reach this activity.
-        checkOutViewModel.view = this;
+        checkOutViewModel.wishRepository = this;
         View findViewById = findViewById(R.id.toolbarLayout);
         View findViewById2 = findViewById.findViewById(R.id.tv_page_title);
         Toolbar toolbar = (Toolbar) findViewById;
@@ -182,7 +182,7 @@ public final class CheckOutActivity extends BaseDialogActivity implements OrderC
         // The preload request carries whatever cartIdList holds at this moment.
         PreLoadCartRequest preLoadCartRequest = new PreLoadCartRequest();
         preLoadCartRequest.setCartIdList(CheckOutActivity.cartIdList);
-        CheckOutViewModel viewModel2 = this.viewModel;
+        WishViewModel2 viewModel2 = this.viewModel;
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         HeaderInterceptor interceptor = new HeaderInterceptor();
         // Every call made through this client goes through the header interceptor.
@@ -306,7 +306,7 @@ public final class CheckOutActivity extends BaseDialogActivity implements OrderC
             if (paymentTypeList != null) {
                 PaymentMethodAdapter paymentMethodAdapter = this.paymentMethodAdapter;
                 // The adapter's list is replaced outright and the whole list is redrawn.
-                paymentMethodAdapter.paymentList = (ArrayList<PaymentVO>) paymentTypeList;
+                paymentMethodAdapter.itemList = (ArrayList<PaymentVO>) paymentTypeList;
                 paymentMethodAdapter.notifyDataSetChanged();
             }
             // addressId is assigned before the label is touched, so it keeps the preloaded id even

@@ -4,6 +4,8 @@ import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.AppCompatTextView;
+
 import app.resource.ids.ResourceIds;
 
 import java.text.SimpleDateFormat;
@@ -16,7 +18,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
     public final Object target;
 
     /**
-     * target must be an ActiveOrderActivity; it is cast on every date set.
+     * target must be an ActiveOrderActivity or a PastOrderActivity; it is cast on every date set.
      */
     public DateSetListener(int value, Object target) {
         this.value = value;
@@ -26,6 +28,11 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
     @Override
     public final void onDateSet(DatePicker picker, int year, int month, int dayOfMonth) {
         String date;
+        // PastOrderActivity's labels take dd/MM/yyyy, ActiveOrderActivity's below yyyy/MM/dd.
+        if (this.target instanceof PastOrderActivity) {
+            onPastOrderDateSet(picker, year, month, dayOfMonth);
+            return;
+        }
         switch (this.value) {
             case 0:
                 ActiveOrderActivity.getCalendar((ActiveOrderActivity) this.target).set(year, month, dayOfMonth);
@@ -45,6 +52,39 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
 
             default:
                 // Any value other than 0 or 1 ends in a NullPointerException.
+                throw null;
+        }
+    }
+
+    /**
+     * Writes a picked date to the from label and fromDate (mode 0) or the to label and toDate
+     * (mode 1) of a PastOrderActivity.
+     */
+    public final void onPastOrderDateSet(DatePicker view, int mYear, int mMonth, int mDay) {
+        int mode = this.value;
+        Object activity = this.target;
+        switch(mode) {
+            case 0:
+                // The picker's month is zero-based like Calendar.MONTH, so it passes straight in.
+                // mMonth 11 formats as "12". Both modes write the one shared calendar.
+                PastOrderActivity.getCalendar((PastOrderActivity) activity).set(mYear, mMonth, mDay);
+                // Same pattern as the activity's labels, so loadPastOrders sends dates in the form
+                // it first showed.
+                SimpleDateFormat dateformatter = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
+                String date = dateformatter.format(PastOrderActivity.getCalendar((PastOrderActivity) activity).getTime());
+                ((AppCompatTextView) ((PastOrderActivity) activity).getCachedView(ResourceIds.tv_from_date)).setText(date);
+                ((PastOrderActivity) activity).fromDate = date;
+
+                break;
+            case 1:
+
+                PastOrderActivity.getCalendar((PastOrderActivity) activity).set(mYear, mMonth, mDay);
+                SimpleDateFormat dateformatter1 = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
+                String date1 = dateformatter1.format(PastOrderActivity.getCalendar((PastOrderActivity) activity).getTime());
+                ((AppCompatTextView) ((PastOrderActivity) activity).getCachedView(ResourceIds.tv_to_date)).setText(date1);
+                ((PastOrderActivity) activity).toDate = date1;
+                break;
+            default:
                 throw null;
         }
     }

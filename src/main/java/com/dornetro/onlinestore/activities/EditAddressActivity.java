@@ -17,7 +17,6 @@ import androidx.lifecycle.ViewModelProvider;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.dornetro.onlinestore.R;
-import com.dornetro.onlinestore.eventsbus.SelectedEvent;
 import com.dornetro.onlinestore.eventsbus.SelectedLocationEvent;
 import com.dornetro.onlinestore.models.DeliveryAddressVO;
 import com.dornetro.onlinestore.models.StateVO;
@@ -120,7 +119,7 @@ public final class EditAddressActivity extends BaseDialogActivity implements Add
     }
 
     @Override
-    public void onNetworkError() {
+    public void hideProgress() {
         this.dismissProgress();
         this.hideErrorLayout();
         this.showContent();
@@ -438,8 +437,8 @@ public final class EditAddressActivity extends BaseDialogActivity implements Add
         }
 
         try {
-            // This clears any sticky SelectedEvent so it is not handed to later subscribers.
-            SelectedEvent selectedEvent = EventBus.getDefault().getStickyEvent(SelectedEvent.class);
+            // This clears the sticky SelectedLocationEvent so it is not handed to later subscribers.
+            SelectedLocationEvent selectedEvent = EventBus.getDefault().getStickyEvent(SelectedLocationEvent.class);
             if (selectedEvent != null) {
                 EventBus.getDefault().removeStickyEvent(selectedEvent);
             }

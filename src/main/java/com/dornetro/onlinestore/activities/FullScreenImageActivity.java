@@ -11,6 +11,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.dornetro.onlinestore.R;
 
 import java.util.HashMap;
@@ -93,38 +94,12 @@ public final class FullScreenImageActivity extends BaseDialogActivity implements
         Intrinsics.checkNotNullExpressionValue(viewPager, "vp_large_photo");
         viewPager.setAdapter(pagerAdapter);
 
-        // The pager must already have its adapter at this point. Attaching with no adapter, or
-        // attaching a second time, throws IllegalStateException.
-        k0.c.a.c.l0.c tabLayoutMediator =
-                new k0.c.a.c.l0.c((TabLayout) _$_findCachedViewById(ResourceIds.tl_small_image),
-                        (ViewPager2) _$_findCachedViewById(ResourceIds.vp_large_photo),
-                        new VariationTabConfigurator(this));
-
-        // Attach the thumbnail tabs to the large photo pager
-        if (tabLayoutMediator.g) {
-            throw new IllegalStateException("TabLayoutMediator is already attached");
-        } else {
-            tabLayoutMediator.f = tabLayoutMediator.b.getAdapter();
-            if (tabLayoutMediator.f == null) {
-                throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
-            } else {
-                tabLayoutMediator.g = true;
-                tabLayoutMediator.h = new k0.c.a.c.l0.c.c_2(tabLayoutMediator.a);
-                tabLayoutMediator.b.i.a.add(tabLayoutMediator.h);
-                tabLayoutMediator.i = new k0.c.a.c.l0.c.d(tabLayoutMediator.b, tabLayoutMediator.d);
-                TabLayout tabLayout = tabLayoutMediator.a;
-                if (!tabLayout.O.contains(tabLayoutMediator.i)) {
-                    tabLayout.O.add(tabLayoutMediator.i);
-                }
-                if (tabLayoutMediator.c) {
-                    tabLayoutMediator.j = tabLayoutMediator.new a();
-                    tabLayoutMediator.f.registerAdapterDataObserver(tabLayoutMediator.j);
-                }
-
-                tabLayoutMediator.a();
-                tabLayoutMediator.a.m(tabLayoutMediator.b.getCurrentItem(), 0.0F, true, true);
-            }
-        }
+        // Attach the thumbnail tabs to the large photo pager. The pager must already have its
+        // adapter at this point. Attaching with no adapter, or attaching a second time, throws
+        // IllegalStateException.
+        new TabLayoutMediator((TabLayout) _$_findCachedViewById(ResourceIds.tl_small_image),
+                (ViewPager2) _$_findCachedViewById(ResourceIds.vp_large_photo),
+                new VariationTabConfigurator(this)).attach();
 
         FloatingActionButton fabBack = (FloatingActionButton) _$_findCachedViewById(ResourceIds.fabBack);
 

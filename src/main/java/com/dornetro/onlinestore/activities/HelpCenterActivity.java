@@ -133,15 +133,15 @@ public final class HelpCenterActivity extends BaseDialogActivity implements Text
                 HelpCenterActivity.this.finish();
             }
         });
-        // The view model is scoped to this activity. onCreate still calls fetchHelpCenter each
+        // The view model is scoped to this activity. onCreate still calls loadHelpCenter each
         // time it runs, so a recreated activity requests the data again.
         ViewModel providedModel = (new ViewModelProvider(this)).get(HelpCenterViewModel.class);
         Intrinsics.checkNotNullExpressionValue(providedModel, "ViewModelProvider(this).…terViewModel::class.java)");
         this.viewModel = (HelpCenterViewModel) providedModel;
         HelpCenterViewModel mViewModel = this.viewModel;
         if (mViewModel != null) {
-            mViewModel.initialize();
-            mViewModel.fetchHelpCenter(this);
+            mViewModel.loadHelpCenter();
+            mViewModel.attachView(this);
             loadingDialog.show(this, getString(R.string.str_loading));
             RecyclerView phoneHolder = (RecyclerView) _$_findCachedViewById(ResourceIds.rv_phone);
             Intrinsics.checkNotNullExpressionValue(phoneHolder, "rv_phone");

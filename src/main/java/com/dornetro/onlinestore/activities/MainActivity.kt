@@ -46,6 +46,9 @@ import com.dornetro.onlinestore.network.response.FreshChatResponse
 import app.progress.Constants
 import app.progress.FreshchatHelper
 import app.progress.SessionPrefs
+import app.ui.listeners.BaseDialogActivity
+import app.ui.listeners.DialogDismissListener
+import app.ui.listeners.MainDialogConfirmListener
 import app.network.callback.FreshChatViewModel
 import app.view.contract.FreshChatView
 import de.hdodenhof.circleimageview.CircleImageView
@@ -53,6 +56,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.Locale
+import unnamed.MainNavClickListener
 
 class MainActivity : BaseDialogActivity(),
     NavigationView.OnNavigationItemSelectedListener,
@@ -92,8 +96,8 @@ class MainActivity : BaseDialogActivity(),
      */
     fun openChat() {
         try {
-            if (SessionPrefs.isLoggedIn()) {
-                SessionPrefs.getUser()
+            if (SessionPrefs.INSTANCE.isLoggedIn()) {
+                SessionPrefs.INSTANCE.getUser()
                 freshChatHelper?.let { Freshchat.showConversations(it.context) }
             } else {
                 startActivity(Intent(this@MainActivity, SignInActivity::class.java))
@@ -110,7 +114,7 @@ class MainActivity : BaseDialogActivity(),
     fun logout() {
         // The session is cleared before the restart, so the new onCreate builds the header and
         // menu in the logged-out state.
-        SessionPrefs.clearSession()
+        SessionPrefs.INSTANCE.clearPrefs()
         val restart = Intent(this, MainActivity::class.java)
         // NEW_TASK together with CLEAR_TASK drops every existing activity, so no screen from the
         // old session stays on the back stack.
@@ -163,7 +167,7 @@ class MainActivity : BaseDialogActivity(),
         }
     }
 
-    private fun registerFreshChatToken() {
+    fun registerFreshChatToken() {
         try {
             if (Constants.defaultText != "") {
                 Freshchat.getInstance(this).setPushRegistrationToken(Constants.defaultText)
@@ -178,9 +182,9 @@ class MainActivity : BaseDialogActivity(),
         try {
             // When no read status is stored, notificationCount keeps its previous value instead of
             // resetting to 0.
-            if (SessionPrefs.getNotificationReadStatus() != null) {
+            if (SessionPrefs.INSTANCE.getNotificationReadStatus() != null) {
                 notificationCount =
-                    SessionPrefs.getNotificationReadStatus()?.notificationRemoveList!!.size
+                    SessionPrefs.INSTANCE.getNotificationReadStatus()?.notificationRemoveList!!.size
             }
 
             // Visibility is only written when it actually changes. A count of 0 hides the badge.
@@ -210,6 +214,7 @@ class MainActivity : BaseDialogActivity(),
          * throws. The catch then returns without any badge change. A stored count of 0 or less
          * removes the badge.
          */
+        @JvmStatic
         fun updateCartBadge() {
             try {
                 cartCount = SessionPrefs.prefs.getInt("cartCount", 0)
@@ -219,8 +224,8 @@ class MainActivity : BaseDialogActivity(),
                         DorneTroApp.instance = DorneTroApp()
                     }
                     val app1 = DorneTroApp.instance!!
-                    badgeDrawable.g(ContextCompat.getColor(app1, R.color.colorRed))
-                    badgeDrawable.k(cartCount)
+                    badgeDrawable.setBackgroundColor(ContextCompat.getColor(app1, R.color.colorRed))
+                    badgeDrawable.setNumber(cartCount)
                 } else {
                     mBottomNavigationView.removeBadge(R.id.nav_cart)
                 }
@@ -263,7 +268,7 @@ class MainActivity : BaseDialogActivity(),
         setSupportActionBar(toolbar)
 
         mViewModel = ViewModelProvider(this).get(FreshChatViewModel::class.java)
-        mViewModel.setView(this)
+        mViewModel.view = this
 
         navController = findNavController(R.id.nav_host_fragment)
         // The DrawerLayout passed here is what navigateUp opens on top-level destinations.
@@ -313,7 +318,7 @@ class MainActivity : BaseDialogActivity(),
 
         // Logout is hidden from the drawer when no user is stored. onNavigationItemSelected still
         // shows a toast in that case.
-        if (SessionPrefs.getUser() == null) {
+        if (SessionPrefs.INSTANCE.getUser() == null) {
             (findCachedView(R.id.nav_view) as NavigationView).menu.findItem(R.id.nav_logout).setVisible(false);
         }
 
@@ -344,7 +349,7 @@ class MainActivity : BaseDialogActivity(),
         headerView.findViewById<MaterialButton>(R.id.btn_sign_up)
             .setOnClickListener(MainNavClickListener(2, this))
 
-        val user: UserVO? = SessionPrefs.getUser()
+        val user: UserVO? = SessionPrefs.INSTANCE.getUser()
         // The header shows either the profile block or the sign-in block, never both.
         if (user != null) {
             headerView.findViewById<ConstraintLayout>(R.id.cl_profile_layout).visibility =
@@ -360,7 +365,7 @@ class MainActivity : BaseDialogActivity(),
             //Show Profile Image to ImageView
             Glide.with(this)
                 .load(user.profileImageUrl)
-                .f(R.drawable.ic_default_user)
+                .placeholder(R.drawable.ic_default_user)
                 .into(headerView.findViewById<CircleImageView>(R.id.iv_user_profile))
 
         } else {
@@ -415,7 +420,7 @@ class MainActivity : BaseDialogActivity(),
                     fromNotification = intent.getStringExtra("-1")
                     if (fromNotification != "-1") {
                         if (fromNotification != "1" && fromNotification != "2") {
-                            intent.getBundleExtra("")
+                            intent.getBundleExtra("notificationData")
                             startActivity(
                                 Intent(
                                     this@MainActivity,
@@ -423,7 +428,7 @@ class MainActivity : BaseDialogActivity(),
                                 )
                             )
                         } else {
-                            intent.getBundleExtra("")
+                            intent.getBundleExtra("notificationData")
                             startActivity(
                                 Intent(
                                     this@MainActivity,
@@ -475,8 +480,8 @@ class MainActivity : BaseDialogActivity(),
         // This runs first so freshChatHelper exists before the restore-id logic below reads it.
         startChatSession()
         try {
-            if (SessionPrefs.isLoggedIn()) {
-                val user = SessionPrefs.getUser()
+            if (SessionPrefs.INSTANCE.isLoggedIn()) {
+                val user = SessionPrefs.INSTANCE.getUser()
                 // The restore id is compared with the text "null", not with a null reference.
                 if (user?.freshChatRestoreId == "null") {
                     val restoreId = freshChatHelper?.fetchRestoreId()
@@ -484,7 +489,7 @@ class MainActivity : BaseDialogActivity(),
                         fetchFreshChat(restoreId)
                     }
                 } else {
-                    if (SessionPrefs.getUser()?.freshChatRestoreId != "") {
+                    if (SessionPrefs.INSTANCE.getUser()?.freshChatRestoreId != "") {
                         if (freshChatHelper == null) {
                             startChatSession()
                         }
@@ -504,8 +509,8 @@ class MainActivity : BaseDialogActivity(),
 
     fun startChatSession() {
         try {
-            if (SessionPrefs.isLoggedIn()) {
-                val userprofile: UserVO? = SessionPrefs.getUser()
+            if (SessionPrefs.INSTANCE.isLoggedIn()) {
+                val userprofile: UserVO? = SessionPrefs.INSTANCE.getUser()
                 // The helper is built once per activity, but initChat runs on every call. If the
                 // user is logged in but no profile is stored, the !! throws, and the error is only
                 // logged.
@@ -549,8 +554,8 @@ class MainActivity : BaseDialogActivity(),
                 //Show Profile Image to ImageView
                 Glide.with(this)
                     .load(events.userVO.profileImageUrl)
-                    .f(R.drawable.ic_default_user)
-                    .j(R.drawable.ic_default_user)
+                    .placeholder(R.drawable.ic_default_user)
+                    .error(R.drawable.ic_default_user)
                     .into(headerView.findViewById<CircleImageView>(R.id.iv_user_profile))
             }
         } catch (exception: Exception) {
@@ -713,7 +718,7 @@ class MainActivity : BaseDialogActivity(),
         (findCachedView(R.id.drawer_layout) as DrawerLayout).closeDrawer(GravityCompat.START);
         when (item.itemId) {
             R.id.nav_logout -> {
-                if (SessionPrefs.getUser() != null) {
+                if (SessionPrefs.INSTANCE.getUser() != null) {
                     val mConfirmAC = AlertDialog.Builder(
                         this
                     )

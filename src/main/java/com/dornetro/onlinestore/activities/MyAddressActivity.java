@@ -97,7 +97,7 @@ public final class MyAddressActivity extends BaseDialogActivity implements Deliv
                 .get(DeliveryAddressViewModel.class);
         // ViewModelProvider keeps the same view model across configuration changes, so the view is
         // reassigned on each create to point at the current activity.
-        mViewModel.view = this;
+        mViewModel.deliveryView = this;
 
         RecyclerView mRvMyAddress = (RecyclerView) findCachedView(ResourceIds.rv_my_address);
         mRvMyAddress.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
@@ -109,7 +109,7 @@ public final class MyAddressActivity extends BaseDialogActivity implements Deliv
     @Override
     public void onAddressSelected(DeliveryAddressVO deliveryAddressVO) {
         SelectedEvent selectedEvent = new SelectedEvent(deliveryAddressVO);
-        org.greenrobot.eventbus.EventBus.getDefault().k(selectedEvent);
+        org.greenrobot.eventbus.EventBus.getDefault().postSticky(selectedEvent);
         finish();
     }
 
@@ -117,7 +117,7 @@ public final class MyAddressActivity extends BaseDialogActivity implements Deliv
     public void onAddressEdit(DeliveryAddressVO deliveryAddressVO) {
         // The address goes to EditAddressActivity through a static field, not the Intent, so it
         // must be set before startActivity.
-        EditAddressActivity.deliveryAddress = deliveryAddressVO;
+        EditAddressActivity.editingAddress = deliveryAddressVO;
         startActivity(new Intent(this, EditAddressActivity.class));
 
     }
@@ -126,7 +126,7 @@ public final class MyAddressActivity extends BaseDialogActivity implements Deliv
     public void onAddressDeleted(long address) {
         AddressDeleteRequest addressDeleteRequest = new AddressDeleteRequest();
         // The request carries a list of ids; here it holds just the one address.
-        addressDeleteRequest.setAddressIdList(k0.c.a.c.c0.g.j0(new Long[]{address}));
+        addressDeleteRequest.setAddressIdList(kotlin.collections.CollectionsKt.listOf(address));
 
         // API client with the header interceptor and two 30 second timeouts
         OkHttpClient.Builder builder = new OkHttpClient.Builder();

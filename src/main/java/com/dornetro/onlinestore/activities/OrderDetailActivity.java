@@ -16,7 +16,7 @@ import java.util.HashMap;
 
 import app.resource.ids.ResourceIds;
 import app.ui.listeners.BaseDialogActivity;
-import app.shop.core.fragments.OrderDetailFragment;
+import app.ui.handlers.OrderDetailConfirmFragment;
 
 public final class OrderDetailActivity extends BaseDialogActivity {
     public static Integer detailMode = 0;
@@ -28,9 +28,9 @@ public final class OrderDetailActivity extends BaseDialogActivity {
         switch (orderStatus.hashCode()) {
             case 48:
                 if (orderStatus.equals("0")) {
-                    OrderDetailFragment instance = OrderDetailFragment.instance;
-                    OrderDetailFragment.orderId = newOrderId;
-                    this.detailFragment = new OrderDetailFragment();
+                    OrderDetailConfirmFragment instance = OrderDetailConfirmFragment.emptyInstance;
+                    OrderDetailConfirmFragment.orderId = newOrderId;
+                    this.detailFragment = new OrderDetailConfirmFragment();
                     break;
                 }
                 break;
@@ -41,8 +41,8 @@ public final class OrderDetailActivity extends BaseDialogActivity {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         FragmentTransaction aT = supportFragmentManager.beginTransaction();
         Fragment fragment = this.detailFragment;
-        aT.f(R.id.fl_order_detail, fragment);
-        aT.c();
+        aT.replace(R.id.fl_order_detail, fragment);
+        aT.commit();
     }
 
     @Override

@@ -37,7 +37,7 @@ import app.ui.listeners.BaseDialogActivity;
 import app.dialogs.RatingDialog;
 import app.progress.LoadingDialog;
 import app.callbacks.RatingListener;
-import app.shop.core.viewmodels.OrderViewModel;
+import app.network.callback.OrderViewModel2;
 import app.view.contract.OrderDetailView;
 
 public final class OrdersDetailActivity extends BaseDialogActivity implements OrderDetailView, RatingListener {
@@ -45,7 +45,7 @@ public final class OrdersDetailActivity extends BaseDialogActivity implements Or
     public static Long orderId = 0L;
     public HashMap viewCache;
     public OrderItemAdapter orderItemAdapter;
-    public OrderViewModel viewModel;
+    public OrderViewModel2 viewModel;
     public final LoadingDialog presenter = new LoadingDialog();
 
     public static final Intent createIntent(Context context, int orderStatus, long orderId) {
@@ -83,7 +83,7 @@ public final class OrdersDetailActivity extends BaseDialogActivity implements Or
             public final boolean onTouch(View v, MotionEvent motionEvent) {
                 if (motionEvent.getAction() == 1) {
                     RatingDialog mRatingDialog = new RatingDialog(OrdersDetailActivity.this, OrdersDetailActivity.this);
-                    mRatingDialog.V1(OrdersDetailActivity.this.getSupportFragmentManager(), "Dialog");
+                    mRatingDialog.show(OrdersDetailActivity.this.getSupportFragmentManager(), "Dialog");
                     return true;
                 }
                 return true;
@@ -94,9 +94,9 @@ public final class OrdersDetailActivity extends BaseDialogActivity implements Or
     @Override
     public void onResume() {
         super.onResume();
-        ViewModel a = new ViewModelProvider(this).get(OrderViewModel.class);
-        this.viewModel = (OrderViewModel) a;
-        OrderViewModel mViewModel = this.viewModel;
+        ViewModel a = new ViewModelProvider(this).get(OrderViewModel2.class);
+        this.viewModel = (OrderViewModel2) a;
+        OrderViewModel2 mViewModel = this.viewModel;
         mViewModel.view = this;
         loadOrderDetail();
     }
@@ -171,7 +171,7 @@ public final class OrdersDetailActivity extends BaseDialogActivity implements Or
         OrderRatingRequest mRating = new OrderRatingRequest();
         mRating.setOrderId(orderId);
         mRating.setRating(rating);
-        OrderViewModel orderViewModel = this.viewModel;
+        OrderViewModel2 orderViewModel = this.viewModel;
         orderViewModel.submitRating(mRating);
     }
 
@@ -186,7 +186,7 @@ public final class OrdersDetailActivity extends BaseDialogActivity implements Or
         OrderDetailRequest mRequestVO = new OrderDetailRequest();
         Long id = orderId;
         mRequestVO.setOrderId(id);
-        OrderViewModel orderViewModel = this.viewModel;
+        OrderViewModel2 orderViewModel = this.viewModel;
         orderViewModel.fetchOrderDetails(mRequestVO);
         this.presenter.showProgress(this, getString(R.string.str_loading));
     }

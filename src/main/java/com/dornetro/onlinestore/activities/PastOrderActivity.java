@@ -39,6 +39,8 @@ import app.network.callback.PastOrderViewModel;
 import app.view.contract.PastOrderView;
 
 import okhttp3.OkHttpClient;
+
+import unnamed.PastOrderClickListener;
 import okhttp3.internal.Util;
 
 import retrofit2.Retrofit;
@@ -75,7 +77,7 @@ public final class PastOrderActivity extends BaseDialogActivity implements PastO
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         boolean enabled = false;
-        actionBar.o(enabled);
+        actionBar.setDisplayShowTitleEnabled(enabled);
         toolbar.setTitle((CharSequence) "");
         toolbar.setSubtitle((CharSequence) "");
         AppCompatTextView tv_title = (AppCompatTextView) toolbar.findViewById(R.id.tv_page_title);
@@ -127,7 +129,7 @@ public final class PastOrderActivity extends BaseDialogActivity implements PastO
         this.viewModel = (PastOrderViewModel) (new ViewModelProvider(this)).get(PastOrderViewModel.class);
 
         PastOrderViewModel currentViewModel = this.viewModel;
-        currentViewModel.view = this;
+        currentViewModel.pastOrderView = this;
         PastOrderRequest requestBody = new PastOrderRequest();
         // The label text is what gets sent, so the dates go out in dd/MM/yyyy form.
         requestBody.setStartDate(((AppCompatTextView) this.getCachedView(ResourceIds.tv_from_date)).getText().toString());

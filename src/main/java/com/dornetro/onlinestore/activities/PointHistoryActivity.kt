@@ -110,7 +110,7 @@ class PointHistoryActivity : BaseDialogActivity(), View.OnClickListener {
         val itemID = item.itemId
         when (itemID) {
             R.id.menu_cart_history -> {
-                val user = SessionPrefs.getUser()
+                val user = SessionPrefs.INSTANCE.getUser()
                 if (user != null) {
                     val intent = Intent(this, MainActivity::class.java)
                     intent.putExtra("Shopping", "0")

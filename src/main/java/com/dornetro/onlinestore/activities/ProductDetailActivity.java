@@ -45,7 +45,6 @@ import app.common.util.helper.RetrofitHelper;
 
 import app.adapter.ProductBannerPagerAdapter;
 import app.adapter.ProductImageAdapter;
-import app.adapter.ProductListAdapter;
 import app.adapter.SmallProductAdapter;
 
 import app.ui.listeners.BaseDialogActivity;
@@ -60,9 +59,9 @@ import app.network.headers.HeaderInterceptor;
 import app.progress.LoadingDialog;
 import app.progress.SessionPrefs;
 
-import app.store.core.viewmodels.AddToCartCallback;
+import app.network.callback.AddToCartCallback3;
 import app.network.callback.ProductDetailCallback;
-import app.store.core.viewmodels.ProductDetailViewModel;
+import app.network.callback.ReviewViewModel;
 
 import app.view.contract.ProductDetailView;
 
@@ -102,7 +101,7 @@ public final class ProductDetailActivity extends BaseDialogActivity
     public int currentPosition;
     public List<ImageView> dots = new ArrayList<>();
     public ProductImageAdapter mProductImageAdapter;
-    public ProductListAdapter mBestSellingProductAdapter;
+    public SmallProductAdapter mBestSellingProductAdapter;
     public SmallProductAdapter mRecommendedProductAdapter;
     public Handler sliderHandler;
 
@@ -117,7 +116,7 @@ public final class ProductDetailActivity extends BaseDialogActivity
      */
     public List<String> images = new ArrayList<>();
 
-    public ProductDetailViewModel mViewModel;
+    public ReviewViewModel mViewModel;
     public HashMap viewCache;
 
     public static final void addToCartClicked(ProductDetailActivity produc) {
@@ -209,7 +208,7 @@ public final class ProductDetailActivity extends BaseDialogActivity
         ((RecyclerView) this.findCachedViewById(R.id.rv_best_sellers)).setHasFixedSize(true);
         bestSellers = (RecyclerView) this.findCachedViewById(R.id.rv_best_sellers);
         bestSellers.setNestedScrollingEnabled(false);
-        this.mBestSellingProductAdapter = new ProductListAdapter(this, this);
+        this.mBestSellingProductAdapter = new SmallProductAdapter(this, this);
         bestSellers = (RecyclerView) this.findCachedViewById(R.id.rv_best_sellers);
         bestSellers.setAdapter(this.mBestSellingProductAdapter);
         RecyclerView recommendedProducts = (RecyclerView) this.findCachedViewById(R.id.rv_recommended_products);
@@ -228,8 +227,8 @@ public final class ProductDetailActivity extends BaseDialogActivity
         // The ViewModel outlives a configuration change, so the view reference is set again on
         // every onCreate. It must be set before loadProductDetail, because the callbacks report to
         // it.
-        ViewModel viewModel = (new ViewModelProvider(this)).get(ProductDetailViewModel.class);
-        this.mViewModel = (ProductDetailViewModel) viewModel;
+        ViewModel viewModel = (new ViewModelProvider(this)).get(ReviewViewModel.class);
+        this.mViewModel = (ReviewViewModel) viewModel;
 
         this.mViewModel.view = this;
 
@@ -263,7 +262,7 @@ public final class ProductDetailActivity extends BaseDialogActivity
             request.setTotalQuantity(1);
             temp = this.selectedItem;
             request.setUnitPrice(temp.getItemSellPrice());
-            ProductDetailViewModel viewModel = this.mViewModel;
+            ReviewViewModel viewModel = this.mViewModel;
             // A new client is built for every request, with 30-second connect and read timeouts.
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
             HeaderInterceptor interceptor = RetrofitHelper.createInterceptor("interceptor");
@@ -271,7 +270,7 @@ public final class ProductDetailActivity extends BaseDialogActivity
             builder.connectTimeout(30L, TimeUnit.SECONDS);
             builder.readTimeout(30L, TimeUnit.SECONDS);
             Object service = RetrofitHelper.createService(builder, (new Retrofit.Builder()).addConverterFactory(GsonConverterFactory.create()), app.progress.Constants.BASE_URL, "Retrofit.Builder()\n     \u2026\n                .build()", APIServices.class, "retrofitCall.create(APIServices::class.java)");
-            ((APIServices) service).addToCart(request).enqueue(new AddToCartCallback(viewModel));
+            ((APIServices) service).addToCart(request).enqueue(new AddToCartCallback3(viewModel));
         } else {
             Intent intent = new Intent(this, SignInActivity.class);
             this.startActivity(intent);
@@ -285,7 +284,7 @@ public final class ProductDetailActivity extends BaseDialogActivity
         // The dialog shown here is closed by whichever result callback runs: loaded, error, error
         // message, network failure or unauthorized.
         this.progressDialog.showProgress(this, this.getString(R.string.str_loading));
-        ProductDetailViewModel viewModel = this.mViewModel;
+        ReviewViewModel viewModel = this.mViewModel;
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         HeaderInterceptor interceptor = RetrofitHelper.createInterceptor("interceptor");
         builder.interceptors().add(interceptor);
@@ -345,7 +344,7 @@ public final class ProductDetailActivity extends BaseDialogActivity
             }
 
             temp = this.productDetail;
-            ((RequestBuilder) Glide.with(this).load(temp.getBrandImage()).f(R.drawable.app_logo)).into((CircleImageView) this.findCachedViewById(R.id.iv_brand));
+            ((RequestBuilder) Glide.with(this).load(temp.getBrandImage()).placeholder(R.drawable.app_logo)).into((CircleImageView) this.findCachedViewById(R.id.iv_brand));
             ProductDetailResponseBody body = response.getData();
             List<ItemVO> items = body.getItemResponses();
             // A null item list leaves both the slider and the item adapter untouched. An empty
@@ -659,11 +658,11 @@ public final class ProductDetailActivity extends BaseDialogActivity
                 }
                 // The null check above makes this unboxing safe from a null count.
                 int countSymbol = totalCartQty;
-                // The count is saved before the badge update. If updateBadge throws, the saved
+                // The count is saved before the badge update. If updateCartBadge throws, the saved
                 // count stays and the error is ignored.
                 try {
                     SessionPrefs.INSTANCE.setCartCount(countSymbol);
-                    MainActivity.cartBadgeUpdater.updateBadge();
+                    MainActivity.updateCartBadge();
                 } catch (Exception ignored) {
                 }
             }

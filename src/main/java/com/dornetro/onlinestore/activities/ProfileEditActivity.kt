@@ -20,7 +20,8 @@ import app.adapter.CitySpinnerAdapter
 import app.adapter.NrcStateAdapter
 import app.adapter.NrcTownshipAdapter
 import app.adapter.NrcTypeAdapter
-import app.adapter.TownshipSpinnerAdapter
+import app.adapter.TownshipAdapter
+import app.network.callback.BaseResponseCallback
 import app.network.callback.CheckoutViewModel
 import app.network.callback.NrcTownshipCallback2
 import app.network.callback.ProfileCallback2
@@ -40,8 +41,9 @@ import com.dornetro.onlinestore.network.request.GetProfileRequest
 import com.dornetro.onlinestore.network.request.NRCTownshipByStateRequest
 import com.dornetro.onlinestore.network.request.RegisterPreloadRequest
 import com.dornetro.onlinestore.network.request.TownshipRequest
-import com.dornetro.onlinestore.network.request.UpdateProfileRequest
+import com.dornetro.onlinestore.network.request.UpdateCustomerRequest
 import com.dornetro.onlinestore.network.response.BaseResponse
+import com.dornetro.onlinestore.network.response.CitiesResponse
 import com.dornetro.onlinestore.network.response.NRCTowshipResponse
 import com.dornetro.onlinestore.network.response.ProfileResponse
 import com.dornetro.onlinestore.network.response.RegisterPreloadResponse
@@ -51,6 +53,9 @@ import com.theartofdev.edmodo.cropper.CropImageActivity
 import com.theartofdev.edmodo.cropper.CropImageOptions
 import kotlinx.android.synthetic.main.activity_edit_profile.*
 import okhttp3.OkHttpClient
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import java.io.ByteArrayOutputStream
@@ -64,14 +69,14 @@ import java.util.concurrent.TimeUnit
  */
 class ProfileEditActivity : BaseDialogActivity(), RegisterView {
 
-    private lateinit var viewModel: CheckoutViewModel
+    lateinit var viewModel: CheckoutViewModel
     /**
      * -1 means unset. Saving is blocked while cityId or townshipId is -1.
      */
     private var divisionId: Long = -1
-    private var cityId:Long = -1
-    private var townshipId:Long = -1
-    private lateinit var townshipAdapter: TownshipSpinnerAdapter
+    @JvmField var cityId:Long = -1
+    @JvmField var townshipId:Long = -1
+    private lateinit var townshipAdapter: TownshipAdapter
     private lateinit var divisionAdapter:CitySpinnerAdapter
 
     private var imageUri: Uri? = null
@@ -80,25 +85,24 @@ class ProfileEditActivity : BaseDialogActivity(), RegisterView {
      * Stays empty unless a crop succeeds, and is sent as-is in the update request.
      */
     private var imageBase64 = ""
-    private val loadingHelper = LoadingDialog()
+    @JvmField val loadingHelper = LoadingDialog()
 
 
     /**
-     * -1 means not chosen. These are filled from the loaded profile, used to preselect spinners,
-     * and all three are required by onUpdateProfile.
+     * -1 means not chosen. These are filled from the loaded profile and used to preselect spinners;
+     * nrcTownshipId and nrcTypeCode are also required by onUpdateProfile.
      */
     var selectedNrcStateId:Int = -1
     var nrcTownshipId = -1
     var nrcTypeCode = -1
 
-    private lateinit var nrcNameListAdapter: NrcTownshipAdapter
+    lateinit var nrcNameListAdapter: NrcTownshipAdapter
     private lateinit var nrcNoListAdapter:NrcStateAdapter
     private lateinit var nrcTypeListAdapter: NrcTypeAdapter
 
 
     /**
-     * Written by the spinner listeners. The update request reads selectedNrcStateId and
-     * nrcTypeCode instead.
+     * nrcStateId is written by the NRC state spinner and sent by the update request.
      */
     var selectedNrcTypeCode = -1
     var nrcStateId = -1
@@ -152,7 +156,7 @@ class ProfileEditActivity : BaseDialogActivity(), RegisterView {
         spn_nrc_name.onItemSelectedListener = ProfileEditNrcSelectListener(this)
 
         spn_division.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 // Throws if the selected division has no cityId.
                 cityId = divisionAdapter.items[position].cityId!!
                 val request = TownshipRequest().apply {
@@ -177,15 +181,23 @@ class ProfileEditActivity : BaseDialogActivity(), RegisterView {
             override fun onNothingSelected(parent: AdapterView<*>) {}
         }
 
+        spn_township.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
+                townshipId = townshipAdapter.items[position].id
+            }
+
+            override fun onNothingSelected(parent: AdapterView<*>) {}
+        }
+
     }
 
-    private fun loadProfile() {
-        // On retry, ViewModelProvider returns the same instance for this activity, and setView
-        // registers the view again.
+    fun loadProfile() {
+        // On retry, ViewModelProvider returns the same instance for this activity, and the view
+        // is registered again.
         viewModel = ViewModelProvider(this).get(CheckoutViewModel::class.java)
-        viewModel.setView(this)
+        viewModel.view = this
 
-        val vo = SessionPrefs.getUser()
+        val vo = SessionPrefs.INSTANCE.getUser()
         // Without a session user the profile fetch is skipped and only the preload lists are
         // requested.
         if (vo != null) {
@@ -227,6 +239,20 @@ class ProfileEditActivity : BaseDialogActivity(), RegisterView {
             .build()
         retrofitCall.create(APIServices::class.java).getRegisterPreload(request)
             .enqueue(RegisterPreloadCallback2(viewModel))
+        // The division list; the loaded profile's divisionId is preselected, and the selection
+        // fills cityId and loads its townships.
+        retrofitCall.create(APIServices::class.java).getCities()
+            .enqueue(object : Callback<CitiesResponse> {
+                override fun onResponse(call: Call<CitiesResponse>, response: Response<CitiesResponse>) {
+                    divisionAdapter = CitySpinnerAdapter(this@ProfileEditActivity, response.body()!!.data.cityList)
+                    spn_division.adapter = divisionAdapter
+                    spn_division.setSelection(divisionAdapter.items.indexOfLast { it.cityId == divisionId }.coerceAtLeast(0))
+                }
+
+                override fun onFailure(call: Call<CitiesResponse>, t: Throwable) {
+                    onNetworkFailure()
+                }
+            })
     }
 
     /**
@@ -253,8 +279,8 @@ class ProfileEditActivity : BaseDialogActivity(), RegisterView {
             return
         }
 
-        // cityId is only set by the division spinner listener. A loaded profile fills divisionId,
-        // so this check depends on a division being picked.
+        // cityId is only set by the division spinner listener, which preselects the loaded
+        // profile's divisionId.
         if (cityId == -1L) {
             Toast.makeText(this, getString(R.string.division_required), Toast.LENGTH_LONG).show()
             return
@@ -266,7 +292,7 @@ class ProfileEditActivity : BaseDialogActivity(), RegisterView {
             return
         }
 
-        if (selectedNrcStateId == -1) {
+        if (nrcStateId == -1) {
             Toast.makeText(this, getString(R.string.state_region_required), Toast.LENGTH_LONG).show()
             return
         }
@@ -285,10 +311,19 @@ class ProfileEditActivity : BaseDialogActivity(), RegisterView {
 
 
 
-        val vo = SessionPrefs.getUser()
+        val vo = SessionPrefs.INSTANCE.getUser()
         // Without a session user no update is sent.
         if (vo != null) {
-            viewModel.updateProfile(UpdateProfileRequest().apply {
+            val httpClient = OkHttpClient.Builder()
+            httpClient.addInterceptor(HeaderInterceptor())
+            httpClient.connectTimeout(30, TimeUnit.SECONDS)
+            httpClient.readTimeout(30, TimeUnit.SECONDS)
+            val retrofitCall = Retrofit.Builder()
+                .addConverterFactory(GsonConverterFactory.create())
+                .baseUrl(app.progress.Constants.BASE_URL)
+                .client(httpClient.build())
+                .build()
+            retrofitCall.create(APIServices::class.java).updateCustomer(UpdateCustomerRequest().apply {
                 this.customerId = vo.customerId!!
                 this.name = name
                 this.phoneNumber = phone_no
@@ -299,10 +334,10 @@ class ProfileEditActivity : BaseDialogActivity(), RegisterView {
                 this.cityId = this@ProfileEditActivity.cityId
                 this.townshipId = this@ProfileEditActivity.townshipId
                 this.nrcNumber = nrcNo
-                this.nrcStateCode = selectedNrcStateId
-                this.nrcTownshipCode = nrcTownshipId
+                this.nrcStateId = this@ProfileEditActivity.nrcStateId
+                this.nrcTownshipId = this@ProfileEditActivity.nrcTownshipId
                 this.nrcTypeCode = this@ProfileEditActivity.nrcTypeCode
-            })
+            }).enqueue(BaseResponseCallback(viewModel))
         }
         showLoading()
     }
@@ -519,10 +554,12 @@ class ProfileEditActivity : BaseDialogActivity(), RegisterView {
     override fun onTownshipLoaded(response: TownshipResponse) {
         // Throws if the response has no data.
         if (response.data!!.townshipList.size != 0) {
-            townshipAdapter.setItems(response.data!!.townshipList)
+            townshipAdapter = TownshipAdapter(this, response.data!!.townshipList)
         } else {
-            townshipAdapter.setItems(mutableListOf())
+            townshipAdapter = TownshipAdapter(this, mutableListOf())
         }
+        spn_township.adapter = townshipAdapter
+        spn_township.setSelection(townshipAdapter.items.indexOfLast { it.id == townshipId }.coerceAtLeast(0))
     }
 
     override fun onRegisterPreloaded(response: RegisterPreloadResponse) {
@@ -537,7 +574,7 @@ class ProfileEditActivity : BaseDialogActivity(), RegisterView {
             // township list is therefore fetched for the preselected state as well as for user
             // picks.
             spn_nrc_no.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+                override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
 
                     nrcStateId = nrcNoListAdapter.items[position].stateID
 
@@ -578,11 +615,9 @@ class ProfileEditActivity : BaseDialogActivity(), RegisterView {
             nrcTypeListAdapter = NrcTypeAdapter(this, response.data!!.nrcTypeList!!)
             spn_nrc_type.adapter = nrcTypeListAdapter
             spn_nrc_type.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+                override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
 
-                    // Writes selectedNrcTypeCode, which is separate from the nrcTypeCode checked
-                    // on save.
-                    selectedNrcTypeCode = nrcTypeListAdapter.items[position].code
+                    nrcTypeCode = nrcTypeListAdapter.items[position].code
 
                 }
 

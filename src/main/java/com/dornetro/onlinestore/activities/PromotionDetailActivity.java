@@ -24,8 +24,8 @@ import com.dornetro.onlinestore.network.response.AddToCartResponse;
 import com.dornetro.onlinestore.network.response.PromotionDetailBody;
 import com.dornetro.onlinestore.network.response.PromotionDetailResponse;
 
-import j0.q.y;
-import j0.q.z;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.HashMap;
 import java.util.List;
@@ -344,7 +344,7 @@ public final class PromotionDetailActivity extends BaseDialogActivity implements
         // The view model is fetched and given this screen as its view on every resume. Each return
         // to the foreground therefore reloads the promotion, after onCreate has set up the adapter
         // that the result fills.
-        y model = new z(this).a(PromotionViewModel.class);
+        ViewModel model = new ViewModelProvider(this).get(PromotionViewModel.class);
         Intrinsics.checkNotNullExpressionValue(model, "ViewModelProvider(this).\u2026ailViewModel::class.java)");
 
         PromotionViewModel viewModel = (PromotionViewModel) model;
@@ -352,7 +352,7 @@ public final class PromotionDetailActivity extends BaseDialogActivity implements
         if (viewModel != null) {
             if (viewModel != null) {
                 Intrinsics.checkNotNullParameter(this, "view");
-                viewModel.view = this;
+                viewModel.promotionView = this;
                 reloadPromotion();
                 return;
             } else {
@@ -390,7 +390,7 @@ public final class PromotionDetailActivity extends BaseDialogActivity implements
 
             Intrinsics.checkNotNullParameter(it, "data");
             try {
-                ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this).k(it.getPromotionImage()).f(R.drawable.app_logo)).A((ImageView) findCachedView(ResourceIds.iv_item));
+                ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this).load(it.getPromotionImage()).placeholder(R.drawable.app_logo)).into((ImageView) findCachedView(ResourceIds.iv_item));
 
                 TextView tv_promotion_name = (AppCompatTextView) findCachedView(ResourceIds.tv_promotion_name);
                 Intrinsics.checkNotNullExpressionValue(tv_promotion_name, "tv_promotion_name");
@@ -454,7 +454,7 @@ public final class PromotionDetailActivity extends BaseDialogActivity implements
                 try {
                     SessionPrefs.INSTANCE.setCartCount(totalCartQuantity);
 
-                    MainActivity.cartBadgeUpdater.update();
+                    MainActivity.updateCartBadge();
                 } catch (Exception ignored) {
 
                 }
@@ -471,7 +471,7 @@ public final class PromotionDetailActivity extends BaseDialogActivity implements
         String invalidText = getString(R.string.str_invalid_session);
         Intrinsics.checkNotNullExpressionValue(invalidText, "getString(R.string.str_invalid_session)");
 
-        showInvalidSessionDialog(invalidText, message);
+        showErrorDialogAndGoHome(invalidText, message);
     }
 
     @Override

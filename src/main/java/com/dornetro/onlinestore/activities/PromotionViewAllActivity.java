@@ -101,7 +101,7 @@ public final class PromotionViewAllActivity extends BaseDialogActivity implement
         // across recreation. The view field is set again on every load so results reach the
         // current activity instance.
         promotionViewModel = new ViewModelProvider(this).get(WishViewModel.class);
-        promotionViewModel.view = this;
+        promotionViewModel.wishView = this;
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         clientBuilder.addInterceptor(new HeaderInterceptor());
         // The read and connect timeouts are each 30 seconds.

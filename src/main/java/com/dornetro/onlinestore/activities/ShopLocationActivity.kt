@@ -7,7 +7,6 @@ import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Bundle
-import android.os.RemoteException
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -17,29 +16,34 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.Toolbar
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 import app.adapter.ShopLocationAdapter
 import app.callbacks.BranchListener
 import app.ui.listeners.BaseDialogActivity
 import app.network.callback.BranchViewModel
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.material.button.MaterialButton
 import com.dornetro.onlinestore.R
 import com.dornetro.onlinestore.models.BranchVO
-import j0.q.r
-import j0.q.z
-import j0.x.t
 import java.util.Locale
-import k0.c.a.b.j.d
 
 /**
  * Shows the branches as map markers and as a swipeable pager, and keeps the map camera in step
  * with the selected page.
  */
-class ShopLocationActivity : BaseDialogActivity(), d, BranchListener {
-    var map: k0.c.a.b.j.b? = null
+class ShopLocationActivity : BaseDialogActivity(), OnMapReadyCallback, BranchListener {
+    var map: GoogleMap? = null
     lateinit var viewModel: BranchViewModel;
     private lateinit var adapter: ShopLocationAdapter;
     var branches: List<BranchVO> = ArrayList()
@@ -49,10 +53,10 @@ class ShopLocationActivity : BaseDialogActivity(), d, BranchListener {
      * Every emission rebuilds the adapter and adds a marker for each branch. The camera moves only
      * to the first branch; an empty list adds nothing and leaves the camera where it is.
      */
-    private val branchesObserver = object : r<List<BranchVO>> {
-        override fun a(it: List<BranchVO>) {
+    private val branchesObserver = object : Observer<List<BranchVO>> {
+        override fun onChanged(it: List<BranchVO>) {
             branches = it;
-            map!!.c();
+            map!!.clear();
             adapter = ShopLocationAdapter(this@ShopLocationActivity, this@ShopLocationActivity);
             adapter.setItems(it);
             findViewById<ViewPager2>(R.id.rv_branch_list).adapter = adapter;
@@ -66,42 +70,22 @@ class ShopLocationActivity : BaseDialogActivity(), d, BranchListener {
         }
     }
 
-    override fun S(googleMap: k0.c.a.b.j.b?) {
+    override fun onMapReady(googleMap: GoogleMap?) {
         map = googleMap;
-        // map UI settings, each applied through the settings' delegate
-        try {
-            map!!.d().a.f1(true)
-        } catch (e: RemoteException) {
-            throw k0.c.a.b.j.h.d(e)
-        }
-        try {
-            map!!.d().a.T(false)
-        } catch (e: RemoteException) {
-            throw k0.c.a.b.j.h.d(e)
-        }
-        try {
-            map!!.d().a.f1(false)
-        } catch (e: RemoteException) {
-            throw k0.c.a.b.j.h.d(e)
-        }
+        // map UI settings
+        map!!.uiSettings.setZoomControlsEnabled(true)
+        map!!.uiSettings.setMapToolbarEnabled(false)
+        map!!.uiSettings.setZoomControlsEnabled(false)
         // The observer is registered only after map is assigned, so the map!! calls inside it
         // always find a map.
-        viewModel.getBranches()?.d(this, branchesObserver);
+        viewModel.branches?.observe(this, branchesObserver);
         val currentMap = map!!
-        val markerClickListener = object : k0.c.a.b.j.b.c {
-            override fun a(marker: k0.c.a.b.j.h.b): Boolean {
-                val obj: Any? = try {
-                    k0.c.a.b.f.d.r(marker.a.l())
-                } catch (e: RemoteException) {
-                    throw k0.c.a.b.j.h.d(e)
-                }
+        val markerClickListener = object : GoogleMap.OnMarkerClickListener {
+            override fun onMarkerClick(marker: Marker): Boolean {
+                val obj: Any? = marker.tag
                 // Returns true in every case, including when the marker carries no branch.
                 if (obj != null) {
-                    val tag: Any? = try {
-                        k0.c.a.b.f.d.r(marker.a.l())
-                    } catch (e: RemoteException) {
-                        throw k0.c.a.b.j.h.d(e)
-                    }
+                    val tag: Any? = marker.tag
                     // The tag is the BranchVO stored in addMarkerToMap. Any other tag type would
                     // make this cast throw.
                     val branch = tag as BranchVO
@@ -113,11 +97,7 @@ class ShopLocationActivity : BaseDialogActivity(), d, BranchListener {
                 return true;
             }
         }
-        try {
-            currentMap.a.a0(k0.c.a.b.j.i(markerClickListener))
-        } catch (e: RemoteException) {
-            throw k0.c.a.b.j.h.d(e)
-        }
+        currentMap.setOnMarkerClickListener(markerClickListener)
     }
 
     /**
@@ -184,7 +164,7 @@ class ShopLocationActivity : BaseDialogActivity(), d, BranchListener {
             // MATCH_PARENT and the height wraps the content.
             it.window!!.setBackgroundDrawable(
                 ColorDrawable(
-                    j0.i.f.a.c(
+                    ContextCompat.getColor(
                         this,
                         android.R.color.transparent
                     )
@@ -218,10 +198,10 @@ class ShopLocationActivity : BaseDialogActivity(), d, BranchListener {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_shop_location);
         val mapFragment: SupportMapFragment?
-        mapFragment = supportFragmentManager.H(
+        mapFragment = supportFragmentManager.findFragmentById(
             R.id.map
         ) as SupportMapFragment?
-        mapFragment!!.S1(this)
+        mapFragment!!.getMapAsync(this)
         val toolbar: Toolbar = findViewById(R.id.toolbarLayout)
         val page_title = toolbar.findViewById<AppCompatTextView>(R.id.tv_page_title)
         setSupportActionBar(toolbar)
@@ -232,12 +212,12 @@ class ShopLocationActivity : BaseDialogActivity(), d, BranchListener {
         findViewById<Toolbar>(R.id.toolbarLayout).setNavigationOnClickListener {
             finish()
         }
-        viewModel = z(this).a(BranchViewModel::class.java);
-        findViewById<ViewPager2>(R.id.rv_branch_list).i.a.add(object : ViewPager2.e() {
+        viewModel = ViewModelProvider(this).get(BranchViewModel::class.java);
+        findViewById<ViewPager2>(R.id.rv_branch_list).registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             // Runs for each selected page. A position outside adapter.items throws through the !!.
-            override fun c(position: Int) {
+            override fun onPageSelected(position: Int) {
                 val items = adapter.items
-                val branch = (if (position < items.size) items[position] else null)!!
+                val branch = (if (position < items.size) items[position] else null)!! as BranchVO
                 Log.e("lat,lng", "${branch.latitude},${branch.longitude}")
                 moveCamera(branch.latitude, branch.longitude)
             }
@@ -250,48 +230,21 @@ class ShopLocationActivity : BaseDialogActivity(), d, BranchListener {
      */
     private fun moveCamera(latitude: Double?, longitude: Double?) {
         val location = LatLng(latitude!!, longitude!!)
-        t.n(location, "location must not be null.")
         val cameraPosition = CameraPosition(location, 17f, 0.0f, 0.0f)
         val currentMap = map!!
-        t.n(cameraPosition, "cameraPosition must not be null")
-        // camera update built by the map library's factory delegate
-        val cameraUpdate = try {
-            val factory = t.f
-            t.n(factory, "CameraUpdateFactory is not initialized")
-            val update = factory.V(cameraPosition)
-            t.q(update)
-            update
-        } catch (e: RemoteException) {
-            throw k0.c.a.b.j.h.d(e)
-        }
-        try {
-            currentMap.a.v0(cameraUpdate)
-        } catch (e: RemoteException) {
-            throw k0.c.a.b.j.h.d(e)
-        }
+        currentMap.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition))
     }
 
     private fun addMarkerToMap(branch: BranchVO) {
         val currentMap = map!!
-        val markerOptions = k0.c.a.b.j.h.c()
-        markerOptions.g = LatLng(branch.latitude!!, branch.longitude!!)
-        markerOptions.k = 0.5f
-        markerOptions.l = 0.5f
-        val icon = try {
-            val factory = t.g_2
-            t.n(factory, "IBitmapDescriptorFactory is not initialized")
-            k0.c.a.b.j.h.a(factory.f(R.drawable.small_map_pin))
-        } catch (e: RemoteException) {
-            throw k0.c.a.b.j.h.d(e)
-        }
-        markerOptions.j = icon
-        val marker = currentMap.a(markerOptions)
+        val markerOptions = MarkerOptions()
+        markerOptions.position(LatLng(branch.latitude!!, branch.longitude!!))
+        markerOptions.anchor(0.5f, 0.5f)
+        val icon = BitmapDescriptorFactory.fromResource(R.drawable.small_map_pin)
+        markerOptions.icon(icon)
+        val marker = currentMap.addMarker(markerOptions)
         // keep the branch on the marker so a marker click can find it again
-        try {
-            marker.a.C0(k0.c.a.b.f.d(branch))
-        } catch (e: RemoteException) {
-            throw k0.c.a.b.j.h.d(e)
-        }
+        marker.tag = branch
     }
 
     private class CancelClickListener(

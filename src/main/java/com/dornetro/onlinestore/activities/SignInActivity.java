@@ -52,12 +52,12 @@ public final class SignInActivity extends BaseDialogActivity implements SignInVi
         ((Toolbar) this.findCachedViewById(ResourceIds.toolbarLayout)).setNavigationOnClickListener(new SignInBackListener(this));
         ((AppCompatTextView) this.findCachedViewById(ResourceIds.tv_sign_up)).setOnClickListener(new SignInClickListener(0, this));
         ((MaterialButton) this.findCachedViewById(ResourceIds.btn_sign_in)).setOnClickListener(new SignInClickListener(1, this));
-        FirebaseMessaging.getInstance().f()
-                .b(new SignInFcmTokenListener<>(this));
+        FirebaseMessaging.getInstance().getToken()
+                .addOnCompleteListener(new SignInFcmTokenListener<>(this));
         // This is ready before any click is handled, because input events arrive only after
         // onCreate returns.
         signInViewModel = new ViewModelProvider(this).get(SignInViewModel.class);
-        signInViewModel.loginView = this;
+        signInViewModel.signInView = this;
     }
 
     /**

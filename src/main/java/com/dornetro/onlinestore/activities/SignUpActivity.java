@@ -44,7 +44,7 @@ import app.ui.listeners.SignUpNrcSelectListener;
 import app.view.contract.SignUpView;
 import app.network.callback.NrcTownshipCallback;
 import app.network.callback.RegisterPreloadCallback;
-import app.shop.core.viewmodel.SignUpViewModel;
+import app.network.callback.StoreViewModel;
 
 import okhttp3.OkHttpClient;
 import okhttp3.internal.Util;
@@ -59,9 +59,10 @@ public final class SignUpActivity extends BaseDialogActivity implements SignUpVi
     public NrcStateAdapter nrcNoListAdapter;
     public NrcTypeAdapter nrcTypeListAdapter;
     public NrcTownshipAdapter nrcNameListAdapter;
-    public SignUpViewModel signUpViewModel;
+    public StoreViewModel signUpViewModel;
     public HashMap viewCache;
     public String nrcNo = "";
+    public String deviceToken = "";
     public Integer nrcStateId;
     public Integer nrcTownshipId;
     public Integer nrcTypeCode;
@@ -96,7 +97,7 @@ public final class SignUpActivity extends BaseDialogActivity implements SignUpVi
         ((Toolbar) findCachedViewById(R.id.toolbarLayout)).setNavigationOnClickListener(new SignUpBackListener(this));
 
         /* Sign Up ViewModel */
-        signUpViewModel = new ViewModelProvider(this).get(SignUpViewModel.class);
+        signUpViewModel = new ViewModelProvider(this).get(StoreViewModel.class);
         // The view model reports results through this reference, so it must be set before any
         // request is enqueued.
         signUpViewModel.view = this;
@@ -148,7 +149,7 @@ public final class SignUpActivity extends BaseDialogActivity implements SignUpVi
                     nrcStateId = nrcNoListAdapter.items.get(position).getStateID();
                     NRCTownshipByStateRequest preLoadRequest = new NRCTownshipByStateRequest();
                     preLoadRequest.setNrcStateId(nrcStateId);
-                    SignUpViewModel viewModel = signUpViewModel;
+                    StoreViewModel viewModel = signUpViewModel;
                     OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
                     httpClient.addInterceptor(new HeaderInterceptor());
                     httpClient.connectTimeout(30L, TimeUnit.SECONDS);
@@ -208,7 +209,7 @@ public final class SignUpActivity extends BaseDialogActivity implements SignUpVi
         if (response.getData() != null) {
             UserVO data = response.getData();
             if (data != null) {
-                SessionPrefs.instance.saveUser(data);
+                SessionPrefs.INSTANCE.saveUser(data);
             }
             // NEW_TASK with CLEAR_TASK empties the back stack, so Back from home does not return
             // to sign-up.

@@ -99,7 +99,7 @@ class WalletHistoryActivity : BaseDialogActivity() ,View.OnClickListener {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId){
             R.id.menu_cart_history ->{
-                if(SessionPrefs.getUser() != null){
+                if(SessionPrefs.INSTANCE.getUser() != null){
                     val home = Intent(this, MainActivity::class.java)
                     home.putExtra("Shopping", "0")
                     // NEW_TASK with CLEAR_TASK empties the back stack, leaving MainActivity as the

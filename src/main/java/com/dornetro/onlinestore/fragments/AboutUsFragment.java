@@ -37,8 +37,8 @@ public final class AboutUsFragment extends BaseErrorFragment {
     }
 
     @Override
-    public void g1() {
-        super.g1();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override

@@ -25,8 +25,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.concurrent.TimeUnit;
 
-import k0.b.a.b;
-import k0.b.a.i;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import app.resource.ids.ResourceIds;
 import app.ui.handlers.BaseErrorFragment;
@@ -129,13 +129,13 @@ public final class AccountFragment extends BaseErrorFragment implements ProfileV
                 ((AppCompatTextView) mView.findViewById(ResourceIds.tv_phone_no)).setText(profileData.getPhoneNumber());
                 ((AppCompatTextView) mView.findViewById(ResourceIds.tv_balance)).setText(profileData.getRewardAmountText());
 
-                ((i) b.e(F1()).k(profileData.getProfileImageUrl()).f(R.drawable.ic_default_user))
-                        .A((CircleImageView) mView.findViewById(ResourceIds.iv_user_profile));
+                ((RequestBuilder) Glide.with(requireContext()).load(profileData.getProfileImageUrl()).placeholder(R.drawable.ic_default_user))
+                        .into((CircleImageView) mView.findViewById(ResourceIds.iv_user_profile));
 
                 ProfileResponseBody profileResponseBody = response.getData();
                 // Only a non-null body is wrapped in UpdateUserProfileEvent.
                 if (profileResponseBody != null) {
-                    org.greenrobot.eventbus.EventBus.getDefault().k(new UpdateUserProfileEvent(profileResponseBody));
+                    org.greenrobot.eventbus.EventBus.getDefault().postSticky(new UpdateUserProfileEvent(profileResponseBody));
                 }
             }
 
@@ -159,8 +159,8 @@ public final class AccountFragment extends BaseErrorFragment implements ProfileV
     }
 
     @Override
-    public void r1() {
-        super.r1();
+    public void onResume() {
+        super.onResume();
         UserVO user = SessionPrefs.INSTANCE.getUser();
         if (user != null) {
             Integer customerId = user.getCustomerId();
@@ -168,7 +168,7 @@ public final class AccountFragment extends BaseErrorFragment implements ProfileV
             ViewModel model = new ViewModelProvider(this).get(ProfileViewModel.class);
             this.mViewModel = (ProfileViewModel) model;
             // The view model reports results back to this fragment through this reference.
-            mViewModel.view = this;
+            mViewModel.profileView = this;
             GetProfileRequest getProfileRequest = new GetProfileRequest();
             getProfileRequest.setCustomerId(customerId);
             // HTTP client with the header interceptor and two 30 second timeouts
@@ -193,8 +193,8 @@ public final class AccountFragment extends BaseErrorFragment implements ProfileV
     }
 
     @Override
-    public void g1() {
-        super.g1();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override

@@ -93,7 +93,7 @@ public final class CartFragment extends BaseErrorFragment
         mView = inflater.inflate(R.layout.fragment_cart, container, false);
         cartItems = new ArrayList<>();
         RecyclerView recyclerView = (RecyclerView) mView.findViewById(ResourceIds.rv_cart_items);
-        recyclerView.setLayoutManager(new LinearLayoutManager(V(), LinearLayoutManager.VERTICAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         mCartItemAdapter = new CartItemAdapter(mContext, this);
         RecyclerView recyclerViewProducts = (RecyclerView) mView.findViewById(ResourceIds.rv_cart_items);
         recyclerViewProducts.setAdapter(mCartItemAdapter);
@@ -103,11 +103,11 @@ public final class CartFragment extends BaseErrorFragment
         AppCompatTextView selectAll = (AppCompatTextView) mView.findViewById(ResourceIds.tv_select_all);
         selectAll.setOnClickListener((View view) -> CartFragmentHelper.toggleCartSelection(this));
         MaterialButton checkOut = (MaterialButton) mView.findViewById(ResourceIds.btn_checkOut);
-        checkOut.setOnClickListener((View view) -> CartFragmentHelper.checkoutSelectedItems(requireContext(this), this));
+        checkOut.setOnClickListener(new unnamed.CartClickListener(1, this));
         MaterialButton retry = (MaterialButton) mView.findViewById(ResourceIds.btn_retry);
         retry.setOnClickListener((View view) -> refreshCart(this));
         AppCompatTextView deleteCart = (AppCompatTextView) mView.findViewById(ResourceIds.tv_delete_cart);
-        deleteCart.setOnClickListener((View view) -> removeSelectedFromCart(this));
+        deleteCart.setOnClickListener(new unnamed.CartClickListener(3, this));
         return mView;
     }
 
@@ -150,7 +150,7 @@ public final class CartFragment extends BaseErrorFragment
                 // update above still stands.
                 try {
                     SessionPrefs.INSTANCE.setCartCount(cartCount);
-                    MainActivity.cartBadgeUpdater.update();
+                    MainActivity.updateCartBadge();
                 } catch (Exception e) {
                 }
             }
@@ -228,9 +228,9 @@ public final class CartFragment extends BaseErrorFragment
     }
 
     @Override
-    public void g1()
+    public void onDestroyView()
     {
-        super.g1();
+        super.onDestroyView();
     }
 
     @Override
@@ -250,7 +250,7 @@ public final class CartFragment extends BaseErrorFragment
     }
 
     @Override
-    public void onCartLoadError(String message, int errorCode)
+    public void onErrorMessage(String message, int errorCode)
     {
         // A load failure replaces the content with the error view, whose retry button calls
         // fetchAllCarts again.
@@ -303,7 +303,7 @@ public final class CartFragment extends BaseErrorFragment
                 // the number of rows returned.
                 mCartItemAdapter.setItems(cartItems1);
                 SessionPrefs.INSTANCE.setCartCount(cartItems1.size());
-                MainActivity.cartBadgeUpdater.update();
+                MainActivity.updateCartBadge();
             }
         }
     }
@@ -504,7 +504,7 @@ class CartFragmentHelper
             CartItemVO cartItemVO = cartItems2.get(0);
             // The first item decides the direction: if it is selected, all are deselected;
             // otherwise all are selected.
-            boolean isSelected = kotlin.jvm.internal.Intrinsics.areEqual(cartItemVO.getSelected(), true);
+            boolean isSelected = kotlin.jvm.internal.Intrinsics.areEqual(cartItemVO.isSelected(), true);
             boolean isOpposite = (isSelected ^ true);
             AppCompatTextView text = (AppCompatTextView) cartFragment.mView.findViewById(ResourceIds.tv_select_all);
             text.setText(isSelected ? "Deselect All" : "Select All");
@@ -519,7 +519,7 @@ class CartFragmentHelper
             CartItemAdapter adapter = cartFragment.mCartItemAdapter;
             List<CartItemVO> list2 = cartFragment.cartItems;
             kotlin.jvm.internal.Intrinsics.checkNotNull(list2);
-            adapter.setSelectedAll(list2);
+            adapter.notifyDataSetChanged();
             // The total is refreshed only when selecting. Deselecting leaves the shown amount
             // unchanged.
             if (isOpposite) {

@@ -30,7 +30,7 @@ public final class ContactUsFragment extends BaseErrorFragment
         View findViewById = root.findViewById(R.id.text);
         TextView textView = (TextView) findViewById;
         // Each value the view model emits is written into the text view by TextObserver.
-        mViewModel.textData.d(P0(), new TextObserver<>(textView));
+        mViewModel.textData.observe(getViewLifecycleOwner(), new TextObserver<>(textView));
         return root;
     }
 
@@ -40,8 +40,8 @@ public final class ContactUsFragment extends BaseErrorFragment
     }
 
     @Override
-    public void g1()
+    public void onDestroyView()
     {
-        super.g1();
+        super.onDestroyView();
     }
 }

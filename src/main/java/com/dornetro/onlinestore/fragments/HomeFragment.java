@@ -54,7 +54,6 @@ import java.util.concurrent.TimeUnit;
 import app.resource.ids.ResourceIds;
 import app.adapter.BannerPagerAdapter;
 import app.adapter.CategoryAdapter2;
-import app.adapter.NewProductAdapter;
 import app.adapter.PromotionProductAdapter;
 import app.adapter.SmallProductAdapter;
 import app.callbacks.BannerListener;
@@ -70,7 +69,7 @@ import app.progress.LoadingDialog;
 import app.progress.SessionPrefs;
 import app.network.callback.AddToCartCallback;
 import app.network.callback.HomeCallback;
-import app.store.core.viewmodel.HomeViewModel;
+import app.network.callback.OrderViewModel;
 import app.network.callback.RemoveWishCallback2;
 import app.network.callback.WishAddCallback2;
 
@@ -90,11 +89,11 @@ public final class HomeFragment extends BaseErrorFragment implements View.OnClic
     public final LoadingDialog loadingDialog = new LoadingDialog();
     public View rootView;
     public Context mContext;
-    public HomeViewModel viewModel;
+    public OrderViewModel viewModel;
     public CategoryAdapter2 categoryAdapter;
     public PromotionProductAdapter promotionsAdapter;
     public SmallProductAdapter bestSellingAdapter;
-    public NewProductAdapter newProductAdapter;
+    public SmallProductAdapter newProductAdapter;
     public BannerPagerAdapter bannerAdapter;
     /**
      * Set from the banner list size on each load and used to size the dots array.
@@ -193,7 +192,7 @@ public final class HomeFragment extends BaseErrorFragment implements View.OnClic
         GridLayoutManager gridLayoutManager2 = new GridLayoutManager(mContext, 2);
         ((RecyclerView) rootView.findViewById(ResourceIds.rv_new_arrivals)).setLayoutManager(gridLayoutManager2);
         ((RecyclerView) rootView.findViewById(ResourceIds.rv_new_arrivals)).setHasFixedSize(true);
-        newProductAdapter = new NewProductAdapter(mContext, this);
+        newProductAdapter = new SmallProductAdapter(mContext, this);
         RecyclerView recyclerView = (RecyclerView) rootView.findViewById(ResourceIds.rv_new_arrivals);
         recyclerView.setAdapter(newProductAdapter);
 
@@ -225,7 +224,7 @@ public final class HomeFragment extends BaseErrorFragment implements View.OnClic
                     // The count is stored before the badge refresh. If either step throws, the
                     // exception is dropped and the stored count may already hold the new value.
                     SessionPrefs.INSTANCE.setCartCount(cartCount);
-                    MainActivity.cartBadgeUpdater.updateCartBadge();
+                    MainActivity.updateCartBadge();
                 } catch (Exception e) {
                     // a failed badge refresh is ignored
                 }
@@ -244,10 +243,10 @@ public final class HomeFragment extends BaseErrorFragment implements View.OnClic
     public void onResume() {
         super.onResume();
 
-        // ViewModelProvider returns the same HomeViewModel for this fragment on every resume. The
+        // ViewModelProvider returns the same OrderViewModel for this fragment on every resume. The
         // view is reattached before loadHomeData2 because HomeCallback is built with this
         // viewModel and results reach the fragment through viewModel.view.
-        viewModel = new ViewModelProvider(this).get(HomeViewModel.class);
+        viewModel = new ViewModelProvider(this).get(OrderViewModel.class);
         viewModel.view = this;
         // The home data is refetched on every resume, so returning from any opened activity
         // reloads all sections.
@@ -376,7 +375,7 @@ public final class HomeFragment extends BaseErrorFragment implements View.OnClic
     }
 
     @Override
-    public void onCategoryClick(CategoryVO categoryVO, int pos) {
+    public void onCategorySelected(CategoryVO categoryVO, int pos) {
         Intent intent = new Intent(mContext, CategoriesActivity.class);
         intent.putExtra("category_id", categoryVO.getCategoryId());
         startActivity(intent);
@@ -384,7 +383,7 @@ public final class HomeFragment extends BaseErrorFragment implements View.OnClic
     }
 
     @Override
-    public void onConnectionError() {
+    public void hideProgress() {
         dismissLoading();
         hideErrorLayout();
         showMainLayout();
@@ -489,7 +488,7 @@ public final class HomeFragment extends BaseErrorFragment implements View.OnClic
                         // auto sliding is skipped when the handler cannot be set up
                     }
 
-                    ((ViewPager) rootView.findViewById(ResourceIds.vp_item)).b(new BannerDotsPageListener(this, dots));
+                    ((ViewPager) rootView.findViewById(ResourceIds.vp_item)).addOnPageChangeListener(new BannerDotsPageListener(this, dots));
                 }
             }
 
@@ -552,7 +551,7 @@ public final class HomeFragment extends BaseErrorFragment implements View.OnClic
                         Integer promoID = data.getPromoId();
                         int promoId = promoID.intValue();
 
-                        PromotionDetailActivity.promotionId = promoId;
+                        PromotionDetailActivity.promotionId = (long) promoId;
                         startActivity(new Intent(mContext, PromotionDetailActivity.class));
 
                     }
@@ -574,7 +573,7 @@ public final class HomeFragment extends BaseErrorFragment implements View.OnClic
             // The URL goes through a static field rather than an intent extra, so it has to be
             // assigned before the activity starts; the same holds for
             // PromotionDetailActivity.promotionId.
-            BannerWebViewActivity.webUrl = webUrl;
+            BannerWebViewActivity.url = webUrl;
             mContext.startActivity(new Intent(mContext, BannerWebViewActivity.class));
         }
     }

@@ -96,7 +96,7 @@ class NotificationService : FirebaseMessagingService() {
         try {
             // Only types 1 and 2 are recorded. Other types are shown but not tracked.
             if(vo.notificationType == 1 || vo.notificationType == 2){
-                val notifyReadSt = SessionPrefs.getNotificationReadStatus()
+                val notifyReadSt = SessionPrefs.INSTANCE.getNotificationReadStatus()
                 if(notifyReadSt != null) {
                     // An id already in the list is never added twice. A null status or an empty
                     // list is replaced by a new NotificationReadStatus holding only this id.
@@ -111,17 +111,17 @@ class NotificationService : FirebaseMessagingService() {
 
                         if (!isNotificationIdExists) {
                             notifyReadSt.notificationRemoveList.add(vo.id)
-                            SessionPrefs.saveNotificationReadStatus(notifyReadSt)
+                            SessionPrefs.INSTANCE.saveNotificationReadStatus(notifyReadSt)
                         }
                     }else{
                         val notifyReadSt = NotificationReadStatus()
                         notifyReadSt.notificationRemoveList.add(vo.id)
-                        SessionPrefs.saveNotificationReadStatus(notifyReadSt)
+                        SessionPrefs.INSTANCE.saveNotificationReadStatus(notifyReadSt)
                     }
                 }else{
                     val notifyReadSt = NotificationReadStatus()
                     notifyReadSt.notificationRemoveList.add(vo.id)
-                    SessionPrefs.saveNotificationReadStatus(notifyReadSt)
+                    SessionPrefs.INSTANCE.saveNotificationReadStatus(notifyReadSt)
                 }
 
                 val profileResponseBody = ProfileResponseBody()
@@ -150,8 +150,8 @@ class NotificationService : FirebaseMessagingService() {
 
             // Using the notification id as the request code keeps each tap intent distinct, so one
             // notification's extras do not overwrite another's. FLAG_ONE_SHOT lets the intent fire
-            // only once.
-            val pendingIntent = PendingIntent.getActivity(this, id, intent, PendingIntent.FLAG_ONE_SHOT)
+            // only once; FLAG_IMMUTABLE is required from Android 12 on.
+            val pendingIntent = PendingIntent.getActivity(this, id, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
             val channelId = getString(R.string.default_notification_channel_id)
             val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
             val notificationBuilder = NotificationCompat.Builder(this, channelId)

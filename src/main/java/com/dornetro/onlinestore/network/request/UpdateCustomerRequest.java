@@ -54,6 +54,12 @@ public final class UpdateCustomerRequest {
     @SerializedName("nrcNumber")
     public String nrcNumber = "";
 
+    @SerializedName("imageBase64")
+    public String imageBase64 = "";
+
+    @SerializedName("imageName")
+    public String imageName = "";
+
     public final int getNrcStateId() {
         return nrcStateId;
     }

@@ -23,10 +23,10 @@ import retrofit2.Response;
  * Turns a sub-category result into one call on viewModel.categoryView, the same view that
  * CategoryCallback reports to.
  */
-public final class SubCategoryCallback implements Callback<SubCategoryResponse> {
+public final class SubCategoryCallback2 implements Callback<SubCategoryResponse> {
     public final CategoryViewModel viewModel;
 
-    public SubCategoryCallback(CategoryViewModel viewModel) {
+    public SubCategoryCallback2(CategoryViewModel viewModel) {
         this.viewModel = viewModel;
     }
 

@@ -23,10 +23,10 @@ import retrofit2.Response;
  * Turns a remove-from-wishlist result into one call on viewModel.wishView, which must be set
  * before the call completes.
  */
-public final class RemoveWishCallback implements Callback<RemoveWishResponse> {
+public final class RemoveWishCallback5 implements Callback<RemoveWishResponse> {
     public final WishViewModel viewModel;
 
-    public RemoveWishCallback(WishViewModel viewModel) {
+    public RemoveWishCallback5(WishViewModel viewModel) {
         this.viewModel = viewModel;
     }
 

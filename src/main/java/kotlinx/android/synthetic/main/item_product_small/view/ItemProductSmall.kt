@@ -1,0 +1,18 @@
+package kotlinx.android.synthetic.main.item_product_small.view
+
+import android.view.View
+import android.widget.ImageButton
+import android.widget.ImageView
+import androidx.appcompat.widget.AppCompatTextView
+import com.dornetro.onlinestore.R
+import com.google.android.material.card.MaterialCardView
+
+// The views of item_product_small that SmallProductAdapter reads from a row's itemView.
+val View.iv_favourite: ImageButton get() = findViewById<ImageButton>(R.id.iv_favourite)
+val View.tv_item_name: AppCompatTextView get() = findViewById<AppCompatTextView>(R.id.tv_item_name)
+val View.tv_discount_percent: AppCompatTextView get() = findViewById<AppCompatTextView>(R.id.tv_discount_percent)
+val View.tv_original_price: AppCompatTextView get() = findViewById<AppCompatTextView>(R.id.tv_original_price)
+val View.iv_item: ImageView get() = findViewById<ImageView>(R.id.iv_item)
+val View.tv_price: AppCompatTextView get() = findViewById<AppCompatTextView>(R.id.tv_price)
+val View.cv_product_small_container: MaterialCardView get() = findViewById<MaterialCardView>(R.id.cv_product_small_container)
+val View.btn_add_to_cart: AppCompatTextView get() = findViewById<AppCompatTextView>(R.id.btn_add_to_cart)

@@ -1,0 +1,17 @@
+// Stand-in for Google Maps (com.google.android.gms.maps.model.CameraPosition): the maps library is
+// replaced here because the real map cannot run on this device. Where the camera looks.
+package com.google.android.gms.maps.model;
+
+public final class CameraPosition {
+    public final LatLng target;
+    public final float zoom;
+    public final float tilt;
+    public final float bearing;
+
+    public CameraPosition(LatLng target, float zoom, float tilt, float bearing) {
+        this.target = target;
+        this.zoom = zoom;
+        this.tilt = tilt;
+        this.bearing = bearing;
+    }
+}
