@@ -72,8 +72,8 @@ public final class SessionPrefs {
     }
 
     public final void clearPrefs() {
-        // commit writes synchronously. It removes every key in the file, including language_code
-        // read for request headers.
-        editor.clear().commit();
+        // commit writes synchronously. It removes every key in the file but language_code, read for
+        // request headers, which follows the chosen language across a logout.
+        editor.clear().putString("language_code", prefs.getString("language_code", "")).commit();
     }
 }
