@@ -831,7 +831,7 @@ final class Shop {
         }
         Order o = new Order();
         o.id = nextOrder++; o.customerId = c.id; o.orderedAt = LocalDateTime.now().withNano(0);
-        o.orderNo = "ORD" + o.orderedAt.toLocalDate().format(DateTimeFormatter.BASIC_ISO_DATE) + String.format("%04d", o.id);
+        o.orderNo = "ORD" + o.orderedAt.toLocalDate().format(DateTimeFormatter.BASIC_ISO_DATE) + String.format(Locale.ROOT, "%04d", o.id);
         o.payment = pay; o.addressId = addressId; o.townshipId = townshipId; o.deliveryAddress = addrText; o.remark = r.s("remark").trim();
         o.itemCost = itemCost; o.deliveryFee = fee; o.taxPercent = d.commercialTaxPercent; o.taxAmount = tax; o.cashBack = cash;
         o.total = itemCost + fee + tax - cash;

@@ -260,10 +260,10 @@ public final class ProductActivity extends BaseDialogActivity implements Product
       Spinner selectionSpinner = (AppCompatSpinner) _$_findCachedViewById(R.id.spn_sorting_category);
       adapter = sortingSpinnerAdapter;
 
-      Integer currentId = this.subCategoryId;
+      Integer currentId = this.sortingType;
       int selected = 0;
 
-      // Preselect the sorting type whose code matches the current id
+      // Preselect the sorting type whose code matches the one last chosen
       for (int index = 0, size = adapter.childList.size(); index < size; ++index) {
          if (Intrinsics.areEqual(adapter.childList.get(index).getCode(), currentId)) {
             selected = index;

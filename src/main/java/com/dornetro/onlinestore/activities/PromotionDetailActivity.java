@@ -369,8 +369,11 @@ public final class PromotionDetailActivity extends BaseDialogActivity implements
         Intrinsics.checkNotNullParameter(response, "response");
 
         hideLoadingDialog();
-        // With null data only the loading dialog closes, and the screen stays as it was. A null
-        // item list leaves the adapter's previous items in place.
+        // A result (after a retry too) brings the content back in place of the error block.
+        hideErrorView();
+        showContentView();
+        // With null data the screen shows what it held before. A null item list leaves the
+        // adapter's previous items in place.
         if (response.getData() != null) {
             PromotionDetailBody body = response.getData();
             Intrinsics.checkNotNull(body);

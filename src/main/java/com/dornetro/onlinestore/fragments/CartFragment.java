@@ -101,7 +101,7 @@ public final class CartFragment extends BaseErrorFragment
         // onCartLoaded or one of the error callbacks.
         fetchAllCarts();
         AppCompatTextView selectAll = (AppCompatTextView) mView.findViewById(ResourceIds.tv_select_all);
-        selectAll.setOnClickListener((View view) -> CartFragmentHelper.toggleCartSelection(this));
+        selectAll.setOnClickListener(new unnamed.CartClickListener(0, this));
         MaterialButton checkOut = (MaterialButton) mView.findViewById(ResourceIds.btn_checkOut);
         checkOut.setOnClickListener(new unnamed.CartClickListener(1, this));
         MaterialButton retry = (MaterialButton) mView.findViewById(ResourceIds.btn_retry);

@@ -475,6 +475,8 @@ public final class HomeFragment extends BaseErrorFragment implements View.OnClic
 
 
                     try {
+                        // A reload replaces the running loop instead of adding a second one.
+                        cancelAutoSlide();
                         Looper looper = Looper.getMainLooper();
                         Handler mLooperHandler = new Handler(looper);
 
@@ -617,7 +619,7 @@ public final class HomeFragment extends BaseErrorFragment implements View.OnClic
     }
 
     /**
-     * Called from onStop, onDestroyView, onDestroy and onDetach. removeCallbacksAndMessages(null)
+     * Called from onStop, onDestroyView, onDestroy, onDetach and onHomeLoaded. removeCallbacksAndMessages(null)
      * drops every pending post on this handler, and nulling the field turns any later call into a
      * no-op until onHomeLoaded creates a new handler.
      */
