@@ -20,11 +20,11 @@ import com.dornetro.onlinestore.network.request.OrderConfirmRequest;
 import java.util.concurrent.TimeUnit;
 
 import app.resource.ids.ResourceIds;
-import app.network.headers.HeaderInterceptor;
 import app.network.callback.OrderConfirmCallback;
 import app.ui.handlers.DismissDialogTapListener;
 import app.ui.listeners.CheckOutAddressListener;
 
+import app.common.util.helper.RetrofitHelper;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
@@ -57,11 +57,12 @@ public final class ClickListener implements View.OnClickListener {
                 TextInputEditText mEditRemark = (TextInputEditText) checkOutActivity._$_findCachedViewById(ResourceIds.edt_remark);
                 request.setRemark(String.valueOf(mEditRemark.getText()));
                 OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-                clientBuilder.addInterceptor(new HeaderInterceptor());
+                clientBuilder.addInterceptor(RetrofitHelper.createInterceptor("interceptor"));
                 clientBuilder.connectTimeout(30L, TimeUnit.SECONDS);
                 clientBuilder.readTimeout(30L, TimeUnit.SECONDS);
-                Retrofit retrofitCall = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).client(clientBuilder.build()).baseUrl(app.progress.Constants.BASE_URL).build();
-                APIServices apir = retrofitCall.create(APIServices.class);
+                APIServices apir = (APIServices) RetrofitHelper.createService(clientBuilder, new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()),
+                        app.progress.Constants.BASE_URL, "Retrofit.Builder()\n     \u2026\n                .build()", APIServices.class,
+                        "retrofitCall.create(APIServices::class.java)");
                 // The result reaches the activity through OrderConfirmCallback and onOrderConfirmed.
                 apir.getOrderConfirm(request).enqueue(new OrderConfirmCallback(checkOutActivity.viewModel));
                 break;

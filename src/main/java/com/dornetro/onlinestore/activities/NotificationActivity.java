@@ -17,7 +17,6 @@ import app.adapter.NotificationAdapter;
 import app.callbacks.NotificationListener;
 import app.network.callback.NotificationCallback;
 import app.network.callback.NotificationViewModel;
-import app.network.headers.HeaderInterceptor;
 import app.progress.LoadingDialog;
 import app.ui.listeners.BaseDialogActivity;
 import app.view.contract.NotificationView;
@@ -30,6 +29,7 @@ import com.dornetro.onlinestore.network.response.NotificationResponse;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
+import app.common.util.helper.RetrofitHelper;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
@@ -54,15 +54,13 @@ public final class NotificationActivity extends BaseDialogActivity implements No
         mViewModel.notificationView = this;
 
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-        httpClient.addInterceptor(new HeaderInterceptor());
+        httpClient.addInterceptor(RetrofitHelper.createInterceptor("interceptor"));
         httpClient.connectTimeout(30L, TimeUnit.SECONDS);
         httpClient.readTimeout(30L, TimeUnit.SECONDS);
-        Retrofit retrofitCall = new Retrofit.Builder()
-                .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl(app.progress.Constants.BASE_URL)
-                .client(httpClient.build())
-                .build();
-        retrofitCall.create(APIServices.class).getNotiList().enqueue(new NotificationCallback(mViewModel));
+        APIServices services = (APIServices) RetrofitHelper.createService(httpClient, new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()),
+                app.progress.Constants.BASE_URL, "Retrofit.Builder()\n     \u2026\n                .build()", APIServices.class,
+                "retrofitCall.create(APIServices::class.java)");
+        services.getNotiList().enqueue(new NotificationCallback(mViewModel));
 
         progressDialog.showProgress(this, getString(R.string.str_loading));
     }

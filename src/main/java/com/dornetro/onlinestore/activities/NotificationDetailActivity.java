@@ -14,7 +14,6 @@ import androidx.lifecycle.ViewModelProvider;
 import app.resource.ids.ResourceIds;
 import app.network.callback.NotiDetailCallback;
 import app.network.callback.NotiDetailViewModel;
-import app.network.headers.HeaderInterceptor;
 import app.progress.LoadingDialog;
 import app.progress.SessionPrefs;
 import app.ui.listeners.BaseDialogActivity;
@@ -35,6 +34,7 @@ import org.greenrobot.eventbus.EventBus;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
+import app.common.util.helper.RetrofitHelper;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
@@ -70,17 +70,15 @@ public final class NotificationDetailActivity extends BaseDialogActivity impleme
         mViewModel.productView = this;
 
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-        httpClient.addInterceptor(new HeaderInterceptor());
+        httpClient.addInterceptor(RetrofitHelper.createInterceptor("interceptor"));
         httpClient.connectTimeout(30L, TimeUnit.SECONDS);
         httpClient.readTimeout(30L, TimeUnit.SECONDS);
-        Retrofit retrofitCall = new Retrofit.Builder()
-                .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl(app.progress.Constants.BASE_URL)
-                .client(httpClient.build())
-                .build();
+        APIServices services = (APIServices) RetrofitHelper.createService(httpClient, new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()),
+                app.progress.Constants.BASE_URL, "Retrofit.Builder()\n     \u2026\n                .build()", APIServices.class,
+                "retrofitCall.create(APIServices::class.java)");
         NotiDetailRequest request = new NotiDetailRequest();
         request.setNotiId(notiId);
-        retrofitCall.create(APIServices.class).getNotiDeatil(request).enqueue(new NotiDetailCallback(mViewModel));
+        services.getNotiDeatil(request).enqueue(new NotiDetailCallback(mViewModel));
 
         progressDialog.showProgress(this, getString(R.string.str_loading));
     }

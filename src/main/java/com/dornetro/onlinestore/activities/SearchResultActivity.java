@@ -48,7 +48,6 @@ import app.network.callback.ProductFilterViewModel;
 import app.network.callback.RemoveWishCallback6;
 import app.network.callback.SubCategoryCallback3;
 import app.network.callback.WishAddCallback5;
-import app.network.headers.HeaderInterceptor;
 import app.progress.LoadingDialog;
 import app.progress.SessionPrefs;
 import app.ui.listeners.BaseDialogActivity;
@@ -60,6 +59,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.jvm.internal.Intrinsics;
+import app.common.util.helper.RetrofitHelper;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -399,15 +399,12 @@ public final class SearchResultActivity extends BaseDialogActivity implements Pr
    // Builds a fresh API client with the header interceptor and 30 second timeouts
    private APIServices createApiServices() {
       OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-      clientBuilder.addInterceptor(new HeaderInterceptor());
+      clientBuilder.addInterceptor(RetrofitHelper.createInterceptor("interceptor"));
       clientBuilder.connectTimeout(30L, TimeUnit.SECONDS);
       clientBuilder.readTimeout(30L, TimeUnit.SECONDS);
-      return new Retrofit.Builder()
-            .addConverterFactory(GsonConverterFactory.create())
-            .baseUrl(app.progress.Constants.BASE_URL)
-            .client(clientBuilder.build())
-            .build()
-            .create(APIServices.class);
+      return (APIServices) RetrofitHelper.createService(clientBuilder, new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()),
+             app.progress.Constants.BASE_URL, "Retrofit.Builder()\n     \u2026\n                .build()", APIServices.class,
+             "retrofitCall.create(APIServices::class.java)");
    }
 
    public final void showLoading() {
