@@ -1,3 +1,5 @@
+// Stand-in for the Kotlin Android Extensions plugin's kotlinx.android.synthetic accessors of
+// layout item_product_small: the plugin is not served for the Kotlin this build uses.
 package kotlinx.android.synthetic.main.item_product_small.view
 
 import android.view.View

@@ -1,3 +1,5 @@
+// Stand-in for the Kotlin Android Extensions plugin's kotlinx.android.synthetic accessors of
+// layout activity_edit_profile: the plugin is not served for the Kotlin this build uses.
 package kotlinx.android.synthetic.main.activity_edit_profile
 
 import android.app.Activity
