@@ -20,7 +20,6 @@ import com.google.android.material.tabs.TabLayout;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.Serializable;
 import java.util.List;
 
 public class ProductDetailActivityTest extends ShopTestBase {
@@ -63,13 +62,11 @@ public class ProductDetailActivityTest extends ShopTestBase {
         slider.getChildAt(0).findViewById(R.id.iv_item).performClick();
         Intent full = started(detail);
         assertEquals(detail.images, full.getSerializableExtra("images"));
-        // The stub's items have one image each: the product's two images show the swipe.
-        full.putExtra("images", (Serializable) detail.productDetail.getProductImages());
         FullScreenImageActivity images = launch(FullScreenImageActivity.class, full);
         TabLayout thumbs = images.findViewById(R.id.tl_small_image);
         assertEquals(2, thumbs.getTabCount());
-        thumbs.getTabAt(1).select();
-        assertEquals(1, ((ViewPager2) images.findViewById(R.id.vp_large_photo)).getCurrentItem());
+        ((ViewPager2) images.findViewById(R.id.vp_large_photo)).setCurrentItem(1);
+        assertEquals(1, thumbs.getSelectedTabPosition());
         images.findViewById(R.id.fabBack).performClick();
         assertEquals(1, shadowOf(images).getResultIntent().getIntExtra("index", -1));
     }
