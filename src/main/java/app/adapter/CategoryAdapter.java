@@ -79,8 +79,9 @@ public final class CategoryAdapter extends ItemAdapter {
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemView5, "viewHolder.itemView");
                 ((ConstraintLayout) itemView5.findViewById(R.id.cl_main_category)).setBackgroundColor(this.context.getResources().getColor(R.color.colorWhite));
                 // Cleared inside bind, so rows bound after the match fall through to
-                // selectedPosition. selectedPosition is not moved to this position, so the next
-                // full rebind highlights by selectedPosition again.
+                // selectedPosition. selectedPosition is moved to this position, so the next
+                // full rebind keeps highlighting this row.
+                this.selectedPosition = position;
                 this.pendingCategoryId = 0;
             } else {
                 View itemView6 = viewHolder.itemView;
