@@ -15,12 +15,14 @@ public final class PaymentClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // The listener is called before the selection moves. The type id must be non-null, or
-        // unboxing throws after that call.
+        // The listener is called before the selection moves. A null type id leaves the
+        // selection where it is.
         this.adapter.listener.onPaymentSelected(this.payment);
         PaymentMethodAdapter paymentMethodAdapter = this.adapter;
         Long paymentTypeId = this.payment.getPaymentTypeId();
-        paymentMethodAdapter.selectedPaymentTypeId = paymentTypeId.longValue();
+        if (paymentTypeId != null) {
+            paymentMethodAdapter.selectedPaymentTypeId = paymentTypeId.longValue();
+        }
         // Rebinds every row so the old selection loses its highlight.
         this.adapter.notifyDataSetChanged();
     }
