@@ -38,7 +38,13 @@ public final class ZoomableImageAdapter extends ItemAdapter {
         String url = (String) data;
         SubsamplingScaleImageView zoomView = (SubsamplingScaleImageView) viewHolder.itemView.findViewById(ResourceIds.iv_zoom_image);
         // The image is requested as a Bitmap for a ZoomImageTarget.
-        com.bumptech.glide.Glide.with(zoomView).asBitmap().load(url).into(new ZoomImageTarget(zoomView, this, url));
+        Object previousTarget = zoomView.getTag();
+        if (previousTarget instanceof ZoomImageTarget) {
+            com.bumptech.glide.Glide.with(zoomView).clear((ZoomImageTarget) previousTarget);
+        }
+        ZoomImageTarget target = new ZoomImageTarget(zoomView, this, url);
+        zoomView.setTag(target);
+        com.bumptech.glide.Glide.with(zoomView).asBitmap().load(url).into(target);
 
         // A fresh swipe listener is set on every bind, replacing the one from the row's previous
         // item.
