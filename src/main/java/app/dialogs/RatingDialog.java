@@ -30,6 +30,12 @@ public final class RatingDialog extends DialogFragment {
     public RatingListener delegate;
 
     /**
+     * Used by the framework when it recreates the fragment; delegate is then unset.
+     */
+    public RatingDialog() {
+    }
+
+    /**
      * Both arguments must be non-null; only the listener is kept.
      */
     public RatingDialog(Context context, RatingListener ratingListener) {
@@ -55,7 +61,9 @@ public final class RatingDialog extends DialogFragment {
                 AppCompatRatingBar appCompatRatingBar = (AppCompatRatingBar) view2.findViewById(ResourceIds.rating_bar);
                 Intrinsics.checkNotNullExpressionValue(appCompatRatingBar, "mView.rating_bar");
                 // Casting to long truncates the float rating: 3.5 is reported as 3, and 0.9 as 0.
-                ratingListener.onRatingSubmitted((long) appCompatRatingBar.getRating());
+                if (ratingListener != null) {
+                    ratingListener.onRatingSubmitted((long) appCompatRatingBar.getRating());
+                }
                 // delegate is notified first, then the dialog is dismissed.
                 RatingDialog.this.dismiss();
             }
