@@ -51,10 +51,13 @@ public final class LoadSampledBitmapTask extends AsyncTask {
                   // exif is null and the image is treated as unrotated.
                   InputStream stream = context.getContentResolver().openInputStream(uri);
                   if(stream != null) {
-                     exif = new ExifInterface(stream);
                      try {
-                        stream.close();
-                     } catch (Exception e) {
+                        exif = new ExifInterface(stream);
+                     } finally {
+                        try {
+                           stream.close();
+                        } catch (Exception e) {
+                        }
                      }
                   }
                } catch (Exception e) {
