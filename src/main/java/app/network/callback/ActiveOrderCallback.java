@@ -169,6 +169,9 @@ public final class ActiveOrderCallback implements Callback<ActiveOrderResponse> 
                 // If the tree does not match BaseResponse, JsonSyntaxException is thrown and
                 // reported by the handler at the end.
                 BaseResponse responseE = new Gson().fromJson(tree, BaseResponse.class);
+                if (responseE == null) {
+                    throw new JsonSyntaxException("Error body is empty or null.");
+                }
                 // Every HTTP error is passed on as code 500 unless the body says 1001, which calls
                 // onUnauthorized with 1001. For example, HTTP 400 with an empty error list gives
                 // onErrorMessage(responseMessage, 500).
