@@ -50,8 +50,8 @@ public final class AddDeliveryAddressCallback implements Callback<AddDeliveryAdd
                     break;
                 case 1000:
 
-                    // Shows only the first error message. A null error list leaves the view with
-                    // no call at all, and exceptions thrown inside are discarded.
+                    // Shows only the first error message. A null error list or an exception thrown
+                    // inside falls back to the response message.
                     try {
                         if (addDeliveryAddressResponse.getErrorList() != null) {
                             if (addDeliveryAddressResponse.getErrorList().size() > 0) {
@@ -60,8 +60,11 @@ public final class AddDeliveryAddressCallback implements Callback<AddDeliveryAdd
                                 presenter.view.onError(String.valueOf(addDeliveryAddressResponse.getResponseMessage()), 1000);
                             }
 
+                        } else {
+                            presenter.view.onError(String.valueOf(addDeliveryAddressResponse.getResponseMessage()), 1000);
                         }
-                    } catch (Exception ignored) {
+                    } catch (Exception e) {
+                        presenter.view.onError(String.valueOf(addDeliveryAddressResponse.getResponseMessage()), 1000);
                     }
 
                     break;
@@ -100,6 +103,9 @@ public final class AddDeliveryAddressCallback implements Callback<AddDeliveryAdd
                 }
                 // Only responseCode, responseMessage and errorList are read from the decoded body.
                 baseResponse = new Gson().fromJson(jsonElement, BaseResponse.class);
+                if (baseResponse == null) {
+                    throw new JsonSyntaxException("Empty error body.");
+                }
                 if (baseResponse.getResponseCode() == 1001) {
                     presenter.view.onUnauthorized(baseResponse.getResponseMessage(), baseResponse.getResponseCode());
                 } else {
