@@ -78,8 +78,8 @@ public final class AddToCartCallback implements Callback<AddToCartResponse> {
                     return;
                 case 1000:
                     try {
-                        // Only the first error entry is shown. An empty list falls back to the
-                        // response message.
+                        // Only the first error entry is shown. An empty or missing list falls back
+                        // to the response message.
                         if (addToCartResponse.getErrorList() != null) {
                             if (addToCartResponse.getErrorList().size() > 0) {
                                 view = this.viewHolder.view;
@@ -91,8 +91,16 @@ public final class AddToCartCallback implements Callback<AddToCartResponse> {
                                 message = String.valueOf(addToCartResponse.getResponseMessage());
                                 view.onError(message, 1000);
                             }
+                        } else {
+                            view = this.viewHolder.view;
+                            Intrinsics.checkNotNull(view);
+                            message = String.valueOf(addToCartResponse.getResponseMessage());
+                            view.onError(message, 1000);
                         }
                     } catch (Exception e) {
+                        view = this.viewHolder.view;
+                        Intrinsics.checkNotNull(view);
+                        view.onError(String.valueOf(e.getMessage()), 1000);
                     }
                     return;
                 case 1001:
@@ -141,7 +149,11 @@ public final class AddToCartCallback implements Callback<AddToCartResponse> {
             BaseResponse errorResponse = errorGson.fromJson(jsonElement, BaseResponse.class);
             // Code 1001 goes to onUnauthorized. Every other error body is reported with the fixed
             // code 500, whatever the HTTP status.
-            if (errorResponse.getResponseCode() == 1001) {
+            if (errorResponse == null) {
+                HomeView view = this.viewHolder.view;
+                Intrinsics.checkNotNull(view);
+                view.onError(String.valueOf(response.message()), 500);
+            } else if (errorResponse.getResponseCode() == 1001) {
                 BaseView baseView = this.viewHolder.view;
                 Intrinsics.checkNotNull(baseView);
                 String message = errorResponse.getResponseMessage();
