@@ -150,6 +150,9 @@ public final class AddToCartCallback2 implements Callback<AddToCartResponse> {
             // The error body is decoded as BaseResponse, not AddToCartResponse; only its code,
             // message and error list are read.
             BaseResponse baseResponse = new Gson().fromJson(jsonElement, BaseResponse.class);
+            if (baseResponse == null) {
+                throw new JsonSyntaxException("Empty error body.");
+            }
             // 1001 is the only code that keeps its value from the error body; every other outcome
             // is reported as 500.
             if (baseResponse.getResponseCode() == 1001) {
