@@ -103,7 +103,9 @@ public final class AddToCartCallback3 implements Callback<AddToCartResponse> {
             BaseResponse baseResponse = (BaseResponse)(new Gson()).fromJson(element, BaseResponse.class);
             // Code 1001 in an error body still means unauthorized. Every other error body is
             // reported as 500, whatever the HTTP status was.
-            if (baseResponse.getResponseCode() == 1001) {
+            if (baseResponse == null) {
+               this.model.view.onError(String.valueOf(response.message()), 500);
+            } else if (baseResponse.getResponseCode() == 1001) {
                this.model.view.onUnauthorized(baseResponse.getResponseMessage(), baseResponse.getResponseCode());
             } else if (baseResponse.getErrorList() != null) {
                if (baseResponse.getErrorList().size() > 0) {
