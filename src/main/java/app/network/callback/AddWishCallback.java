@@ -147,6 +147,9 @@ public final class AddWishCallback implements Callback<WishAddResponse> {
             // Error bodies are decoded as BaseResponse rather than WishAddResponse, and only the
             // shared code, message and error list are used.
             BaseResponse baseResponse = new Gson().fromJson(jsonElement, BaseResponse.class);
+            if (baseResponse == null) {
+                throw new JsonSyntaxException("Error body is empty or null.");
+            }
             // Only 1001 keeps its own code; every other error-body outcome is reported as 500.
             if (baseResponse.getResponseCode() == 1001) {
                 BaseView baseView = this.viewModel.view;
