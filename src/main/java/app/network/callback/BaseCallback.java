@@ -129,6 +129,9 @@ public final class BaseCallback implements Callback<BaseResponse> {
                 // HTTP status.
                 Gson gson = new Gson();
                 BaseResponse result = gson.fromJson(element, BaseResponse.class);
+                if (result == null) {
+                    throw new JsonSyntaxException("Empty error body.");
+                }
                 if (result.getResponseCode() == 1001) {
                     Intrinsics.checkNotNull(this.viewModel.deliveryView);
                     String responseMessage = result.getResponseMessage();
