@@ -88,6 +88,9 @@ public final class BaseResponseCallback implements Callback<BaseResponse> {
                             }
                         }
                     } catch (Exception e) {
+                        view = this.viewHolder.view;
+                        Intrinsics.checkNotNull(view);
+                        view.onError(String.valueOf(wResponse.getResponseMessage()), 1000);
                     }
                     return;
                 case 1001:
@@ -133,6 +136,9 @@ public final class BaseResponseCallback implements Callback<BaseResponse> {
                 }
                 Gson errorGson = new Gson();
                 BaseResponse errorResponse = errorGson.fromJson(jsonElement, BaseResponse.class);
+                if (errorResponse == null) {
+                    throw new JsonSyntaxException("Empty error body.");
+                }
                 // The error body uses the same BaseResponse type as a success body. 1001 goes to
                 // onUnauthorized, and all other errors get code 500.
                 if (errorResponse.getResponseCode() == 1001) {
