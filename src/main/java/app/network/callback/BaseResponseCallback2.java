@@ -86,7 +86,10 @@ public final class BaseResponseCallback2 implements Callback<BaseResponse> {
                                 view.onErrorMessage(validationMessage, 1000);
                             }
                         }
-                    } catch (Exception ignored) {
+                    } catch (Exception e) {
+                        view = this.owner.view;
+                        Intrinsics.checkNotNull(view);
+                        view.onErrorMessage(String.valueOf(baseResponse.getResponseMessage()), 1000);
                     }
                     break;
                 case 1001:
@@ -137,6 +140,9 @@ public final class BaseResponseCallback2 implements Callback<BaseResponse> {
 
                 Gson gson = new Gson();
                 BaseResponse errorResponse = gson.fromJson(jsonElement, BaseResponse.class);
+                if (errorResponse == null) {
+                    throw new JsonSyntaxException("Empty error body.");
+                }
                 // Only 1001 keeps its code, and every other outcome is reported as 500. For
                 // example, HTTP 422 with errorList [{"errorMessage":"x"}] gives
                 // onErrorMessage("x", 500).
