@@ -62,8 +62,7 @@ public final class BestSellingCallback implements Callback<BestSellingResponse> 
                         network2.onUnauthorized(responseMessage2, bestSellingResponse.getResponseCode());
                         return;
                     } else if (bestSellingResponse.getErrorList() != null) {
-                        // Exceptions while reading the error list are swallowed, leaving the view
-                        // without a callback.
+                        // Exceptions while reading the error list fall back to the server message.
                         try {
                             if (bestSellingResponse.getErrorList().size() > 0) {
                                 BaseView network3 = this.viewModel.view;
@@ -75,9 +74,13 @@ public final class BestSellingCallback implements Callback<BestSellingResponse> 
                             network4.onErrorMessage(String.valueOf(bestSellingResponse.getResponseMessage()), 1000);
                             return;
                         } catch (Exception e) {
+                            BaseView network12 = this.viewModel.view;
+                            network12.onErrorMessage(String.valueOf(bestSellingResponse.getResponseMessage()), 1000);
                             return;
                         }
                     } else {
+                        BaseView network13 = this.viewModel.view;
+                        network13.onErrorMessage(String.valueOf(bestSellingResponse.getResponseMessage()), 1000);
                         return;
                     }
                 }
@@ -112,6 +115,9 @@ public final class BestSellingCallback implements Callback<BestSellingResponse> 
                 throw new JsonSyntaxException(e);
             }
             BaseResponse baseResponse = new Gson().fromJson(element, BaseResponse.class);
+            if (baseResponse == null) {
+                throw new JsonSyntaxException("Empty error body");
+            }
             // Only 1001 is told apart in an error body. Everything else is reported as code 500
             // regardless of HTTP status.
             if (baseResponse.getResponseCode() == 1001) {
