@@ -55,6 +55,8 @@ public final class CartUpdateCallback implements Callback<UpdateCartResponse> {
                             } else {
                                 Objects.requireNonNull(viewModel.view).onError(String.valueOf(updateCartResponse.getResponseMessage()), 1000);
                             }
+                        } else {
+                            Objects.requireNonNull(viewModel.view).onError(String.valueOf(updateCartResponse.getResponseMessage()), 1000);
                         }
                     } catch (Exception ignored) {
                     }
@@ -65,7 +67,7 @@ public final class CartUpdateCallback implements Callback<UpdateCartResponse> {
                 // -1 shares the default path, which hands the server's own code to the view.
                 case -1:
                 default:
-                    Objects.requireNonNull(viewModel.view).onError(Objects.requireNonNull(updateCartResponse.getResponseMessage()), updateCartResponse.getResponseCode());
+                    Objects.requireNonNull(viewModel.view).onError(String.valueOf(updateCartResponse.getResponseMessage()), updateCartResponse.getResponseCode());
                     break;
             }
         } else {
@@ -76,7 +78,9 @@ public final class CartUpdateCallback implements Callback<UpdateCartResponse> {
                 BaseResponse errorResponse = new Gson().fromJson(errorJson, BaseResponse.class);
                 // The 1001 check comes before the error list, so unauthorized wins even when
                 // errors are listed.
-                if (errorResponse.getResponseCode() == 1001) {
+                if (errorResponse == null) {
+                    Objects.requireNonNull(viewModel.view).onError(String.valueOf(response.message()), HttpURLConnection.HTTP_INTERNAL_ERROR);
+                } else if (errorResponse.getResponseCode() == 1001) {
                     Objects.requireNonNull(viewModel.view).onUnauthorized(Objects.requireNonNull(errorResponse.getResponseMessage()), errorResponse.getResponseCode());
                 } else if (errorResponse.getErrorList() != null) {
                     if (errorResponse.getErrorList().size() > 0) {
