@@ -65,6 +65,8 @@ public final class CategoryCallback implements Callback<CategoryResponse> {
                             } else {
                                 viewModel.categoryView.onErrorMessage(String.valueOf(res.getResponseMessage()), 1000);
                             }
+                        } else {
+                            viewModel.categoryView.onErrorMessage(String.valueOf(res.getResponseMessage()), 1000);
                         }
                     } catch (Exception ignored) {
                     }
@@ -103,7 +105,9 @@ public final class CategoryCallback implements Callback<CategoryResponse> {
                 // From here the code sent to the view is always 500, whatever the HTTP status,
                 // except for 1001, which goes to onUnauthorized.
                 BaseResponse res = new Gson().fromJson(json, BaseResponse.class);
-                if (res.getResponseCode() == 1001) {
+                if (res == null) {
+                    viewModel.categoryView.onErrorMessage(String.valueOf(response.message()), 500);
+                } else if (res.getResponseCode() == 1001) {
                     viewModel.categoryView.onUnauthorized(res.getResponseMessage(), res.getResponseCode());
                 } else {
                     if (res.getErrorList() != null) {
