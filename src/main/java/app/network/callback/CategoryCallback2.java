@@ -66,8 +66,8 @@ public final class CategoryCallback2 implements Callback<CategoryResponse> {
                     Intrinsics.checkNotNull(view);
                     view.onCategoriesLoaded(homeResponse2);
                 } else if (responseCode2 == 1000) {
-                    // A null error list, or any exception in this block, leaves the view without
-                    // any callback for code 1000.
+                    // A null error list reports responseMessage, and any exception in this block is
+                    // reported with its message, both with code 1000.
                     try {
                         if (homeResponse2.getErrorList() != null) {
                             if (homeResponse2.getErrorList().size() > 0) {
@@ -79,8 +79,15 @@ public final class CategoryCallback2 implements Callback<CategoryResponse> {
                                 Intrinsics.checkNotNull(view3);
                                 view3.onErrorMessage(String.valueOf(homeResponse2.getResponseMessage()), 1000);
                             }
+                        } else {
+                            BaseView view3 = controller.view;
+                            Intrinsics.checkNotNull(view3);
+                            view3.onErrorMessage(String.valueOf(homeResponse2.getResponseMessage()), 1000);
                         }
                     } catch (Exception e) {
+                        BaseView view3 = controller.view;
+                        Intrinsics.checkNotNull(view3);
+                        view3.onErrorMessage(String.valueOf(e.getMessage()), 1000);
                     }
                 } else if (responseCode2 != 1001) {
                     BaseView view4 = controller.view;
@@ -128,6 +135,9 @@ public final class CategoryCallback2 implements Callback<CategoryResponse> {
                     throw new JsonSyntaxException(e);
                 }
                 BaseResponse baseResponse = new Gson().fromJson(parseReader, BaseResponse.class);
+                if (baseResponse == null) {
+                    throw new JsonSyntaxException("Empty error body.");
+                }
                 // Only code 1001 in the error body leads to onUnauthorized. Every other error body
                 // is reported with code 500, whatever the HTTP status.
                 if (baseResponse.getResponseCode() == 1001) {
