@@ -158,6 +158,9 @@ public final class DeliveryAddressViewModel extends AndroidViewModel {
                         // error-body outcome uses code 500 whatever the HTTP status.
                         Gson gson = new Gson();
                         BaseResponse result = gson.fromJson(element, BaseResponse.class);
+                        if (result == null) {
+                            throw new JsonSyntaxException("Empty error body");
+                        }
                         if (result.getResponseCode() == 1001) {
                             Intrinsics.checkNotNull(DeliveryAddressViewModel.this.deliveryView);
                             String responseMessage = result.getResponseMessage();
