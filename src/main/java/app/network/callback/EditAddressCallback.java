@@ -67,7 +67,7 @@ public final class EditAddressCallback implements Callback<EditAddressResponse> 
                         }
                     } else {
                         // Exceptions in this branch are caught and dropped, including a null view.
-                        // A null error list reports nothing.
+                        // A null error list falls to the response message.
                         try {
                             if (editAddressResponse.getErrorList() != null) {
                                 if (editAddressResponse.getErrorList().size() > 0) {
@@ -84,6 +84,11 @@ public final class EditAddressCallback implements Callback<EditAddressResponse> 
                                     String message = String.valueOf(editAddressResponse.getResponseMessage());
                                     currentView.onError(message, 1000);
                                 }
+                            } else {
+                                AddressView currentView = viewModel.view;
+                                Intrinsics.checkNotNull(currentView);
+                                String message = String.valueOf(editAddressResponse.getResponseMessage());
+                                currentView.onError(message, 1000);
                             }
                         } catch (Exception ignored) {
                         }
@@ -112,6 +117,9 @@ public final class EditAddressCallback implements Callback<EditAddressResponse> 
                 JsonElement parse = JsonParser.parseReader((Reader)(new StringReader(errorBody)));
                 Gson gson = new Gson();
                 BaseResponse err = (BaseResponse)gson.fromJson(parse, BaseResponse.class);
+                if (err == null) {
+                    throw new JsonParseException("Empty error body");
+                }
                 // 1001 in the error body means unauthorized. Any other code is reported through
                 // onError as 500.
                 if (err.getResponseCode() == 1001) {
