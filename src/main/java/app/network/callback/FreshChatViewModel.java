@@ -100,7 +100,7 @@ public final class FreshChatViewModel extends AndroidViewModel {
                                 }
                             } else {
                                 // Any exception in this branch is caught and dropped, including
-                                // one from a null view, and a null error list reports nothing.
+                                // one from a null view. A null error list reports the server message.
                                 try {
                                     if (freshChatResponse.getErrorList() != null) {
                                         if (freshChatResponse.getErrorList().size() > 0) {
@@ -118,6 +118,10 @@ public final class FreshChatViewModel extends AndroidViewModel {
                                             String message = String.valueOf(freshChatResponse.getResponseMessage());
                                             currentView.onErrorMessage(message, 1000);
                                         }
+                                    } else {
+                                        BaseView currentView = FreshChatViewModel.this.view;
+                                        Intrinsics.checkNotNull(currentView);
+                                        currentView.onErrorMessage(String.valueOf(freshChatResponse.getResponseMessage()), 1000);
                                     }
                                 } catch (Exception ignored) {
                                 }
@@ -150,6 +154,9 @@ public final class FreshChatViewModel extends AndroidViewModel {
                         Gson gson = new Gson();
 
                         BaseResponse err = (BaseResponse)gson.fromJson(parse, BaseResponse.class);
+                        if (err == null) {
+                            throw new JsonParseException("Empty error body");
+                        }
                         // 1001 in the error body means unauthorized, as on the success path. Every
                         // other code is reported as 500.
                         if (err.getResponseCode() == 1001) {
