@@ -94,7 +94,8 @@ public final class HelpCenterViewModel extends AndroidViewModel {
                                 }
                             } else {
                                 // Any exception in this branch, including from a null view, is
-                                // caught and dropped. A null error list reports nothing.
+                                // caught and dropped. A null error list falls back to the
+                                // response message.
                                 try {
                                     if (helpCenterResponse.getErrorList() != null) {
                                         if (helpCenterResponse.getErrorList().size() > 0) {
@@ -112,6 +113,11 @@ public final class HelpCenterViewModel extends AndroidViewModel {
                                             String message = String.valueOf(helpCenterResponse.getResponseMessage());
                                             currentView.onErrorMessage(message, 1000);
                                         }
+                                    } else {
+                                        BaseView currentView = HelpCenterViewModel.this.view;
+                                        Intrinsics.checkNotNull(currentView);
+                                        String message = String.valueOf(helpCenterResponse.getResponseMessage());
+                                        currentView.onErrorMessage(message, 1000);
                                     }
                                 } catch (Exception ignored) {
                                 }
@@ -145,6 +151,9 @@ public final class HelpCenterViewModel extends AndroidViewModel {
                         Gson gson = new Gson();
 
                         BaseResponse err = (BaseResponse)gson.fromJson(parse, BaseResponse.class);
+                        if (err == null) {
+                            throw new JsonParseException("Error body has no content");
+                        }
                         // 1001 in the error body means unauthorized. All other error bodies are
                         // reported with the fixed code 500.
                         if (err.getResponseCode() == 1001) {
@@ -185,9 +194,10 @@ public final class HelpCenterViewModel extends AndroidViewModel {
                         String message = String.valueOf(unknownError.getMessage());
                         currentView.onErrorMessage(message, 500);
                     } catch (IOException e) {
-                        // An I/O failure reading the error body escapes onResponse unchecked, so
-                        // the view is not notified.
-                        throw new RuntimeException(e);
+                        // An I/O failure reading the error body is reported as a network failure.
+                        BaseView currentView = HelpCenterViewModel.this.view;
+                        Intrinsics.checkNotNull(currentView);
+                        currentView.onNetworkFailure();
                     }
                 }
             }
