@@ -83,6 +83,10 @@ public final class HomeCallback implements Callback<HomeResponse> {
                                 String validationMessage = String.valueOf(homeResponse.getResponseMessage());
                                 view.onErrorMessage(validationMessage, 1000);
                             }
+                        } else {
+                            view = this.owner.view;
+                            Intrinsics.checkNotNull(view);
+                            view.onErrorMessage(String.valueOf(homeResponse.getResponseMessage()), 1000);
                         }
                     } catch (Exception ignored) {
                     }
@@ -136,6 +140,9 @@ public final class HomeCallback implements Callback<HomeResponse> {
 
                 Gson gson = new Gson();
                 BaseResponse errorResponse = gson.fromJson(jsonElement, BaseResponse.class);
+                if (errorResponse == null) {
+                    throw new JsonSyntaxException("Empty error body.");
+                }
                 // Only 1001 keeps its code, and other outcomes go out as 500. For example, an
                 // errorList with messages "a" and "b" yields onErrorMessage("a", 500).
                 if (errorResponse.getResponseCode() == 1001) {
