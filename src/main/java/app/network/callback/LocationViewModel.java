@@ -164,6 +164,9 @@ public final class LocationViewModel extends AndroidViewModel {
                         }
 
                         BaseResponse baseResponse = (BaseResponse) (new Gson()).fromJson(element, BaseResponse.class);
+                        if (baseResponse == null) {
+                            throw new JsonSyntaxException("Empty error body.");
+                        }
                         // 1001 keeps its code for onUnauthorized. Every other decoded error is
                         // reported with 500.
                         if (baseResponse.getResponseCode() == 1001) {
@@ -327,6 +330,9 @@ public final class LocationViewModel extends AndroidViewModel {
                         }
 
                         BaseResponse baseResponse = (BaseResponse) (new Gson()).fromJson(element, BaseResponse.class);
+                        if (baseResponse == null) {
+                            throw new JsonSyntaxException("Empty error body.");
+                        }
                         // Apart from 1001, every decoded error body is shown with code 500, not
                         // the HTTP status.
                         if (baseResponse.getResponseCode() == 1001) {
