@@ -84,8 +84,10 @@ public final class NewArrivalAllCallback implements Callback<NewArrivalAllRespon
                             return;
                         }
                     } catch (Exception unused) {
-                        return;
                     }
+                    BaseView baseView11 = this.presenter.view;
+                    Intrinsics.checkNotNull(baseView11);
+                    baseView11.onErrorMessage(String.valueOf(newArrivalAllResponse.getResponseMessage()), 1000);
                     return;
                 }
                 if (responseCode != 1001) {
@@ -137,7 +139,11 @@ public final class NewArrivalAllCallback implements Callback<NewArrivalAllRespon
                 BaseResponse baseResponse = new Gson().fromJson(jsonElement, BaseResponse.class);
                 // An unauthorized code in an error body is handled the same way as 1001 in a 2xx
                 // body.
-                if (baseResponse.getResponseCode() == 1001) {
+                if (baseResponse == null) {
+                    BaseView baseView12 = this.presenter.view;
+                    Intrinsics.checkNotNull(baseView12);
+                    baseView12.onErrorMessage(String.valueOf(response.message()), 500);
+                } else if (baseResponse.getResponseCode() == 1001) {
                     BaseView baseView6 = this.presenter.view;
                     Intrinsics.checkNotNull(baseView6);
                     String responseMessage4 = baseResponse.getResponseMessage();
