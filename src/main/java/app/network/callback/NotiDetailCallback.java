@@ -52,8 +52,11 @@ public final class NotiDetailCallback implements Callback<NotiDetailResponse> {
                             } else {
                                 Objects.requireNonNull(viewModel.productView).onErrorMessage(String.valueOf(detailResponse.getResponseMessage()), 1000);
                             }
+                        } else {
+                            Objects.requireNonNull(viewModel.productView).onErrorMessage(String.valueOf(detailResponse.getResponseMessage()), 1000);
                         }
                     } catch (Exception ignored) {
+                        Objects.requireNonNull(viewModel.productView).onErrorMessage(String.valueOf(detailResponse.getResponseMessage()), 1000);
                     }
                     break;
                 case 1001:
@@ -72,7 +75,10 @@ public final class NotiDetailCallback implements Callback<NotiDetailResponse> {
                 JsonElement errorJson = JsonParser.parseReader(new StringReader(errorString));
                 BaseResponse errorResponse = new Gson().fromJson(errorJson, BaseResponse.class);
                 // 1001 is tested first, so unauthorized wins over a listed error.
-                if (errorResponse.getResponseCode() == 1001) {
+                if (errorResponse == null) {
+                    // An empty error body parses to JSON null and carries no BaseResponse.
+                    Objects.requireNonNull(viewModel.productView).onErrorMessage(String.valueOf(response.message()), HttpURLConnection.HTTP_INTERNAL_ERROR);
+                } else if (errorResponse.getResponseCode() == 1001) {
                     Objects.requireNonNull(viewModel.productView).onUnauthorized(Objects.requireNonNull(errorResponse.getResponseMessage()), errorResponse.getResponseCode());
                 } else if (errorResponse.getErrorList() != null) {
                     if (errorResponse.getErrorList().size() > 0) {
