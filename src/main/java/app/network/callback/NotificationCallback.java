@@ -55,7 +55,7 @@ public final class NotificationCallback implements Callback<NotificationResponse
                 }
 
                 // For 1000, the first error entry's message is shown, or the response message when
-                // the error list is empty.
+                // the error list is empty or absent.
                 case 1000: {
                     try {
                         if (res.getErrorList() != null) {
@@ -64,8 +64,11 @@ public final class NotificationCallback implements Callback<NotificationResponse
                             } else {
                                 viewModel.notificationView.onErrorMessage(String.valueOf(res.getResponseMessage()), 1000);
                             }
+                        } else {
+                            viewModel.notificationView.onErrorMessage(String.valueOf(res.getResponseMessage()), 1000);
                         }
-                    } catch (Exception ignored) {
+                    } catch (Exception e) {
+                        viewModel.notificationView.onErrorMessage(String.valueOf(res.getResponseMessage()), 1000);
                     }
                     break;
                 }
@@ -102,7 +105,9 @@ public final class NotificationCallback implements Callback<NotificationResponse
                 // The view receives 500 for every error in this branch, whatever the HTTP status;
                 // a body code of 1001 goes to onUnauthorized instead.
                 BaseResponse res = new Gson().fromJson(json, BaseResponse.class);
-                if (res.getResponseCode() == 1001) {
+                if (res == null) {
+                    viewModel.notificationView.onErrorMessage(String.valueOf(response.message()), 500);
+                } else if (res.getResponseCode() == 1001) {
                     viewModel.notificationView.onUnauthorized(res.getResponseMessage(), res.getResponseCode());
                 } else {
                     if (res.getErrorList() != null) {
