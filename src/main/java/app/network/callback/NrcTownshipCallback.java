@@ -106,6 +106,9 @@ public final class NrcTownshipCallback implements Callback<NRCTowshipResponse> {
                 Gson gson = new Gson();
 
                 BaseResponse err = (BaseResponse)gson.fromJson(parse, BaseResponse.class);
+                if (err == null) {
+                    throw new JsonParseException("Empty error body");
+                }
                 if (err.getResponseCode() == 1001) {
                     BaseView currentView = viewModel.view;
                     Intrinsics.checkNotNull(currentView);
