@@ -57,7 +57,7 @@ public final class NrcTownshipCallback2 implements Callback<NRCTowshipResponse> 
                         network.onErrorMessage(responseMessage, nrcTownshipResponse.getResponseCode());
                         return;
                     } else if (nrcTownshipResponse.getErrorList() != null) {
-                        // Any exception while reading the error list is swallowed.
+                        // Any exception while reading the error list falls back to the response message.
                         try {
                             if (nrcTownshipResponse.getErrorList().size() > 0) {
                                 BaseView network2 = this.viewModel.view;
@@ -68,9 +68,11 @@ public final class NrcTownshipCallback2 implements Callback<NRCTowshipResponse> 
                             network3.onErrorMessage(String.valueOf(nrcTownshipResponse.getResponseMessage()), 1000);
                             return;
                         } catch (Exception e) {
+                            this.viewModel.view.onErrorMessage(String.valueOf(nrcTownshipResponse.getResponseMessage()), 1000);
                             return;
                         }
                     } else {
+                        this.viewModel.view.onErrorMessage(String.valueOf(nrcTownshipResponse.getResponseMessage()), 1000);
                         return;
                     }
                 } else {
