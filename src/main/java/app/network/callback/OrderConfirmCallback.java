@@ -69,8 +69,11 @@ public final class OrderConfirmCallback implements Callback<OrderConfrimResponse
                      // String.valueOf turns a null message into the text "null".
                      this.model.wishRepository.onError(String.valueOf(orderConfrimResponse.getResponseMessage()), 1000);
                   }
+               } else {
+                  this.model.wishRepository.onError(String.valueOf(orderConfrimResponse.getResponseMessage()), 1000);
                }
             } catch (Exception e) {
+               this.model.wishRepository.onError(String.valueOf(orderConfrimResponse.getResponseMessage()), 1000);
             }
             break;
          case 1001:
