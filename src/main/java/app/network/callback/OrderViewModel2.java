@@ -101,7 +101,7 @@ public final class OrderViewModel2 extends AndroidViewModel {
                             break;
 
                         // 1000 shows the first entry of the error list, or responseMessage when
-                        // the list is empty. String.valueOf turns a null message into "null".
+                        // the list is empty or missing. String.valueOf turns a null message into "null".
                         case 1000:
                             try {
                                 if (response2.getErrorList() != null) {
@@ -122,6 +122,10 @@ public final class OrderViewModel2 extends AndroidViewModel {
                                                 1000
                                         );
                                     }
+                                } else {
+                                    OrderDetailView orderDetailView2 = view;
+                                    Intrinsics.checkNotNull(orderDetailView2);
+                                    orderDetailView2.onError(String.valueOf(response2.getResponseMessage()), 1000);
                                 }
                             } catch (Exception ignored) {}
 
@@ -172,6 +176,9 @@ public final class OrderViewModel2 extends AndroidViewModel {
                         // Only responseCode, responseMessage and errorList are read from the
                         // parsed error body.
                         BaseResponse error = new Gson().fromJson(element, BaseResponse.class);
+                        if (error == null) {
+                            throw new JsonSyntaxException("Empty response body");
+                        }
                         // 1001 in the error body keeps its own code. Every other failure is
                         // reported as 500 regardless of the HTTP status.
                         if (error.getResponseCode() == 1001) {
@@ -289,6 +296,10 @@ public final class OrderViewModel2 extends AndroidViewModel {
                                                 1000
                                         );
                                     }
+                                } else {
+                                    OrderDetailView orderDetailView2 = view;
+                                    Intrinsics.checkNotNull(orderDetailView2);
+                                    orderDetailView2.onError(String.valueOf(response2.getResponseMessage()), 1000);
                                 }
                             } catch (Exception ignored) {}
 
@@ -334,6 +345,9 @@ public final class OrderViewModel2 extends AndroidViewModel {
                             throw new JsonSyntaxException(e);
                         }
                         BaseResponse error = new Gson().fromJson(element, BaseResponse.class);
+                        if (error == null) {
+                            throw new JsonSyntaxException("Empty response body");
+                        }
                         if (error.getResponseCode() == 1001) {
                             BaseView baseView5 = view;
                             Intrinsics.checkNotNull(baseView5);
