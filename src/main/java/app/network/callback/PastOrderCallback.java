@@ -67,8 +67,8 @@ public final class PastOrderCallback implements Callback<PastOrderResponse> {
                     Intrinsics.checkNotNull(pastOrderView);
                     pastOrderView.onPastOrdersLoaded(homeResponse2);
                 } else if (responseCode2 == 1000) {
-                    // A null error list reports nothing, and any exception in this block is
-                    // swallowed, so code 1000 can end with no view callback at all.
+                    // A null or empty error list, or any exception in this block, reports
+                    // responseMessage with code 1000.
                     try {
                         if (homeResponse2.getErrorList() != null) {
                             if (homeResponse2.getErrorList().size() > 0) {
@@ -80,8 +80,15 @@ public final class PastOrderCallback implements Callback<PastOrderResponse> {
                                 Intrinsics.checkNotNull(pastOrderView3);
                                 pastOrderView3.onErrorMessage(String.valueOf(homeResponse2.getResponseMessage()), 1000);
                             }
+                        } else {
+                            BaseView pastOrderView11 = viewModel.pastOrderView;
+                            Intrinsics.checkNotNull(pastOrderView11);
+                            pastOrderView11.onErrorMessage(String.valueOf(homeResponse2.getResponseMessage()), 1000);
                         }
                     } catch (Exception e) {
+                        BaseView pastOrderView12 = viewModel.pastOrderView;
+                        Intrinsics.checkNotNull(pastOrderView12);
+                        pastOrderView12.onErrorMessage(String.valueOf(homeResponse2.getResponseMessage()), 1000);
                     }
                 } else if (responseCode2 != 1001) {
                     BaseView pastOrderView4 = viewModel.pastOrderView;
@@ -129,6 +136,9 @@ public final class PastOrderCallback implements Callback<PastOrderResponse> {
                     throw new JsonSyntaxException(e);
                 }
                 BaseResponse baseResponse = new Gson().fromJson(parseReader, BaseResponse.class);
+                if (baseResponse == null) {
+                    throw new JsonSyntaxException("Error body is empty.");
+                }
                 // Only code 1001 in the error body counts as unauthorized. Every other error body
                 // is reported with code 500, whatever the HTTP status.
                 if (baseResponse.getResponseCode() == 1001) {
