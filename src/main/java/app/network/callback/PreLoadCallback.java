@@ -67,21 +67,22 @@ public final class PreLoadCallback implements Callback<PreLoadResponse> {
                     Intrinsics.checkNotNull(wishRepository);
                     wishRepository.onPreLoaded(preLoadResponse);
                 } else if (responseCode2 == 1000) {
-                    // A null error list, or any exception thrown in this block, means code 1000
-                    // reaches the view through no callback.
+                    // A null or empty error list, or any exception thrown in this block, reports
+                    // responseMessage with code 1000.
                     try {
-                        if (preLoadResponse.getErrorList() != null) {
-                            if (preLoadResponse.getErrorList().size() > 0) {
-                                OrderConfirmView wishRepository2 = preLoadViewModel.wishRepository;
-                                Intrinsics.checkNotNull(wishRepository2);
-                                wishRepository2.onError(preLoadResponse.getErrorList().get(0).getErrorMessage(), 1000);
-                            } else {
-                                OrderConfirmView wishRepository3 = preLoadViewModel.wishRepository;
-                                Intrinsics.checkNotNull(wishRepository3);
-                                wishRepository3.onError(String.valueOf(preLoadResponse.getResponseMessage()), 1000);
-                            }
+                        if (preLoadResponse.getErrorList() != null && preLoadResponse.getErrorList().size() > 0) {
+                            OrderConfirmView wishRepository2 = preLoadViewModel.wishRepository;
+                            Intrinsics.checkNotNull(wishRepository2);
+                            wishRepository2.onError(preLoadResponse.getErrorList().get(0).getErrorMessage(), 1000);
+                        } else {
+                            OrderConfirmView wishRepository3 = preLoadViewModel.wishRepository;
+                            Intrinsics.checkNotNull(wishRepository3);
+                            wishRepository3.onError(String.valueOf(preLoadResponse.getResponseMessage()), 1000);
                         }
                     } catch (Exception e) {
+                        OrderConfirmView wishRepository10 = preLoadViewModel.wishRepository;
+                        Intrinsics.checkNotNull(wishRepository10);
+                        wishRepository10.onError(String.valueOf(preLoadResponse.getResponseMessage()), 1000);
                     }
                 } else if (responseCode2 != 1001) {
                     OrderConfirmView wishRepository4 = preLoadViewModel.wishRepository;
@@ -131,6 +132,12 @@ public final class PreLoadCallback implements Callback<PreLoadResponse> {
                     throw new JsonSyntaxException(e);
                 }
                 BaseResponse baseResponse = new Gson().fromJson(parseReader, BaseResponse.class);
+                if (baseResponse == null) {
+                    OrderConfirmView wishRepository11 = preLoadViewModel.wishRepository;
+                    Intrinsics.checkNotNull(wishRepository11);
+                    wishRepository11.onError(String.valueOf(response.message()), 500);
+                    return;
+                }
                 // Only code 1001 in the error body counts as unauthorized. Every other error body
                 // reaches onError with code 500, whatever the HTTP status.
                 if (baseResponse.getResponseCode() == 1001) {
