@@ -65,15 +65,15 @@ public final class ProductDetailCallback implements Callback<ProductDetailRespon
             break;
          case 1000:
             try {
-               if (subCategoryResponse.getErrorList() != null) {
-                  if (subCategoryResponse.getErrorList().size() > 0) {
-                     // Only the first listed error reaches the view; later entries are dropped.
-                     this.model.view.onErrorMessage(((ErrorVO)subCategoryResponse.getErrorList().get(0)).getErrorMessage(), 1000);
-                  } else {
-                     this.model.view.onErrorMessage(String.valueOf(subCategoryResponse.getResponseMessage()), 1000);
-                  }
+               if (subCategoryResponse.getErrorList() != null && subCategoryResponse.getErrorList().size() > 0) {
+                  // Only the first listed error reaches the view; later entries are dropped.
+                  this.model.view.onErrorMessage(((ErrorVO)subCategoryResponse.getErrorList().get(0)).getErrorMessage(), 1000);
+               } else {
+                  this.model.view.onErrorMessage(String.valueOf(subCategoryResponse.getResponseMessage()), 1000);
                }
             } catch (Exception e) {
+               Log.e("Exception", e.toString());
+               this.model.view.onErrorMessage(String.valueOf(subCategoryResponse.getResponseMessage()), 1000);
             }
             break;
          case 1001:
@@ -106,7 +106,9 @@ public final class ProductDetailCallback implements Callback<ProductDetailRespon
             BaseResponse baseResponse = (BaseResponse)(new Gson()).fromJson(element, BaseResponse.class);
             // Code 1001 in an error body still means unauthorized. Every other error body is
             // reported as 500, whatever the HTTP status was.
-            if (baseResponse.getResponseCode() == 1001) {
+            if (baseResponse == null) {
+               this.model.view.onErrorMessage(String.valueOf(response.message()), 500);
+            } else if (baseResponse.getResponseCode() == 1001) {
                this.model.view.onUnauthorized(baseResponse.getResponseMessage(), baseResponse.getResponseCode());
             } else if (baseResponse.getErrorList() != null) {
                if (baseResponse.getErrorList().size() > 0) {
