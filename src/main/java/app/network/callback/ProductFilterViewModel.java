@@ -121,9 +121,11 @@ public final class ProductFilterViewModel extends androidx.lifecycle.AndroidView
                                                 }else{
                                                     view.onErrorMessage(String.valueOf(productFilterResponse.getResponseMessage()), 1000);
                                                 }
+                                            }else{
+                                                view.onErrorMessage(String.valueOf(productFilterResponse.getResponseMessage()), 1000);
                                             }
                                         } catch (Exception e) {
-
+                                            view.onErrorMessage(String.valueOf(productFilterResponse.getResponseMessage()), 1000);
                                         }
                                         break;
                                 case 1001:
@@ -167,7 +169,11 @@ public final class ProductFilterViewModel extends androidx.lifecycle.AndroidView
                                 BaseResponse baseResponse = new Gson().fromJson(jsonElement, BaseResponse.class);
                                 // Only 1001 goes to onUnauthorized. All other codes from a failed
                                 // HTTP reply are reported as 500, whatever the actual status was.
-                                if(baseResponse.getResponseCode() == 1001){
+                                if(baseResponse == null){
+                                    BaseView baseView = view;
+                                    baseView.onErrorMessage(String.valueOf(response.message()), 500);
+                                }
+                                else if(baseResponse.getResponseCode() == 1001){
                                     BaseView baseView = view;
                                     String responseMessage = baseResponse.getResponseMessage();
                                     baseView.onUnauthorized(responseMessage, baseResponse.getResponseCode());
