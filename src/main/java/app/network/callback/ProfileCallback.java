@@ -131,6 +131,9 @@ public final class ProfileCallback implements Callback<ProfileResponse> {
                 // except a 1001 code, which is reported as unauthorized.
                 Gson gson = new Gson();
                 BaseResponse result = gson.fromJson(element, BaseResponse.class);
+                if (result == null) {
+                    throw new JsonSyntaxException("Empty error body.");
+                }
                 if (result.getResponseCode() == 1001) {
                     Intrinsics.checkNotNull(this.viewModel.profileView);
                     String responseMessage = result.getResponseMessage();
