@@ -74,13 +74,13 @@ public final class ProfileCallback2 implements Callback<com.dornetro.onlinestore
 				break;
 			case 1000:
 				try {
-					// Only the first ErrorVO is shown. If the list is null, nothing reaches the
-					// view.
+					// Only the first ErrorVO is shown. If the list is null, the response message is
+					// shown instead.
 					if (profileResponse.getErrorList() != null) {
 						if (profileResponse.getErrorList().size() > 0) {
 							view = this.holder.view;
 							Intrinsics.checkNotNull(view);
-							view.onErrorMessage(((ErrorVO) profileResponse.getErrorList().get(0)).getErrorMessage(), 1000);
+							view.onErrorMessage(String.valueOf(((ErrorVO) profileResponse.getErrorList().get(0)).getErrorMessage()), 1000);
 						} else {
 							view = this.holder.view;
 							Intrinsics.checkNotNull(view);
@@ -88,6 +88,10 @@ public final class ProfileCallback2 implements Callback<com.dornetro.onlinestore
 							// throwing.
 							view.onErrorMessage(String.valueOf(profileResponse.getResponseMessage()), 1000);
 						}
+					} else {
+						view = this.holder.view;
+						Intrinsics.checkNotNull(view);
+						view.onErrorMessage(String.valueOf(profileResponse.getResponseMessage()), 1000);
 					}
 				} catch (Exception ignored) {
 				}
@@ -135,6 +139,9 @@ public final class ProfileCallback2 implements Callback<com.dornetro.onlinestore
 			}
 
 			BaseResponse baseResponse = (BaseResponse) (new Gson()).fromJson(element, BaseResponse.class);
+			if (baseResponse == null) {
+				throw new JsonSyntaxException("Empty error body.");
+			}
 			BaseView view;
 			// Here 1001 keeps its own code for onUnauthorized. Every other error body is reported
 			// with 500, whatever the HTTP status was.
