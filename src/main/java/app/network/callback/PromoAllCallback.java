@@ -54,6 +54,8 @@ public final class PromoAllCallback implements Callback<PromoAllResponse> {
                             } else {
                                 Objects.requireNonNull(viewModel.wishView).onErrorMessage(String.valueOf(promoAllResponse.getResponseMessage()), 1000);
                             }
+                        } else {
+                            Objects.requireNonNull(viewModel.wishView).onErrorMessage(String.valueOf(promoAllResponse.getResponseMessage()), 1000);
                         }
                     } catch (Exception ignored) {
                     }
@@ -74,7 +76,9 @@ public final class PromoAllCallback implements Callback<PromoAllResponse> {
                 JsonElement errorJson = JsonParser.parseReader(new StringReader(errorString));
                 BaseResponse errorResponse = new Gson().fromJson(errorJson, BaseResponse.class);
                 // The 1001 check runs before the error list, so unauthorized takes priority.
-                if (errorResponse.getResponseCode() == 1001) {
+                if (errorResponse == null) {
+                    Objects.requireNonNull(viewModel.wishView).onErrorMessage(String.valueOf(response.message()), HttpURLConnection.HTTP_INTERNAL_ERROR);
+                } else if (errorResponse.getResponseCode() == 1001) {
                     Objects.requireNonNull(viewModel.wishView).onUnauthorized(Objects.requireNonNull(errorResponse.getResponseMessage()), errorResponse.getResponseCode());
                 } else if (errorResponse.getErrorList() != null) {
                     if (errorResponse.getErrorList().size() > 0) {
