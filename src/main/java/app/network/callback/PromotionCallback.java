@@ -75,9 +75,9 @@ public final class PromotionCallback implements Callback<PromotionResponse> {
 
                 case 1000:
                     try {
-                        // Code 1000 prefers the first entry of the error list. An empty list falls
-                        // back to responseMessage, which String.valueOf turns into "null" instead
-                        // of throwing.
+                        // Code 1000 prefers the first entry of the error list. An empty or missing
+                        // list falls back to responseMessage, which String.valueOf turns into "null"
+                        // instead of throwing.
                         if (response2.getErrorList() != null) {
                             if (response2.getErrorList().size() > 0) {
                                 BaseView baseView4 = viewModel.view;
@@ -95,6 +95,10 @@ public final class PromotionCallback implements Callback<PromotionResponse> {
                                         1000
                                 );
                             }
+                        } else {
+                            BaseView baseView3 = viewModel.view;
+                            Intrinsics.checkNotNull(baseView3);
+                            baseView3.onErrorMessage(String.valueOf(response2.getResponseMessage()), 1000);
                         }
                     } catch (Exception ignored) {}
 
@@ -145,6 +149,9 @@ public final class PromotionCallback implements Callback<PromotionResponse> {
                     throw new JsonSyntaxException(e);
                 }
                 BaseResponse error = new Gson().fromJson(element, BaseResponse.class);
+                if (error == null) {
+                    throw new JsonSyntaxException("Empty error body.");
+                }
                 if (error.getResponseCode() == 1001) {
                     BaseView baseView5 = viewModel.view;
                     Intrinsics.checkNotNull(baseView5);
