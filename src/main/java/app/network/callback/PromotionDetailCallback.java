@@ -66,7 +66,7 @@ public final class PromotionDetailCallback implements Callback<PromotionDetailRe
                 Intrinsics.checkNotNull(responseMessage);
                 promotionDetailView.onErrorMessage(responseMessage, promotionDetailResponse.getResponseCode());
             } else if (responseCode != 1) {
-                // For 1000, only the first error-list entry is shown. With an empty list,
+                // For 1000, only the first error-list entry is shown. With an empty or missing list,
                 // responseMessage is used instead, and String.valueOf renders a missing one as
                 // "null".
                 if (responseCode == 1000) {
@@ -86,6 +86,9 @@ public final class PromotionDetailCallback implements Callback<PromotionDetailRe
                     } catch (Exception unused) {
                         return;
                     }
+                    PromotionDetailView promotionDetailView12 = this.viewModel.promotionView;
+                    Intrinsics.checkNotNull(promotionDetailView12);
+                    promotionDetailView12.onErrorMessage(String.valueOf(promotionDetailResponse.getResponseMessage()), 1000);
                     return;
                 }
                 if (responseCode != 1001) {
@@ -136,6 +139,9 @@ public final class PromotionDetailCallback implements Callback<PromotionDetailRe
                     throw new JsonSyntaxException(numberFormatException);
                 }
                 BaseResponse baseResponse = new Gson().fromJson(jsonElement, BaseResponse.class);
+                if (baseResponse == null) {
+                    throw new JsonSyntaxException("Error body holds no JSON object.");
+                }
                 // An error body with 1001 is treated as unauthorized, matching the 2xx path.
                 if (baseResponse.getResponseCode() == 1001) {
                     PromotionDetailView promotionDetailView7 = this.viewModel.promotionView;
