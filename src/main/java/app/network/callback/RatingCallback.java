@@ -73,7 +73,7 @@ public final class RatingCallback implements Callback<BaseResponse> {
                 case 1000:
                     try {
                         // 1000 shows the first error list entry, or responseMessage when the list
-                        // is empty. String.valueOf makes a null message "null".
+                        // is empty or missing. String.valueOf makes a null message "null".
                         if (response2.getErrorList() != null) {
                             if (response2.getErrorList().size() > 0) {
                                 RatingView catalogView6 = viewModel.catalog;
@@ -91,8 +91,17 @@ public final class RatingCallback implements Callback<BaseResponse> {
                                         1000
                                 );
                             }
+                        } else {
+                            RatingView catalogView6 = viewModel.catalog;
+                            Intrinsics.checkNotNull(catalogView6);
+                            catalogView6.showError(String.valueOf(response2.getResponseMessage()), 1000);
                         }
-                    } catch (Exception ignored) {}
+                    } catch (Exception ignored) {
+                        RatingView failedView = viewModel.catalog;
+                        if (failedView != null) {
+                            failedView.showFailure();
+                        }
+                    }
 
                     break;
 
@@ -142,7 +151,11 @@ public final class RatingCallback implements Callback<BaseResponse> {
                 BaseResponse error = new Gson().fromJson(element, BaseResponse.class);
                 // Non-2xx replies are shown with code 500 whatever the HTTP status, except 1001,
                 // which keeps the body's code.
-                if (error.getResponseCode() == 1001) {
+                if (error == null) {
+                    RatingView emptyView = viewModel.catalog;
+                    Intrinsics.checkNotNull(emptyView);
+                    emptyView.showError(String.valueOf(response.message()), 500);
+                } else if (error.getResponseCode() == 1001) {
                     BaseView catalogView5 = viewModel.catalog;
                     Intrinsics.checkNotNull(catalogView5);
                     String str9 = error.getResponseMessage();
