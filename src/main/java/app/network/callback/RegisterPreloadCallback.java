@@ -40,8 +40,8 @@ public final class RegisterPreloadCallback implements Callback<RegisterPreloadRe
                     presenter.view.onRegisterPreloaded(registerPreloadResponse);
                     break;
                 case 1000: // api error
-                    // Only the first error is shown. A null list means no view call, and
-                    // exceptions thrown inside are swallowed.
+                    // Only the first error is shown. A null list shows the response message, and
+                    // exceptions thrown inside are shown as an error message.
                     try {
                         if (registerPreloadResponse.getErrorList() != null) {
                             if (registerPreloadResponse.getErrorList().size() > 0) {
@@ -52,8 +52,12 @@ public final class RegisterPreloadCallback implements Callback<RegisterPreloadRe
                             }
 
                         }
+                        else {
+                            presenter.view.onErrorMessage(String.valueOf(registerPreloadResponse.getResponseMessage()), 1000);
+                        }
 
-                    } catch (Exception ignored) {
+                    } catch (Exception e) {
+                        presenter.view.onErrorMessage(String.valueOf(e.getMessage()), 1000);
                     }
                     break;
                 default:
@@ -89,6 +93,9 @@ public final class RegisterPreloadCallback implements Callback<RegisterPreloadRe
                     throw new JsonSyntaxException(e);
                 }
                 baseResponse = new Gson().fromJson(jsonElement, BaseResponse.class);
+                if (baseResponse == null) {
+                    throw new JsonSyntaxException("Empty error body.");
+                }
                 if (baseResponse.getResponseCode() == 1001) {
                     presenter.view.onUnauthorized(baseResponse.getResponseMessage(), baseResponse.getResponseCode());
                 } else {
