@@ -72,19 +72,20 @@ public final class RegisterPreloadCallback2 implements Callback<RegisterPreloadR
                 // responseMessage, where String.valueOf yields "null" for a missing message.
                 case 1000:
                     try {
-                        if (registerPreloadResponse.getErrorList() != null) {
-                            if (registerPreloadResponse.getErrorList().size() > 0) {
-                                view = this.owner.view;
-                                Intrinsics.checkNotNull(view);
-                                view.onErrorMessage((registerPreloadResponse.getErrorList().get(0)).getErrorMessage(), 1000);
-                            } else {
-                                view = this.owner.view;
-                                Intrinsics.checkNotNull(view);
-                                String validationMessage = String.valueOf(registerPreloadResponse.getResponseMessage());
-                                view.onErrorMessage(validationMessage, 1000);
-                            }
+                        if (registerPreloadResponse.getErrorList() != null && registerPreloadResponse.getErrorList().size() > 0) {
+                            view = this.owner.view;
+                            Intrinsics.checkNotNull(view);
+                            view.onErrorMessage((registerPreloadResponse.getErrorList().get(0)).getErrorMessage(), 1000);
+                        } else {
+                            view = this.owner.view;
+                            Intrinsics.checkNotNull(view);
+                            String validationMessage = String.valueOf(registerPreloadResponse.getResponseMessage());
+                            view.onErrorMessage(validationMessage, 1000);
                         }
                     } catch (Exception ignored) {
+                        view = this.owner.view;
+                        Intrinsics.checkNotNull(view);
+                        view.onErrorMessage(String.valueOf(registerPreloadResponse.getResponseMessage()), 1000);
                     }
                     break;
                 default:
@@ -129,6 +130,9 @@ public final class RegisterPreloadCallback2 implements Callback<RegisterPreloadR
 
                 Gson gson = new Gson();
                 BaseResponse errorResponse = gson.fromJson(jsonElement, BaseResponse.class);
+                if (errorResponse == null) {
+                    throw new JsonSyntaxException("Empty error body.");
+                }
                 // Outside 1001, the code sent is always 500. For example, HTTP 503 with no
                 // errorList and responseMessage "down" gives onErrorMessage("down", 500).
                 if (errorResponse.getResponseCode() == 1001) {
