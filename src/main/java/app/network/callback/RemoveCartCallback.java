@@ -83,8 +83,11 @@ public final class RemoveCartCallback implements Callback<RemoveCartResponse> {
                             return;
                         }
                     } catch (Exception unused) {
-                        return;
+                        // Falls back to responseMessage below.
                     }
+                    CartView cartView11 = this.presenter.view;
+                    Intrinsics.checkNotNull(cartView11);
+                    cartView11.onError(String.valueOf(removeCartResponse.getResponseMessage()), 1000);
                     return;
                 }
                 if (responseCode != 1001) {
@@ -134,7 +137,11 @@ public final class RemoveCartCallback implements Callback<RemoveCartResponse> {
                 }
                 BaseResponse baseResponse = new Gson().fromJson(jsonElement, BaseResponse.class);
                 // 1001 in an error body is treated as unauthorized, like in a 2xx body.
-                if (baseResponse.getResponseCode() == 1001) {
+                if (baseResponse == null) {
+                    CartView cartView10 = this.presenter.view;
+                    Intrinsics.checkNotNull(cartView10);
+                    cartView10.onError(String.valueOf(response.message()), 500);
+                } else if (baseResponse.getResponseCode() == 1001) {
                     BaseView baseView2 = this.presenter.view;
                     Intrinsics.checkNotNull(baseView2);
                     String responseMessage4 = baseResponse.getResponseMessage();
