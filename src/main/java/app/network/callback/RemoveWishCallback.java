@@ -95,6 +95,9 @@ public final class RemoveWishCallback implements Callback<RemoveWishResponse> {
                     throw new JsonSyntaxException(e);
                 }
                 baseResponse = new Gson().fromJson(jsonElement, BaseResponse.class);
+                if (baseResponse == null) {
+                    throw new JsonSyntaxException("Empty error body.");
+                }
                 // 1001 inside an error body still counts as unauthorized. Every other failure is
                 // reported as 500, whatever the HTTP status was.
                 if (baseResponse.getResponseCode() == 1001) {
