@@ -112,6 +112,11 @@ public final class RemoveWishCallback2 implements Callback<RemoveWishResponse> {
                 throw new JsonSyntaxException(e);
             }
             BaseResponse errorResponse = new Gson().fromJson(element, BaseResponse.class);
+            if (errorResponse == null) {
+                HomeView emptyView = this.viewModel.view;
+                emptyView.onError(String.valueOf(response.message()), 500);
+                return;
+            }
             // Error bodies distinguish only 1001. All other cases are shown with code 500 whatever
             // the HTTP status.
             if (errorResponse.getResponseCode() == 1001) {
