@@ -151,6 +151,9 @@ public final class RemoveWishCallback3 implements Callback<RemoveWishResponse> {
             // The body is decoded as BaseResponse, not RemoveWishResponse, and only its code,
             // message and error list are read.
             BaseResponse baseResponse = new Gson().fromJson(jsonElement, BaseResponse.class);
+            if (baseResponse == null) {
+                throw new JsonSyntaxException("Empty error body");
+            }
             // 1001 is the only code taken from the error body. Every other outcome here reports
             // code 500, whatever the HTTP status.
             if (baseResponse.getResponseCode() == 1001) {
