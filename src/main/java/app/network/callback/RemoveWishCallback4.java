@@ -135,6 +135,9 @@ public final class RemoveWishCallback4 implements Callback<RemoveWishResponse> {
                     throw new JsonSyntaxException(numberFormatException);
                 }
                 BaseResponse baseResponse = new Gson().fromJson(jsonElement, BaseResponse.class);
+                if (baseResponse == null) {
+                    throw new JsonSyntaxException("Empty error body.");
+                }
                 // Code 1001 in an error body is treated as unauthorized, matching the 2xx path.
                 if (baseResponse.getResponseCode() == 1001) {
                     BaseView baseView2 = this.presenter.view;
