@@ -64,6 +64,8 @@ public final class RemoveWishCallback5 implements Callback<RemoveWishResponse> {
                             } else {
                                 viewModel.wishView.onError(String.valueOf(res.getResponseMessage()), 1000);
                             }
+                        } else {
+                            viewModel.wishView.onError(String.valueOf(res.getResponseMessage()), 1000);
                         }
                     } catch (Exception ignored) {
                     }
@@ -102,7 +104,9 @@ public final class RemoveWishCallback5 implements Callback<RemoveWishResponse> {
                 // Any error decoded here is sent with code 500, whatever the HTTP status, except
                 // for 1001, which goes to onUnauthorized.
                 BaseResponse res = new Gson().fromJson(json, BaseResponse.class);
-                if (res.getResponseCode() == 1001) {
+                if (res == null) {
+                    viewModel.wishView.onError(String.valueOf(response.message()), 500);
+                } else if (res.getResponseCode() == 1001) {
                     viewModel.wishView.onUnauthorized(res.getResponseMessage(), res.getResponseCode());
                 } else {
                     if (res.getErrorList() != null) {
