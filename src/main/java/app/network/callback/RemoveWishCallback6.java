@@ -49,8 +49,8 @@ public final class RemoveWishCallback6 implements Callback<RemoveWishResponse> {
                     break;
                 case 1000:
                     try {
-                        // With a null error list, code 1000 produces no callback at all. Otherwise
-                        // the first entry's message is shown.
+                        // With a null error list, the response message is shown. Otherwise the
+                        // first entry's message is shown.
                         if (wishResponse.getErrorList() != null) {
                             if (wishResponse.getErrorList().size() > 0) {
                                 Objects.requireNonNull(viewModel.view).onError(
@@ -65,6 +65,11 @@ public final class RemoveWishCallback6 implements Callback<RemoveWishResponse> {
                                     1000
                                 );
                             }
+                        } else {
+                            Objects.requireNonNull(viewModel.view).onError(
+                                String.valueOf(wishResponse.getResponseMessage()),
+                                1000
+                            );
                         }
                     } catch (Exception e) {
                     }
@@ -111,6 +116,9 @@ public final class RemoveWishCallback6 implements Callback<RemoveWishResponse> {
                     throw new JsonSyntaxException(e);
                 }
                 BaseResponse errorHandlingResponse = gson.fromJson(element, BaseResponse.class);
+                if (errorHandlingResponse == null) {
+                    throw new JsonSyntaxException("Empty error body.");
+                }
                 // A 1001 code in the error body is treated as unauthorized, matching the
                 // success-path code.
                 if (errorHandlingResponse.getResponseCode() == 1001) {
