@@ -84,26 +84,29 @@ public final class SignInCallback implements Callback<SignInResponse> {
                 }
                 case 1000:
                     // Shows the first listed error, or the response message when the list is
-                    // empty. A null list reports nothing. Exceptions here are swallowed.
+                    // null or empty. Failures here fall back to the response message.
                     try {
-                        if (result.getErrorList() != null) {
-                            if (result.getErrorList().size() <= 0) {
-                                BaseView baseView = this.viewModel.signInView;
-                                if (baseView == null) {
-                                    Intrinsics.throwNpe();
-                                }
-                                baseView.onErrorMessage(String.valueOf(result.getResponseMessage()), 1000);
-                            } else {
-                                BaseView baseView = this.viewModel.signInView;
-                                if (baseView == null) {
-                                    Intrinsics.throwNpe();
-                                }
-                                ErrorVO errorVO = (ErrorVO) result.getErrorList().get(0);
-                                baseView.onErrorMessage(errorVO.getErrorMessage(), 1000);
+                        if (result.getErrorList() == null || result.getErrorList().size() <= 0) {
+                            BaseView baseView = this.viewModel.signInView;
+                            if (baseView == null) {
+                                Intrinsics.throwNpe();
                             }
+                            baseView.onErrorMessage(String.valueOf(result.getResponseMessage()), 1000);
+                        } else {
+                            BaseView baseView = this.viewModel.signInView;
+                            if (baseView == null) {
+                                Intrinsics.throwNpe();
+                            }
+                            ErrorVO errorVO = (ErrorVO) result.getErrorList().get(0);
+                            baseView.onErrorMessage(errorVO.getErrorMessage(), 1000);
                         }
                     } catch (Exception e) {
-                        // failures while reporting the error are ignored
+                        // failures while reporting the listed error fall back to the response message
+                        BaseView baseView = this.viewModel.signInView;
+                        if (baseView == null) {
+                            Intrinsics.throwNpe();
+                        }
+                        baseView.onErrorMessage(String.valueOf(result.getResponseMessage()), 1000);
                     }
                     break;
                 default: {
