@@ -74,8 +74,8 @@ public final class SignUpCallback implements Callback<SignUpResponse> {
                     break;
                 case 1000:
                     try {
-                        // When the error list is null, nothing is reported for 1000. When it is
-                        // non-empty, only its first entry's message is used.
+                        // When the error list is non-empty, only its first entry's message is used.
+                        // A null list, or a null first entry, reports the response message.
                         if (signUpResponse.getErrorList() != null) {
                             if (signUpResponse.getErrorList().size() > 0) {
                                 view = this.holder.view;
@@ -88,8 +88,15 @@ public final class SignUpCallback implements Callback<SignUpResponse> {
                                 // shows as "null".
                                 view.onErrorMessage(String.valueOf(signUpResponse.getResponseMessage()), 1000);
                             }
+                        } else {
+                            view = this.holder.view;
+                            Intrinsics.checkNotNull(view);
+                            view.onErrorMessage(String.valueOf(signUpResponse.getResponseMessage()), 1000);
                         }
-                    } catch (Exception ignored) {
+                    } catch (Exception e) {
+                        view = this.holder.view;
+                        Intrinsics.checkNotNull(view);
+                        view.onErrorMessage(String.valueOf(signUpResponse.getResponseMessage()), 1000);
                     }
                     break;
             }
