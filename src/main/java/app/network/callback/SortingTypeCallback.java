@@ -127,6 +127,9 @@ public final class SortingTypeCallback implements Callback<SortingTypeResponse> 
                 // is 1001.
                 Gson gson = new Gson();
                 BaseResponse result = gson.fromJson(element, BaseResponse.class);
+                if (result == null) {
+                    throw new JsonSyntaxException("Empty error body.");
+                }
                 if (result.getResponseCode() == 1001) {
                     Intrinsics.checkNotNull(this.viewModel.view);
                     String responseMessage = result.getResponseMessage();
