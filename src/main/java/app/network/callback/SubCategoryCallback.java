@@ -166,6 +166,9 @@ public final class SubCategoryCallback implements Callback<SubCategoryResponse> 
                 // A tree that does not fit BaseResponse throws JsonSyntaxException, and the
                 // JsonParseException clause below reports it.
                 BaseResponse responseE = new Gson().fromJson(tree, BaseResponse.class);
+                if (responseE == null) {
+                    throw new JsonSyntaxException("Error body has no content.");
+                }
                 // Error bodies are reported with code 500 whatever the HTTP status, except an
                 // app-level 1001, which goes to onUnauthorized. For example, a 404 whose body
                 // lists errors gives onErrorMessage(firstMessage, 500).
