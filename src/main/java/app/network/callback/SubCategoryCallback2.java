@@ -64,6 +64,8 @@ public final class SubCategoryCallback2 implements Callback<SubCategoryResponse>
                             } else {
                                 viewModel.categoryView.onErrorMessage(String.valueOf(res.getResponseMessage()), 1000);
                             }
+                        } else {
+                            viewModel.categoryView.onErrorMessage(String.valueOf(res.getResponseMessage()), 1000);
                         }
                     } catch (Exception ignored) {
                     }
@@ -102,6 +104,9 @@ public final class SubCategoryCallback2 implements Callback<SubCategoryResponse>
                 // Errors from this branch always carry code 500 regardless of the HTTP status.
                 // Only a body code of 1001 is routed to onUnauthorized instead.
                 BaseResponse res = new Gson().fromJson(json, BaseResponse.class);
+                if (res == null) {
+                    throw new JsonSyntaxException("Error body holds no JSON object.");
+                }
                 if (res.getResponseCode() == 1001) {
                     viewModel.categoryView.onUnauthorized(res.getResponseMessage(), res.getResponseCode());
                 } else {
