@@ -69,8 +69,11 @@ public final class SubCategoryCallback3 implements Callback<SubCategoryResponse>
                      // String.valueOf turns a null message into the text "null".
                      this.model.view.onErrorMessage(String.valueOf(subCategoryResponse.getResponseMessage()), 1000);
                   }
+               } else {
+                  this.model.view.onErrorMessage(String.valueOf(subCategoryResponse.getResponseMessage()), 1000);
                }
             } catch (Exception e) {
+               this.model.view.onErrorMessage(String.valueOf(e.getMessage()), 1000);
             }
             break;
          case 1001:
@@ -103,7 +106,9 @@ public final class SubCategoryCallback3 implements Callback<SubCategoryResponse>
             BaseResponse baseResponse = (BaseResponse)(new Gson()).fromJson(element, BaseResponse.class);
             // Code 1001 in an error body still means unauthorized. Every other error body is
             // reported as 500, whatever the HTTP status was.
-            if (baseResponse.getResponseCode() == 1001) {
+            if (baseResponse == null) {
+               this.model.view.onErrorMessage(String.valueOf(response.message()), 500);
+            } else if (baseResponse.getResponseCode() == 1001) {
                this.model.view.onUnauthorized(baseResponse.getResponseMessage(), baseResponse.getResponseCode());
             } else if (baseResponse.getErrorList() != null) {
                if (baseResponse.getErrorList().size() > 0) {
