@@ -56,9 +56,11 @@ public final class SubcategoryCallback implements Callback<GetProductBySubcatego
                             }else{
                                 viewModel.view.onErrorMessage(String.valueOf(productBySubcategoryResponse.getResponseMessage()), 1000);
                             }
+                        }else{
+                            viewModel.view.onErrorMessage(String.valueOf(productBySubcategoryResponse.getResponseMessage()), 1000);
                         }
                     } catch (Exception e) {
-
+                        viewModel.view.onErrorMessage(String.valueOf(productBySubcategoryResponse.getResponseMessage()), 1000);
                     }
                     break;
 
@@ -94,6 +96,9 @@ public final class SubcategoryCallback implements Callback<GetProductBySubcatego
                     throw new JsonSyntaxException(exception);
                 }
                 BaseResponse baseResponse = new Gson().fromJson(jsonElement, BaseResponse.class);
+                if (baseResponse == null) {
+                    throw new JsonSyntaxException("Empty error body.");
+                }
                 // Error bodies are read as BaseResponse. Only 1001 goes to onUnauthorized;
                 // everything else is reported with code 500, whatever the actual HTTP status.
                 if(baseResponse.getResponseCode() == 1001){
