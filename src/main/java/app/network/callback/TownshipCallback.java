@@ -88,8 +88,17 @@ public final class TownshipCallback implements Callback<TownshipResponse> {
                                 message = String.valueOf(tResponse.getResponseMessage());
                                 view.onErrorMessage(message, 1000);
                             }
+                        } else {
+                            view = this.viewHolder.view;
+                            Intrinsics.checkNotNull(view);
+                            message = String.valueOf(tResponse.getResponseMessage());
+                            view.onErrorMessage(message, 1000);
                         }
                     } catch (Exception e) {
+                        view = this.viewHolder.view;
+                        if (view != null) {
+                            view.onErrorMessage(String.valueOf(e.getMessage()), 1000);
+                        }
                     }
                     return;
                 case 1001:
@@ -136,6 +145,12 @@ public final class TownshipCallback implements Callback<TownshipResponse> {
                 }
                 Gson errorGson = new Gson();
                 BaseResponse errorResponse = errorGson.fromJson(jsonElement, BaseResponse.class);
+                if (errorResponse == null) {
+                    view = this.viewHolder.view;
+                    Intrinsics.checkNotNull(view);
+                    view.onErrorMessage(String.valueOf(response.message()), 500);
+                    return;
+                }
                 // 1001 in the error body goes to onUnauthorized and returns early. All other error
                 // bodies are reported with code 500, not the HTTP status.
                 if (errorResponse.getResponseCode() == 1001) {
