@@ -168,7 +168,13 @@ public final class WishAddCallback implements Callback<WishAddResponse> {
                 BaseResponse responseE = new Gson().fromJson(tree, BaseResponse.class);
                 // HTTP errors reach onError with code 500 whatever the status. Only an app-level
                 // 1001 goes to onUnauthorized, carrying 1001.
-                if (responseE.getResponseCode() == 1001) {
+                if (responseE == null) {
+                    ProductListView productListView = this.viewModel.view;
+                    if (productListView == null) {
+                        Intrinsics.throwNpe();
+                    }
+                    productListView.onError(String.valueOf(response.message()), 500);
+                } else if (responseE.getResponseCode() == 1001) {
                     BaseView baseView = this.viewModel.view;
                     if (baseView == null) {
                         Intrinsics.throwNpe();
