@@ -74,7 +74,7 @@ public final class WishAddCallback2 implements Callback<WishAddResponse> {
                     return;
                 case 1000:
                     try {
-                        // The first entry of a non-empty error list wins. An empty list falls back
+                        // The first entry of a non-empty error list wins. An empty or missing list falls back
                         // to the response message.
                         if (wResponse.getErrorList() != null) {
                             if (wResponse.getErrorList().size() > 0) {
@@ -87,6 +87,11 @@ public final class WishAddCallback2 implements Callback<WishAddResponse> {
                                 message = String.valueOf(wResponse.getResponseMessage());
                                 view.onError(message, 1000);
                             }
+                        } else {
+                            view = this.viewHolder.view;
+                            Intrinsics.checkNotNull(view);
+                            message = String.valueOf(wResponse.getResponseMessage());
+                            view.onError(message, 1000);
                         }
                     } catch (Exception e) {
                     }
@@ -134,6 +139,9 @@ public final class WishAddCallback2 implements Callback<WishAddResponse> {
                 }
                 Gson errorGson = new Gson();
                 BaseResponse errorResponse = errorGson.fromJson(jsonElement, BaseResponse.class);
+                if (errorResponse == null) {
+                    throw new JsonSyntaxException("Empty error body.");
+                }
                 // 1001 in the error body goes to onUnauthorized and returns. Any other error body
                 // is reported with code 500 regardless of HTTP status.
                 if (errorResponse.getResponseCode() == 1001) {
