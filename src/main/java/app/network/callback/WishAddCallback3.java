@@ -129,6 +129,9 @@ public final class WishAddCallback3 implements Callback<WishAddResponse> {
 
                 Gson gson = new Gson();
                 BaseResponse errorResponse = gson.fromJson(jsonElement, BaseResponse.class);
+                if (errorResponse == null) {
+                    throw new JsonSyntaxException("Empty error body.");
+                }
                 // Apart from 1001, the error-body outcome is always sent with code 500. For
                 // example, HTTP 404 with an empty errorList and responseMessage "gone" gives
                 // onError("gone", 500).
