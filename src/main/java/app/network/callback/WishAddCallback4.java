@@ -44,12 +44,14 @@ public final class WishAddCallback4 implements Callback<WishAddResponse> {
 					try {
 						if (wishAddResponse.getErrorList() != null) {
 							if (wishAddResponse.getErrorList().size() > 0) {
-								// The first error message wins. An empty list falls back to
+								// The first error message wins. An empty or missing list falls back to
 								// responseMessage, shown as "null" when absent.
-								Objects.requireNonNull(viewModel.wishView).onError(wishAddResponse.getErrorList().get(0).getErrorMessage(), 1000);
+								Objects.requireNonNull(viewModel.wishView).onError(String.valueOf(wishAddResponse.getErrorList().get(0).getErrorMessage()), 1000);
 							} else {
 								Objects.requireNonNull(viewModel.wishView).onError(String.valueOf(wishAddResponse.getResponseMessage()), 1000);
 							}
+						} else {
+							Objects.requireNonNull(viewModel.wishView).onError(String.valueOf(wishAddResponse.getResponseMessage()), 1000);
 						}
 					} catch (Exception ignored) {
 					}
@@ -69,6 +71,9 @@ public final class WishAddCallback4 implements Callback<WishAddResponse> {
 				String errorString = Objects.requireNonNull(response.errorBody()).string();
 				JsonElement errorJson = JsonParser.parseReader(new StringReader(errorString));
 				BaseResponse errorResponse = new Gson().fromJson(errorJson, BaseResponse.class);
+				if (errorResponse == null) {
+					throw new JsonParseException("Empty error body");
+				}
 				// Unauthorized in the error body is checked before any error list.
 				if (errorResponse.getResponseCode() == 1001) {
 					Objects.requireNonNull(viewModel.wishView).onUnauthorized(Objects.requireNonNull(errorResponse.getResponseMessage()), errorResponse.getResponseCode());
