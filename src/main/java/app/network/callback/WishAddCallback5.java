@@ -108,6 +108,9 @@ public final class WishAddCallback5 implements Callback<WishAddResponse> {
                     throw new JsonSyntaxException(e);
                 }
                 BaseResponse errorHandlingResponse = gson.fromJson(element, BaseResponse.class);
+                if (errorHandlingResponse == null) {
+                    throw new JsonSyntaxException("Empty error body.");
+                }
                 // A 1001 code inside an HTTP error body is also routed to onUnauthorized, the same
                 // as on the success path.
                 if (errorHandlingResponse.getResponseCode() == 1001) {
