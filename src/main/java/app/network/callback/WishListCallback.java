@@ -113,6 +113,9 @@ public final class WishListCallback implements Callback<WishListResponse> {
                 throw new JsonSyntaxException(e);
             }
             BaseResponse baseResponse = new Gson().fromJson(element, BaseResponse.class);
+            if (baseResponse == null) {
+                throw new JsonSyntaxException("Error body is empty.");
+            }
             // In an error body only 1001 is special. Every other case is reported with code 500,
             // whatever the HTTP status was.
             if (baseResponse.getResponseCode() == 1001) {
