@@ -13,6 +13,9 @@ public final class LoadingDialog {
     }
 
     public final void showProgress(Context context, String message) {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         ProgressDialog progressDialog = new ProgressDialog(context);
         progressDialog.setMessage(message);
         progressDialog.setCancelable(false);
