@@ -24,10 +24,14 @@ public final class SessionPrefs {
     public static SharedPreferences.Editor editor;
 
     static {
-        // Preferences are opened once, at class load, through the app instance. A new instance is
-        // created if none is set yet.
-        if (DorneTroApp.instance == null) {
-            DorneTroApp.instance = new DorneTroApp();
+        // Preferences are opened once, through the app instance: at class load if it is set, else on
+        // first use.
+        openPrefs();
+    }
+
+    private static synchronized void openPrefs() {
+        if (prefs != null || DorneTroApp.instance == null) {
+            return;
         }
         Application application = DorneTroApp.instance;
         Objects.requireNonNull(application);
@@ -36,6 +40,7 @@ public final class SessionPrefs {
     }
 
     public final void saveUser(UserVO userVO) {
+        openPrefs();
         // One shared editor serves all writes, and apply saves to disk asynchronously.
         SharedPreferences.Editor result = editor.putString("USER", gson.toJson(userVO));
         if (result != null) {
@@ -44,6 +49,7 @@ public final class SessionPrefs {
     }
 
     public final UserVO getUser() {
+        openPrefs();
         // Gson returns null for the empty default, so with no stored user this returns null, and
         // isLoggedIn relies on that.
         return gson.fromJson(prefs.getString("USER", ""), UserVO.class);
@@ -54,6 +60,7 @@ public final class SessionPrefs {
     }
 
     public final void saveNotificationReadStatus(NotificationReadStatus notificationResponse) {
+        openPrefs();
         SharedPreferences.Editor result = editor.putString("notificationReadStatus", gson.toJson(notificationResponse));
         if (result != null) {
             result.apply();
@@ -61,10 +68,12 @@ public final class SessionPrefs {
     }
 
     public final NotificationReadStatus getNotificationReadStatus() {
+        openPrefs();
         return gson.fromJson(prefs.getString("notificationReadStatus", ""), NotificationReadStatus.class);
     }
 
     public final void setCartCount(int value) {
+        openPrefs();
         SharedPreferences.Editor result = editor.putInt("cartCount", value);
         if (result != null) {
             result.apply();
@@ -72,6 +81,7 @@ public final class SessionPrefs {
     }
 
     public final void clearPrefs() {
+        openPrefs();
         // commit writes synchronously. It removes every key in the file but language_code, read for
         // request headers, which follows the chosen language across a logout.
         editor.clear().putString("language_code", prefs.getString("language_code", "")).commit();
