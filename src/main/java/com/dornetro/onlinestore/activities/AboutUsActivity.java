@@ -96,6 +96,14 @@ public final class AboutUsActivity extends BaseDialogActivity implements HelpCen
         webView.setWebViewClient(new PageWebViewClient());
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (viewCache != null && progressBar == viewCache.get(ResourceIds.progress_bar)) {
+            progressBar = null;
+        }
+    }
+
     // Looks up a view by id once and keeps it for later calls
     public View getCachedView(int id) {
         if (viewCache == null) {
