@@ -266,6 +266,7 @@ public final class AddNewAddressActivity extends BaseDialogActivity implements A
         hideLoading();
         String networkError = getString(R.string.str_network_error);
         String internetError = getString(R.string.no_internet_description);
+        showErrorDialog(networkError, internetError);
     }
 
     // Resets the township spinner to its placeholder entry
@@ -378,6 +379,7 @@ public final class AddNewAddressActivity extends BaseDialogActivity implements A
         hideLoading();
         if (stateId != -1L) {
             String string = getString(R.string.str_error_info);
+            showErrorDialog(string, message);
         }
     }
 
