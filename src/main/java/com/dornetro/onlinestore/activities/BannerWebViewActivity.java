@@ -28,7 +28,7 @@ public final class BannerWebViewActivity extends BaseDialogActivity {
     public static String url = "";
     /**
      * Static so the inner chrome client can reach it. It holds the bar of the most recently
-     * created instance.
+     * created instance until that instance is destroyed.
      */
     public static ProgressBar progressBar;
 
@@ -110,5 +110,13 @@ public final class BannerWebViewActivity extends BaseDialogActivity {
         if (webview != null) {
             webview.loadUrl(url);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (progressBar == _$_findCachedViewById(ResourceIds.progress_bar)) {
+            progressBar = null;
+        }
+        super.onDestroy();
     }
 }
