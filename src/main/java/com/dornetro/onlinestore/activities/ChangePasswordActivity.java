@@ -82,7 +82,10 @@ public final class ChangePasswordActivity extends BaseDialogActivity
     // The session is cleared before sign-in opens, so the user has to sign in again with the new
     // password.
     SessionPrefs.INSTANCE.clearPrefs();
-    startActivity(new Intent(this, SignInActivity.class));
+    Intent intent = new Intent(this, SignInActivity.class);
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+    startActivity(intent);
+    finish();
   }
 
   /**
