@@ -244,8 +244,8 @@ public final class EditAddressActivity extends BaseDialogActivity implements Add
                 activity.townshipSpinnerAdapter = new TownshipAdapter(activity, activity.townshipList);
                 AppCompatSpinner townshipSpinner = (AppCompatSpinner) activity._$_findCachedViewById(ResourceIds.spn_township);
                 townshipSpinner.setAdapter(activity.townshipSpinnerAdapter);
-                activity.isFirstTownshipLoad = false;
             }
+            activity.isFirstTownshipLoad = false;
         } catch (Exception e) {
         }
 
@@ -409,11 +409,13 @@ public final class EditAddressActivity extends BaseDialogActivity implements Add
     public void onResume() {
         super.onResume();
         // The view is attached before fetching so results reach this instance. States are
-        // refetched on every resume, which rebuilds the adapter and preselects again.
+        // fetched on resume until they have loaded, so a later resume keeps the user's choice.
         ViewModel model = new ViewModelProvider(this).get(LocationViewModel.class);
         this.viewModel = (LocationViewModel) model;
         this.viewModel.view = this;
-        this.viewModel.fetchStates();
+        if (this.stateList.size() <= 1) {
+            this.viewModel.fetchStates();
+        }
     }
 
     /**
