@@ -63,6 +63,14 @@ public final class FAQActivity extends BaseDialogActivity implements HelpCenterV
     }
 
     @Override
+    protected void onDestroy() {
+        if (progressBar == this.findViewById(ResourceIds.progress_bar)) {
+            progressBar = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     @SuppressLint("SetJavaScriptEnabled")
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
