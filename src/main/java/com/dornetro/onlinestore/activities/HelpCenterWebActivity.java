@@ -74,6 +74,14 @@ public final class HelpCenterWebActivity extends BaseDialogActivity {
 
     }
 
+    @Override
+    public void onDestroy() {
+        if (progressBar == _$_findCachedViewById(ResourceIds.progress_bar)) {
+            progressBar = null;
+        }
+        super.onDestroy();
+    }
+
     public final class ProgressChromeClient extends WebChromeClient {
         @Override
         public void onProgressChanged(WebView view, int newProgress) {
@@ -85,12 +93,14 @@ public final class HelpCenterWebActivity extends BaseDialogActivity {
                 bar.setProgress(newProgress);
                 bar = progressBar;
                 Intrinsics.checkNotNull(bar);
-                // The bar is hidden once progress reaches 100. Nothing here makes it visible
-                // again, so later page loads in this screen show no progress.
+                // The bar is hidden once progress reaches 100 and shown again while a later
+                // page loads in this screen.
                 if (bar.getProgress() == 100) {
                     bar = progressBar;
                     Intrinsics.checkNotNull(bar);
                     bar.setVisibility(8);
+                } else {
+                    bar.setVisibility(View.VISIBLE);
                 }
             }
 
