@@ -376,7 +376,7 @@ class MainActivity : BaseDialogActivity(),
         }
 
         // The "Shopping" extra opens the cart directly over the start destination.
-        if (intent.hasExtra("Shopping")) {
+        if (savedInstanceState == null && intent.hasExtra("Shopping")) {
             findNavController(R.id.nav_host_fragment).navigate(R.id.nav_cart, null, null)
         }
 
@@ -385,7 +385,7 @@ class MainActivity : BaseDialogActivity(),
 
         // The launch intent goes through the same path as intents delivered later, so opening the
         // app from a notification behaves like a tap while it is already running.
-        if (getIntent() != null) {
+        if (savedInstanceState == null && getIntent() != null) {
             val intent = getIntent()
             onNewIntent(intent)
         }
