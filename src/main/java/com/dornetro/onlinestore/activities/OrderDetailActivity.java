@@ -38,6 +38,9 @@ public final class OrderDetailActivity extends BaseDialogActivity {
                 orderStatus.equals("1");
                 break;
         }
+        if (this.detailFragment == null) {
+            return;
+        }
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         FragmentTransaction aT = supportFragmentManager.beginTransaction();
         Fragment fragment = this.detailFragment;
