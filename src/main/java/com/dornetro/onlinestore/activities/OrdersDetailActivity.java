@@ -43,6 +43,8 @@ import app.view.contract.OrderDetailView;
 public final class OrdersDetailActivity extends BaseDialogActivity implements OrderDetailView, RatingListener {
     public static final OrdersDetailActivity instance = null;
     public static Long orderId = 0L;
+    private static final String EXTRA_ORDER_ID = "extra_order_id";
+    private long currentOrderId;
     public HashMap viewCache;
     public OrderItemAdapter orderItemAdapter;
     public OrderViewModel2 viewModel;
@@ -51,12 +53,14 @@ public final class OrdersDetailActivity extends BaseDialogActivity implements Or
     public static final Intent createIntent(Context context, int orderStatus, long orderId) {
         OrdersDetailActivity.orderId = orderId;
         Intent intent = new Intent(context, OrdersDetailActivity.class);
+        intent.putExtra(EXTRA_ORDER_ID, orderId);
         return intent;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        this.currentOrderId = getIntent().getLongExtra(EXTRA_ORDER_ID, orderId);
         setContentView(R.layout.activity_orders_detail);
         Toolbar mToolbar = (Toolbar) findViewById(R.id.toolbarLayout);
         AppCompatTextView mTitle = (AppCompatTextView) mToolbar.findViewById(R.id.tv_page_title);
@@ -169,7 +173,7 @@ public final class OrdersDetailActivity extends BaseDialogActivity implements Or
     @Override
     public void onRatingSubmitted(long rating) {
         OrderRatingRequest mRating = new OrderRatingRequest();
-        mRating.setOrderId(orderId);
+        mRating.setOrderId(currentOrderId);
         mRating.setRating(rating);
         OrderViewModel2 orderViewModel = this.viewModel;
         orderViewModel.submitRating(mRating);
@@ -184,7 +188,7 @@ public final class OrdersDetailActivity extends BaseDialogActivity implements Or
 
     public final void loadOrderDetail() {
         OrderDetailRequest mRequestVO = new OrderDetailRequest();
-        Long id = orderId;
+        Long id = currentOrderId;
         mRequestVO.setOrderId(id);
         OrderViewModel2 orderViewModel = this.viewModel;
         orderViewModel.fetchOrderDetails(mRequestVO);
