@@ -244,6 +244,15 @@ public final class ProductDetailActivity extends BaseDialogActivity
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        if (this.sliderHandler == null && this.images != null && this.images.size() > 0) {
+            sliderHandler = new Handler(Looper.getMainLooper());
+            sliderHandler.postDelayed(new ProductImageSliderTask(this, this.images.size() - 1), 3000L);
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         this.stopImageSlider();
@@ -357,7 +366,7 @@ public final class ProductDetailActivity extends BaseDialogActivity
                     // When the first item has images, its images, price, name, rating and discount
                     // are shown. Otherwise only the product images go to the slider, and price,
                     // name and rating are not set.
-                    if (temps.size() > 0) {
+                    if (temps != null && temps.size() > 0) {
                         ItemVO itemTemp = this.selectedItem;
                         List<String> itemImages = itemTemp.getImages();
                         if (itemImages != null) {
@@ -510,6 +519,7 @@ public final class ProductDetailActivity extends BaseDialogActivity
         } catch (Exception e) {
         }
 
+        ((ViewPager) this.findCachedViewById(R.id.vp_product_image)).clearOnPageChangeListeners();
         ((ViewPager) this.findCachedViewById(R.id.vp_product_image)).addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
