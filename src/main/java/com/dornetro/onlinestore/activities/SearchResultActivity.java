@@ -271,6 +271,8 @@ public final class SearchResultActivity extends BaseDialogActivity implements Pr
       this.showContent();
       if (response.getData() != null && response.getData().getProductList() != null) {
          this.productAdapter.setItems(response.getData().getProductList());
+      } else {
+         this.productAdapter.setItems(new ArrayList<>());
       }
    }
 
