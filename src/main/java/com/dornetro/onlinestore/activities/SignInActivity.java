@@ -93,8 +93,10 @@ public final class SignInActivity extends BaseDialogActivity implements SignInVi
 
     @Override
     public void onUnauthorized(String message, int code) {
-        // No message is shown. Only the loading dialog is closed.
+        // The loading dialog is closed and the server's message is shown.
         this.dismissLoading();
+        String errorTitle = this.getString(R.string.str_failed);
+        this.showErrorDialog(errorTitle, message);
     }
 
     @Override
