@@ -497,34 +497,29 @@ class CartFragmentHelper
     final static void toggleCartSelection(CartFragment cartFragment)
     {
         kotlin.jvm.internal.Intrinsics.checkNotNull(cartFragment.cartItems);
-        // With no checked items the toggle does nothing.
-        if (!cartFragment.cartItems.isEmpty()) {
+        List<CartItemVO> adapterItems = cartFragment.mCartItemAdapter.items;
+        // With no cart rows the toggle does nothing.
+        if (adapterItems != null && !adapterItems.isEmpty()) {
             List<CartItemVO> cartItems2 = cartFragment.cartItems;
             kotlin.jvm.internal.Intrinsics.checkNotNull(cartItems2);
-            CartItemVO cartItemVO = cartItems2.get(0);
-            // The first item decides the direction: if it is selected, all are deselected;
-            // otherwise all are selected.
-            boolean isSelected = kotlin.jvm.internal.Intrinsics.areEqual(cartItemVO.isSelected(), true);
+            // If every row is checked, all are deselected; otherwise all are selected.
+            boolean isSelected = cartItems2.size() >= adapterItems.size();
             boolean isOpposite = (isSelected ^ true);
             AppCompatTextView text = (AppCompatTextView) cartFragment.mView.findViewById(ResourceIds.tv_select_all);
-            text.setText(isSelected ? "Deselect All" : "Select All");
-            kotlin.jvm.internal.Intrinsics.checkNotNull(cartFragment.cartItems);
-            int itemCount = cartFragment.cartItems.size();
+            text.setText(isOpposite ? "Deselect All" : "Select All");
+            cartItems2.clear();
+            int itemCount = adapterItems.size();
             for (int index = 0; index < itemCount; ++index) {
-                List<CartItemVO> list3 = cartFragment.cartItems;
-                kotlin.jvm.internal.Intrinsics.checkNotNull(list3);
-                CartItemVO item2 = list3.get(index);
+                CartItemVO item2 = adapterItems.get(index);
                 item2.setSelected(isOpposite);
+                if (isOpposite) {
+                    cartItems2.add(item2);
+                }
             }
             CartItemAdapter adapter = cartFragment.mCartItemAdapter;
-            List<CartItemVO> list2 = cartFragment.cartItems;
-            kotlin.jvm.internal.Intrinsics.checkNotNull(list2);
             adapter.notifyDataSetChanged();
-            // The total is refreshed only when selecting. Deselecting leaves the shown amount
-            // unchanged.
-            if (isOpposite) {
-                cartFragment.updateTotalPrice();
-            }
+            // The total is refreshed in both directions.
+            cartFragment.updateTotalPrice();
         }
     }
 
