@@ -104,6 +104,7 @@ public final class HomeFragment extends BaseErrorFragment implements View.OnClic
      * Null whenever no auto-scroll is pending or it has been cancelled.
      */
     public Handler autoSlideHandler;
+    private BannerDotsPageListener bannerDotsListener;
 
     /**
      * These layout helpers look views up through rootView, so they work only after onCreateView
@@ -490,12 +491,16 @@ public final class HomeFragment extends BaseErrorFragment implements View.OnClic
                         // auto sliding is skipped when the handler cannot be set up
                     }
 
-                    ((ViewPager) rootView.findViewById(ResourceIds.vp_item)).addOnPageChangeListener(new BannerDotsPageListener(this, dots));
+                    if (bannerDotsListener != null) {
+                        ((ViewPager) rootView.findViewById(ResourceIds.vp_item)).removeOnPageChangeListener(bannerDotsListener);
+                    }
+                    bannerDotsListener = new BannerDotsPageListener(this, dots);
+                    ((ViewPager) rootView.findViewById(ResourceIds.vp_item)).addOnPageChangeListener(bannerDotsListener);
                 }
             }
 
             List<CategoryVO> categoryList = response.getData().getCategoryList();
-            if (categoryList.size() == 0) {
+            if (categoryList != null && categoryList.size() == 0) {
                 ConstraintLayout clCategories = (ConstraintLayout) rootView.findViewById(ResourceIds.cl_cateogries);
                 clCategories.setVisibility(View.GONE);
             } else if (response.getData().getCategoryList() != null) {
@@ -505,7 +510,7 @@ public final class HomeFragment extends BaseErrorFragment implements View.OnClic
             List<ProductVO> bestOffer = response.getData().getBestOfferList();
             // The section is switched to visible here and nowhere else; its items are replaced
             // only when the list has entries.
-            if (bestOffer.size() != 0) {
+            if (bestOffer != null && bestOffer.size() != 0) {
                 ConstraintLayout clPromotions = (ConstraintLayout) rootView.findViewById(ResourceIds.cl_promotions);
                 clPromotions.setVisibility(View.VISIBLE);
                 if (response.getData().getBestOfferList() != null) {
@@ -514,7 +519,7 @@ public final class HomeFragment extends BaseErrorFragment implements View.OnClic
             }
 
             List<ProductVO> hotProduct = response.getData().getHotItemList();
-            if (hotProduct.size() != 0) {
+            if (hotProduct != null && hotProduct.size() != 0) {
                 ConstraintLayout clBestSelling = (ConstraintLayout) rootView.findViewById(ResourceIds.cl_best_selling);
                 clBestSelling.setVisibility(View.VISIBLE);
                 if (response.getData().getHotItemList() != null) {
@@ -523,7 +528,7 @@ public final class HomeFragment extends BaseErrorFragment implements View.OnClic
             }
 
             List<ProductVO> newArrivalProduct = response.getData().getNewArrivalList();
-            if (newArrivalProduct.size() != 0) {
+            if (newArrivalProduct != null && newArrivalProduct.size() != 0) {
                 ConstraintLayout clNewArrivals = (ConstraintLayout) rootView.findViewById(ResourceIds.cl_new_arrivals);
                 clNewArrivals.setVisibility(View.VISIBLE);
                 if (response.getData().getNewArrivalList() != null) {
