@@ -66,10 +66,14 @@ public final class EditAddressClickListener implements View.OnClickListener {
                 final TextInputEditText titleEditText = (TextInputEditText) ((EditAddressActivity) this.target)._$_findCachedViewById(ResourceIds.ed_title);
                 editAddressRequest.setTitle(String.valueOf(titleEditText.getText()));
                 // Both coordinate fields must hold text that Double.parseDouble accepts, such as
-                // 16.8. Empty or non-numeric text throws NumberFormatException, and no request is
+                // 16.8. Empty or non-numeric text is rejected, and no request is
                 // sent.
-                editAddressRequest.setLatitude(Double.parseDouble(latitude));
-                editAddressRequest.setLongitude(Double.parseDouble(longitude));
+                try {
+                    editAddressRequest.setLatitude(Double.parseDouble(latitude));
+                    editAddressRequest.setLongitude(Double.parseDouble(longitude));
+                } catch (final NumberFormatException e) {
+                    return;
+                }
                 final TextInputEditText addressEditText = (TextInputEditText) ((EditAddressActivity) this.target)._$_findCachedViewById(ResourceIds.edt_address);
                 editAddressRequest.setAddress(String.valueOf(addressEditText.getText()));
                 // The township and state ids are the activity's selections as they stand at click
