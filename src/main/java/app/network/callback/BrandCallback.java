@@ -65,8 +65,8 @@ public final class BrandCallback implements Callback<BrandResponse> {
                     Intrinsics.checkNotNull(view);
                     view.onBrandsLoaded(homeResponse2);
                 } else if (responseCode2 == 1000) {
-                    // With a null error list, or any exception inside this block, code 1000 ends
-                    // with no callback to the view.
+                    // A null error list reports responseMessage. Any exception inside this block
+                    // ends code 1000 with no callback to the view.
                     try {
                         if (homeResponse2.getErrorList() != null) {
                             if (homeResponse2.getErrorList().size() > 0) {
@@ -78,6 +78,10 @@ public final class BrandCallback implements Callback<BrandResponse> {
                                 Intrinsics.checkNotNull(view3);
                                 view3.onErrorMessage(String.valueOf(homeResponse2.getResponseMessage()), 1000);
                             }
+                        } else {
+                            BaseView view3 = controller.view;
+                            Intrinsics.checkNotNull(view3);
+                            view3.onErrorMessage(String.valueOf(homeResponse2.getResponseMessage()), 1000);
                         }
                     } catch (Exception e) {
                     }
@@ -127,6 +131,9 @@ public final class BrandCallback implements Callback<BrandResponse> {
                     throw new JsonSyntaxException(e);
                 }
                 BaseResponse baseResponse = new Gson().fromJson(parseReader, BaseResponse.class);
+                if (baseResponse == null) {
+                    throw new JsonSyntaxException("Empty error body.");
+                }
                 // Only an error body with code 1001 counts as unauthorized. Every other error body
                 // is reported with code 500, whatever the HTTP status.
                 if (baseResponse.getResponseCode() == 1001) {

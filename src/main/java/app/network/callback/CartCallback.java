@@ -73,8 +73,8 @@ public final class CartCallback implements Callback<CartResponse> {
                     cartView.onCartLoaded(cartResponse);
                     return;
                 }
-                // Only the first error entry is shown. An empty list falls back to the response
-                // message. A null list reports nothing.
+                // Only the first error entry is shown. An empty or null list falls back to the
+                // response message.
                 case 1000:
                     // The catch swallows any exception, including one from a null view, so this
                     // branch never throws.
@@ -89,6 +89,10 @@ public final class CartCallback implements Callback<CartResponse> {
                                 Intrinsics.checkNotNull(baseView);
                                 baseView.onErrorMessage(String.valueOf(cartResponse.getResponseMessage()), 1000);
                             }
+                        } else {
+                            BaseView baseView = this.viewModel.view;
+                            Intrinsics.checkNotNull(baseView);
+                            baseView.onErrorMessage(String.valueOf(cartResponse.getResponseMessage()), 1000);
                         }
                     } catch (Exception unused) {
                         // failures while reporting validation errors are ignored
@@ -147,6 +151,9 @@ public final class CartCallback implements Callback<CartResponse> {
             // Decoded as BaseResponse, not CartResponse; only the code, message and error list are
             // used.
             BaseResponse baseResponse = new Gson().fromJson(jsonElement, BaseResponse.class);
+            if (baseResponse == null) {
+                throw new JsonSyntaxException("Empty error body.");
+            }
             // Only 1001 is forwarded with its own code; all other error-body results are reported
             // as 500.
             if (baseResponse.getResponseCode() == 1001) {
