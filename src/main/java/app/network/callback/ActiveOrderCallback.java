@@ -86,8 +86,8 @@ public final class ActiveOrderCallback implements Callback<ActiveOrderResponse> 
                     break;
                 }
                 case 1000:
-                    // Only the first error in the list is shown. An empty list falls back to
-                    // responseMessage, and a null list shows nothing. Anything thrown in here,
+                    // Only the first error in the list is shown. An empty or null list falls
+                    // back to responseMessage. Anything thrown in here,
                     // even by the view, is ignored.
                     try {
                         if (result.getErrorList() != null) {
@@ -105,6 +105,12 @@ public final class ActiveOrderCallback implements Callback<ActiveOrderResponse> 
                                 ErrorVO errorVO = (ErrorVO) result.getErrorList().get(0);
                                 baseView.onErrorMessage(errorVO.getErrorMessage(), 1000);
                             }
+                        } else {
+                            BaseView baseView = this.viewModel.activeOrderView;
+                            if (baseView == null) {
+                                Intrinsics.throwNpe();
+                            }
+                            baseView.onErrorMessage(String.valueOf(result.getResponseMessage()), 1000);
                         }
                     } catch (Exception e) {
                         // failures while reporting the error are ignored

@@ -73,9 +73,8 @@ public final class AddToCartCallback2 implements Callback<AddToCartResponse> {
                     promotionDetailView.onAddedToCart(addToCartResponse);
                     return;
                 }
-                // Only the first error entry is reported, and the rest are ignored. An empty list
-                // shows the response message. A null list reports nothing, and progress is not
-                // touched.
+                // Only the first error entry is reported, and the rest are ignored. An empty or null
+                // list shows the response message, and progress is not touched.
                 case 1000:
                     // Exceptions from reporting, including a null promotionView, are swallowed, so
                     // this branch cannot throw.
@@ -90,6 +89,10 @@ public final class AddToCartCallback2 implements Callback<AddToCartResponse> {
                                 Intrinsics.checkNotNull(promotionDetailView);
                                 promotionDetailView.onError(String.valueOf(addToCartResponse.getResponseMessage()), 1000);
                             }
+                        } else {
+                            PromotionDetailView promotionDetailView = this.viewModel.promotionView;
+                            Intrinsics.checkNotNull(promotionDetailView);
+                            promotionDetailView.onError(String.valueOf(addToCartResponse.getResponseMessage()), 1000);
                         }
                     } catch (Exception unused) {
                         // failures while reporting validation errors are ignored

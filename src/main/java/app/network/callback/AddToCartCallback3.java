@@ -69,6 +69,8 @@ public final class AddToCartCallback3 implements Callback<AddToCartResponse> {
                      // String.valueOf turns a null message into the text "null".
                      this.model.view.onError(String.valueOf(addToCartResponse.getResponseMessage()), 1000);
                   }
+               } else {
+                  this.model.view.onError(String.valueOf(addToCartResponse.getResponseMessage()), 1000);
                }
             } catch (Exception e) {
             }

@@ -72,9 +72,8 @@ public final class AddWishCallback implements Callback<WishAddResponse> {
                     newArrivalView.onWishAdded(wishAddResponse);
                     return;
                 }
-                // Only the first ErrorVO is shown. An empty list falls back to the response
-                // message, which becomes "null" when missing. A null list leaves the view
-                // untouched.
+                // Only the first ErrorVO is shown. An empty or null list falls back to the
+                // response message, which becomes "null" when missing.
                 case 1000:
                     // Any exception while reporting, including a null view, is caught below, so
                     // this branch always returns normally.
@@ -89,6 +88,10 @@ public final class AddWishCallback implements Callback<WishAddResponse> {
                                 Intrinsics.checkNotNull(newArrivalView);
                                 newArrivalView.onError(String.valueOf(wishAddResponse.getResponseMessage()), 1000);
                             }
+                        } else {
+                            NewArrivalView newArrivalView = this.viewModel.view;
+                            Intrinsics.checkNotNull(newArrivalView);
+                            newArrivalView.onError(String.valueOf(wishAddResponse.getResponseMessage()), 1000);
                         }
                     } catch (Exception unused) {
                         // failures while reporting validation errors are ignored

@@ -60,8 +60,8 @@ public final class BaseCallback implements Callback<BaseResponse> {
                     this.viewModel.deliveryView.onBaseResult(result);
                     break;
 
-                // Only the first error-list entry is shown. An empty list falls back to the
-                // response message, and a null list reports nothing. Any exception thrown while
+                // Only the first error-list entry is shown. An empty or null list falls back to
+                // the response message. Any exception thrown while
                 // reporting is dropped.
                 case 1000:
                     try {
@@ -75,6 +75,9 @@ public final class BaseCallback implements Callback<BaseResponse> {
                                 // and default branches throw on a null message instead.
                                 this.viewModel.deliveryView.onError(String.valueOf(result.getResponseMessage()), 1000);
                             }
+                        } else {
+                            Intrinsics.checkNotNull(this.viewModel.deliveryView);
+                            this.viewModel.deliveryView.onError(String.valueOf(result.getResponseMessage()), 1000);
                         }
                     } catch (Exception ignored) {
 

@@ -86,6 +86,11 @@ public final class BaseResponseCallback implements Callback<BaseResponse> {
                                 message = String.valueOf(wResponse.getResponseMessage());
                                 view.onError(message, 1000);
                             }
+                        } else {
+                            view = this.viewHolder.view;
+                            Intrinsics.checkNotNull(view);
+                            message = String.valueOf(wResponse.getResponseMessage());
+                            view.onError(message, 1000);
                         }
                     } catch (Exception e) {
                         view = this.viewHolder.view;

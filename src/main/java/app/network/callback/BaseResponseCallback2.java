@@ -85,6 +85,11 @@ public final class BaseResponseCallback2 implements Callback<BaseResponse> {
                                 String validationMessage = String.valueOf(baseResponse.getResponseMessage());
                                 view.onErrorMessage(validationMessage, 1000);
                             }
+                        } else {
+                            view = this.owner.view;
+                            Intrinsics.checkNotNull(view);
+                            String validationMessage = String.valueOf(baseResponse.getResponseMessage());
+                            view.onErrorMessage(validationMessage, 1000);
                         }
                     } catch (Exception e) {
                         view = this.owner.view;

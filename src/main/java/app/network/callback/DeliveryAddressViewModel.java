@@ -97,8 +97,8 @@ public final class DeliveryAddressViewModel extends AndroidViewModel {
                             break;
                         }
 
-                        // Only the first error-list entry is shown. An empty list falls back to
-                        // the response message, and a null list reports nothing. Exceptions while
+                        // Only the first error-list entry is shown. An empty or null list falls
+                        // back to the response message. Exceptions while
                         // reporting are dropped.
                         case 1000:
                             try {
@@ -112,6 +112,9 @@ public final class DeliveryAddressViewModel extends AndroidViewModel {
                                         // "null".
                                         DeliveryAddressViewModel.this.deliveryView.onErrorMessage(String.valueOf(result.getResponseMessage()), 1000);
                                     }
+                                } else {
+                                    Intrinsics.checkNotNull(DeliveryAddressViewModel.this.deliveryView);
+                                    DeliveryAddressViewModel.this.deliveryView.onErrorMessage(String.valueOf(result.getResponseMessage()), 1000);
                                 }
                             } catch (Exception ignored) {
 

@@ -86,9 +86,8 @@ public final class LocationViewModel extends AndroidViewModel {
                             break;
                         case 1000:
                             try {
-                                // A null error list reports nothing for 1000. Otherwise the first
-                                // ErrorVO message is used, or the response message when the list
-                                // is empty.
+                                // For 1000 the first ErrorVO message is used, or the response
+                                // message when the list is empty or null.
                                 if (statesResponse.getErrorList() != null) {
                                     if (statesResponse.getErrorList().size() > 0) {
                                         helper = LocationViewModel.this.view;
@@ -100,6 +99,11 @@ public final class LocationViewModel extends AndroidViewModel {
                                         String message = String.valueOf(statesResponse.getResponseMessage());
                                         helper.onError(message, 1000);
                                     }
+                                } else {
+                                    helper = LocationViewModel.this.view;
+                                    Intrinsics.checkNotNull(helper);
+                                    String message = String.valueOf(statesResponse.getResponseMessage());
+                                    helper.onError(message, 1000);
                                 }
                             } catch (Exception e) {
 
@@ -273,6 +277,11 @@ public final class LocationViewModel extends AndroidViewModel {
                                         String message = String.valueOf(townshipResponse.getResponseMessage());
                                         addressView.onError(message, 1000);
                                     }
+                                } else {
+                                    addressView = LocationViewModel.this.view;
+                                    Intrinsics.checkNotNull(addressView);
+                                    String message = String.valueOf(townshipResponse.getResponseMessage());
+                                    addressView.onError(message, 1000);
                                 }
                             } catch (Exception ignored) {
                             }

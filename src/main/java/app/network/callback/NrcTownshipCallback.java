@@ -57,7 +57,7 @@ public final class NrcTownshipCallback implements Callback<NRCTowshipResponse> {
                         currentView.onErrorMessage(message, nrcTownshipResponse.getResponseCode());
                     } else {
                         // Any exception here is caught and dropped, including one from a null
-                        // view. A null error list reports nothing.
+                        // view. A null error list reports the response message.
                         try {
                             if (nrcTownshipResponse.getErrorList() != null) {
                                 if (nrcTownshipResponse.getErrorList().size() > 0) {
@@ -75,6 +75,11 @@ public final class NrcTownshipCallback implements Callback<NRCTowshipResponse> {
                                     String message = String.valueOf(nrcTownshipResponse.getResponseMessage());
                                     currentView.onErrorMessage(message, 1000);
                                 }
+                            } else {
+                                BaseView currentView = viewModel.view;
+                                Intrinsics.checkNotNull(currentView);
+                                String message = String.valueOf(nrcTownshipResponse.getResponseMessage());
+                                currentView.onErrorMessage(message, 1000);
                             }
                         } catch (Exception ignored) {
                         }

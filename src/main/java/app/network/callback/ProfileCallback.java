@@ -72,8 +72,8 @@ public final class ProfileCallback implements Callback<ProfileResponse> {
                     break;
                 }
 
-                // Only the first entry of the error list is shown. An empty list falls back to the
-                // response message, and a null list reports nothing. Any exception thrown while
+                // Only the first entry of the error list is shown. An empty or null list falls back to
+                // the response message. Any exception thrown while
                 // reporting is dropped.
                 case 1000:
                     try {
@@ -87,6 +87,9 @@ public final class ProfileCallback implements Callback<ProfileResponse> {
                                 // of throwing.
                                 this.viewModel.profileView.onErrorMessage(String.valueOf(result.getResponseMessage()), 1000);
                             }
+                        } else {
+                            Intrinsics.checkNotNull(this.viewModel.profileView);
+                            this.viewModel.profileView.onErrorMessage(String.valueOf(result.getResponseMessage()), 1000);
                         }
                     } catch (Exception ignored) {
 

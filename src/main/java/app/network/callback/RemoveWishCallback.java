@@ -46,8 +46,8 @@ public final class RemoveWishCallback implements Callback<RemoveWishResponse> {
                     break;
                 case 1000:
 
-                    // Only the first entry of the error list is shown. A null list means no view
-                    // method runs, and any exception thrown here is swallowed.
+                    // Only the first entry of the error list is shown. A null list shows the
+                    // response message, and any exception thrown here is swallowed.
                     try {
                         if (removeWishResponse.getErrorList() != null) {
                             if (removeWishResponse.getErrorList().size() > 0) {
@@ -56,6 +56,8 @@ public final class RemoveWishCallback implements Callback<RemoveWishResponse> {
                                 presenter.view.onError(String.valueOf(removeWishResponse.getResponseMessage()), 1000);
                             }
 
+                        } else {
+                            presenter.view.onError(String.valueOf(removeWishResponse.getResponseMessage()), 1000);
                         }
                     } catch (Exception ignored) {
                     }

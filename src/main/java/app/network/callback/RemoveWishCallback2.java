@@ -78,6 +78,8 @@ public final class RemoveWishCallback2 implements Callback<RemoveWishResponse> {
                             return;
                         }
                     } else {
+                        HomeView view4 = this.viewModel.view;
+                        view4.onError(String.valueOf(removeWishResponse.getResponseMessage()), 1000);
                         return;
                     }
                 }

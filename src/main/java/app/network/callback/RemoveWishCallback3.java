@@ -75,8 +75,7 @@ public final class RemoveWishCallback3 implements Callback<RemoveWishResponse> {
                     return;
                 }
                 // Only the first error entry is reported, and later entries are dropped. An empty
-                // list falls back to the response message. A null list reports nothing to the
-                // view.
+                // or null list falls back to the response message.
                 case 1000:
                     // This catch also swallows a NullPointerException from a null view, so this
                     // branch never throws.
@@ -91,6 +90,10 @@ public final class RemoveWishCallback3 implements Callback<RemoveWishResponse> {
                                 Intrinsics.checkNotNull(bestSellingView);
                                 bestSellingView.onError(String.valueOf(removeWishResponse.getResponseMessage()), 1000);
                             }
+                        } else {
+                            BestSellingView bestSellingView = this.viewModel.view;
+                            Intrinsics.checkNotNull(bestSellingView);
+                            bestSellingView.onError(String.valueOf(removeWishResponse.getResponseMessage()), 1000);
                         }
                     } catch (Exception unused) {
                         // failures while reporting validation errors are ignored

@@ -85,6 +85,9 @@ public final class RemoveWishCallback4 implements Callback<RemoveWishResponse> {
                     } catch (Exception unused) {
                         return;
                     }
+                    NewArrivalView newArrivalView11 = this.presenter.view;
+                    Intrinsics.checkNotNull(newArrivalView11);
+                    newArrivalView11.onError(String.valueOf(removeWishResponse.getResponseMessage()), 1000);
                     return;
                 }
                 if (responseCode != 1001) {

@@ -71,8 +71,8 @@ public final class SortingTypeCallback implements Callback<SortingTypeResponse> 
                     break;
                 }
 
-                // Only the first error-list entry is shown. An empty list falls back to the
-                // response message, and a null list reports nothing. Exceptions while reporting
+                // Only the first error-list entry is shown. An empty or null list falls back to
+                // the response message. Exceptions while reporting
                 // are dropped.
                 case 1000:
                     try {
@@ -84,6 +84,9 @@ public final class SortingTypeCallback implements Callback<SortingTypeResponse> 
                                 Intrinsics.checkNotNull(this.viewModel.view);
                                 this.viewModel.view.onErrorMessage(String.valueOf(result.getResponseMessage()), 1000);
                             }
+                        } else {
+                            Intrinsics.checkNotNull(this.viewModel.view);
+                            this.viewModel.view.onErrorMessage(String.valueOf(result.getResponseMessage()), 1000);
                         }
                     } catch (Exception ignored) {
 

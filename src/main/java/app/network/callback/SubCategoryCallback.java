@@ -84,7 +84,7 @@ public final class SubCategoryCallback implements Callback<SubCategoryResponse> 
                 }
                 case 1000:
                     // Shows only the first listed error, or the response message when the list is
-                    // empty. A null list reports nothing. Any exception in this block is
+                    // empty or null. Any exception in this block is
                     // swallowed, including one thrown by the view.
                     try {
                         if (result.getErrorList() != null) {
@@ -102,6 +102,12 @@ public final class SubCategoryCallback implements Callback<SubCategoryResponse> 
                                 ErrorVO errorVO = (ErrorVO) result.getErrorList().get(0);
                                 baseView.onErrorMessage(errorVO.getErrorMessage(), 1000);
                             }
+                        } else {
+                            BaseView baseView = this.viewModel.view;
+                            if (baseView == null) {
+                                Intrinsics.throwNpe();
+                            }
+                            baseView.onErrorMessage(String.valueOf(result.getResponseMessage()), 1000);
                         }
                     } catch (Exception e) {
                         // failures while reporting the error are ignored

@@ -83,8 +83,8 @@ public final class WishAddCallback implements Callback<WishAddResponse> {
                     break;
                 }
                 case 1000:
-                    // The first listed error is shown, or responseMessage when the list is empty.
-                    // A null list shows nothing. Exceptions raised here, including from onError,
+                    // The first listed error is shown, or responseMessage when the list is empty
+                    // or null. Exceptions raised here, including from onError,
                     // are swallowed.
                     try {
                         if (result.getErrorList() != null) {
@@ -102,6 +102,12 @@ public final class WishAddCallback implements Callback<WishAddResponse> {
                                 ErrorVO errorVO = (ErrorVO) result.getErrorList().get(0);
                                 productListView.onError(errorVO.getErrorMessage(), 1000);
                             }
+                        } else {
+                            ProductListView productListView = this.viewModel.view;
+                            if (productListView == null) {
+                                Intrinsics.throwNpe();
+                            }
+                            productListView.onError(String.valueOf(result.getResponseMessage()), 1000);
                         }
                     } catch (Exception e) {
                         // failures while reporting the error are ignored

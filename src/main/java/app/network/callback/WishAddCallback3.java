@@ -76,6 +76,11 @@ public final class WishAddCallback3 implements Callback<WishAddResponse> {
                                 String validationMessage = String.valueOf(wishAddResponse.getResponseMessage());
                                 view.onError(validationMessage, 1000);
                             }
+                        } else {
+                            view = this.owner.view;
+                            Intrinsics.checkNotNull(view);
+                            String validationMessage = String.valueOf(wishAddResponse.getResponseMessage());
+                            view.onError(validationMessage, 1000);
                         }
                     } catch (Exception ignored) {
                     }

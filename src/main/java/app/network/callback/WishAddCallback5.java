@@ -46,8 +46,8 @@ public final class WishAddCallback5 implements Callback<WishAddResponse> {
                     break;
                 case 1000:
                     try {
-                        // For 1000, the first error message is shown. A null error list sends no
-                        // callback to the view at all.
+                        // For 1000, the first error message is shown. A null error list shows the
+                        // response message.
                         if (wishResponse.getErrorList() != null) {
                             if (wishResponse.getErrorList().size() > 0) {
                                 Objects.requireNonNull(presenter.view).onError(
@@ -62,6 +62,11 @@ public final class WishAddCallback5 implements Callback<WishAddResponse> {
                                     1000
                                 );
                             }
+                        } else {
+                            Objects.requireNonNull(presenter.view).onError(
+                                String.valueOf(wishResponse.getResponseMessage()),
+                                1000
+                            );
                         }
                     } catch (Exception e) {
                     }

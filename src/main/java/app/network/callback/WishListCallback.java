@@ -79,6 +79,8 @@ public final class WishListCallback implements Callback<WishListResponse> {
                             return;
                         }
                     } else {
+                        BaseView view4 = this.viewModel.view;
+                        view4.onErrorMessage(String.valueOf(wishListResponse.getResponseMessage()), 1000);
                         return;
                     }
                 }
