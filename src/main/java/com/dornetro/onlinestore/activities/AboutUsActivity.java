@@ -124,9 +124,11 @@ public final class AboutUsActivity extends BaseDialogActivity implements HelpCen
             super.onProgressChanged(view, newProgress);
             if (progressBar != null) {
                 progressBar.setProgress(newProgress);
-                // Hidden once loading reaches 100; nothing in this class shows it again.
+                // Hidden once loading reaches 100 and shown again while a later page loads.
                 if (progressBar.getProgress() == 100) {
                     progressBar.setVisibility(View.GONE);
+                } else {
+                    progressBar.setVisibility(View.VISIBLE);
                 }
             }
         }

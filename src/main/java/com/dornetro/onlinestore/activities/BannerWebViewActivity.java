@@ -61,10 +61,12 @@ public final class BannerWebViewActivity extends BaseDialogActivity {
                 progressBar.setProgress(newProgress);
                 ProgressBar progressBar2 = BannerWebViewActivity.progressBar;
                 // WebView progress runs from 0 to 100, matching setMax(100). At 100 the bar is set
-                // to GONE (8), and nothing shows it again for later page loads.
+                // to GONE (8), and shown again while a later page loads.
                 if (progressBar2.getProgress() == 100) {
                     ProgressBar progressBar3 = BannerWebViewActivity.progressBar;
                     progressBar3.setVisibility(8);
+                } else {
+                    progressBar2.setVisibility(View.VISIBLE);
                 }
             }
         }

@@ -128,10 +128,11 @@ public final class FAQActivity extends BaseDialogActivity implements HelpCenterV
             super.onProgressChanged(view, newProgress);
             if (FAQActivity.progressBar != null) {
                 FAQActivity.progressBar.setProgress(newProgress);
-                // The bar is hidden at 100. Nothing shown here makes it visible again for later
-                // page loads.
+                // The bar is hidden at 100 and shown again while a later page loads.
                 if (FAQActivity.progressBar.getProgress() == 100) {
                     FAQActivity.progressBar.setVisibility(View.GONE);
+                } else {
+                    FAQActivity.progressBar.setVisibility(View.VISIBLE);
                 }
             }
 
