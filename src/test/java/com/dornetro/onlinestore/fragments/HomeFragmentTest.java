@@ -26,9 +26,12 @@ import com.dornetro.onlinestore.activities.SignInActivity;
 import com.dornetro.onlinestore.models.ProductVO;
 import com.dornetro.onlinestore.models.UserVO;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -130,6 +133,20 @@ public class HomeFragmentTest extends ShopTestBase {
         await(() -> count(offlineRoot, R.id.rv_new_arrivals) > 0);
         assertEquals(View.GONE, offlineRoot.findViewById(R.id.errorLayout).getVisibility());
         assertEquals(View.VISIBLE, offlineRoot.findViewById(R.id.cl_main_layout).getVisibility());
+
+        // A gateway answering 502 with no body: the error block, not a crash.
+        server.stop();
+        HttpServer gateway = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        gateway.createContext("/", exchange -> { exchange.sendResponseHeaders(502, -1); exchange.close(); });
+        gateway.start();
+        try {
+            offlineRoot.findViewById(R.id.btn_retry).performClick();
+            await(() -> offlineRoot.findViewById(R.id.errorLayout).getVisibility() == View.VISIBLE);
+            assertEquals(offline.getString(R.string.str_error_info), text(offlineRoot, R.id.tv_error_title));
+        } finally {
+            gateway.stop(0);
+            server = ShopServer.start(port);
+        }
     }
 
     private static List<Integer> wishedOnServer() throws Exception {
