@@ -100,6 +100,16 @@ public class NotificationActivityTest extends ShopTestBase {
         assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.img_seen_circle).getVisibility());
         assertEquals("1", badge(main));
         assertEquals(Arrays.asList(2L), unreadIds());
+
+        // Left and back twice before the list came: no loading dialog stays behind.
+        screen.pause().resume().pause().resume();
+        await(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+
+        // The screen the tap opened, turned: the list is not opened again.
+        ActivityController<MainActivity> tapped = Robolectric.buildActivity(MainActivity.class, tap).setup();
+        assertEquals(NotificationActivity.class.getName(), started(tapped.get()).getComponent().getClassName());
+        tapped.recreate();
+        assertNull(started(tapped.get()));
     }
 
     @Test
