@@ -126,6 +126,33 @@ public class MyAddressActivityTest extends ShopTestBase {
         assertEquals("Home", EventBus.getDefault().getStickyEvent(SelectedEvent.class).getData().getTitle());
     }
 
+    @Test
+    public void aStateChosenWhileEditingSurvivesAVisitToTheMap() throws Exception {
+        signIn();
+        AddDeliveryAddressRequest add = new AddDeliveryAddressRequest();
+        add.setCustomerId(1);
+        add.setTitle("Home");
+        add.setAddress("No. 1, Main Road");
+        add.setStateId(1);
+        add.setTownshipId(1);
+        api().addDeliveryAddress(add).execute();
+        MyAddressActivity list = launch(MyAddressActivity.class);
+        await(() -> count(list.getWindow().getDecorView(), R.id.rv_my_address) == 1);
+        layout(list.getWindow().getDecorView());
+        ((RecyclerView) list.findViewById(R.id.rv_my_address)).getChildAt(0).findViewById(R.id.btn_edit_address).performClick();
+        ActivityController<EditAddressActivity> controller = Robolectric.buildActivity(EditAddressActivity.class, started(list)).setup();
+        EditAddressActivity edit = controller.get();
+        await(() -> edit.selectedTownshipId == 1);
+
+        ((Spinner) edit.findViewById(R.id.spn_state)).setSelection(2);
+        await(() -> edit.selectedStateId == 2 && ((Spinner) edit.findViewById(R.id.spn_township)).getCount() > 1);
+        edit.findViewById(R.id.tv_get_location).performClick();
+        controller.pause().stop().restart().start().resume();
+        settle();
+        assertEquals(2, edit.selectedStateId);
+        assertEquals(2, ((Spinner) edit.findViewById(R.id.spn_state)).getSelectedItemPosition());
+    }
+
     static void chooseState(AddNewAddressActivity form, int position) throws Exception {
         Spinner state = form.findViewById(R.id.spn_state), township = form.findViewById(R.id.spn_township);
         await(() -> state.getCount() > 1);
