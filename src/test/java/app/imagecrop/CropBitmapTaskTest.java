@@ -29,7 +29,7 @@ import java.util.ArrayList;
 
 import javax.imageio.ImageIO;
 
-/** Issue 6: the profile picture is cropped by the app's LoadSampledBitmapTask and CropBitmapTask. */
+/** The profile picture is cropped by the app's LoadSampledBitmapTask and CropBitmapTask. */
 public class CropBitmapTaskTest extends ShopTestBase {
     @Test
     public void pickedImageIsCroppedToASmallerSquareAndShown() throws Exception {

@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
-/** Issue 17: add (one point picked on the map), list, edit and delete delivery addresses. */
+/** Add (one point picked on the map), list, edit and delete delivery addresses. */
 public class MyAddressActivityTest extends ShopTestBase {
     @Test
     public void addListEditAndDeleteAddresses() throws Exception {

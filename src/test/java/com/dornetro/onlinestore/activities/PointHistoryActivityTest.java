@@ -19,7 +19,7 @@ import com.dornetro.onlinestore.ShopTestBase;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 25: point and wallet history (date range, cart icon) and point exchange. */
+/** Point and wallet history (date range, cart icon) and point exchange. */
 public class PointHistoryActivityTest extends ShopTestBase {
     @Test
     public void historyScreensAndPointExchange() throws Exception {

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Issue 19: the account tab shows the server's profile, and profile edit saves it. */
+/** The account tab shows the server's profile, and profile edit saves it. */
 public class ProfileEditActivityTest extends ShopTestBase {
     @Test
     public void accountTabShowsProfileAndEditSavesIt() throws Exception {

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.progress.SessionPrefs;
 
-/** Issue 18: sign up, log out, sign in, change password. */
+/** Sign up, log out, sign in, change password. */
 public class SignInActivityTest extends ShopTestBase {
     static final String NEW_PHONE = "09123456789";
 
