@@ -31,7 +31,7 @@ public final class ShopLocationAdapter extends ItemAdapter {
         View view = LayoutInflater.from(context).inflate(R.layout.item_shop_location, viewGroup, false);
         // Replaces the inflated params with MATCH_PARENT in both directions, so each row fills its
         // parent.
-        view.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return view;
     }
 

@@ -413,13 +413,13 @@ public final class OrderDetailConfirmFragment extends BaseErrorFragment implemen
     public final void showOrderDetail() {
         ConstraintLayout constraintLayout = (ConstraintLayout) this.rootView.findViewById(ResourceIds.cl_order_detail);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(constraintLayout, "mView.cl_order_detail");
-        constraintLayout.setVisibility(0);
+        constraintLayout.setVisibility(View.VISIBLE);
     }
 
     public final void hideOrderDetail() {
         ConstraintLayout constraintLayout = (ConstraintLayout) this.rootView.findViewById(ResourceIds.cl_order_detail);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(constraintLayout, "mView.cl_order_detail");
-        constraintLayout.setVisibility(8);
+        constraintLayout.setVisibility(View.GONE);
     }
 
     /**

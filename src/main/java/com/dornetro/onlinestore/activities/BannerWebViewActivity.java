@@ -64,7 +64,7 @@ public final class BannerWebViewActivity extends BaseDialogActivity {
                 // to GONE (8), and shown again while a later page loads.
                 if (progressBar2.getProgress() == 100) {
                     ProgressBar progressBar3 = BannerWebViewActivity.progressBar;
-                    progressBar3.setVisibility(8);
+                    progressBar3.setVisibility(View.GONE);
                 } else {
                     progressBar2.setVisibility(View.VISIBLE);
                 }

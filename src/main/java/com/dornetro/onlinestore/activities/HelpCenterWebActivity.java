@@ -98,7 +98,7 @@ public final class HelpCenterWebActivity extends BaseDialogActivity {
                 if (bar.getProgress() == 100) {
                     bar = progressBar;
                     Intrinsics.checkNotNull(bar);
-                    bar.setVisibility(8);
+                    bar.setVisibility(View.GONE);
                 } else {
                     bar.setVisibility(View.VISIBLE);
                 }

@@ -203,7 +203,7 @@ public final class OrdersDetailActivity extends BaseDialogActivity implements Or
 
     public final void showError(String title, String message) {
         View errorLayout = findCachedView(ResourceIds.errorLayout);
-        errorLayout.setVisibility(0);
+        errorLayout.setVisibility(View.VISIBLE);
         AppCompatTextView tv_error_title = (AppCompatTextView) findCachedView(ResourceIds.tv_error_title);
         tv_error_title.setText(title);
         AppCompatTextView tv_error_description = (AppCompatTextView) findCachedView(ResourceIds.tv_error_description);
@@ -214,9 +214,9 @@ public final class OrdersDetailActivity extends BaseDialogActivity implements Or
     public void onError(String message, int code) {
         hideLoading();
         View errorLayout = findCachedView(ResourceIds.errorLayout);
-        errorLayout.setVisibility(8);
+        errorLayout.setVisibility(View.GONE);
         RecyclerView rv_order_items = (RecyclerView) findCachedView(ResourceIds.rv_order_items);
-        rv_order_items.setVisibility(0);
+        rv_order_items.setVisibility(View.VISIBLE);
         String string = getString(R.string.str_failed);
         showErrorDialog(string, message);
     }
@@ -225,9 +225,9 @@ public final class OrdersDetailActivity extends BaseDialogActivity implements Or
     public void hideProgress() {
         hideLoading();
         View errorLayout = findCachedView(ResourceIds.errorLayout);
-        errorLayout.setVisibility(8);
+        errorLayout.setVisibility(View.GONE);
         RecyclerView rv_order_items = (RecyclerView) findCachedView(ResourceIds.rv_order_items);
-        rv_order_items.setVisibility(0);
+        rv_order_items.setVisibility(View.VISIBLE);
         String string = getString(R.string.str_network_error);
         String string2 = getString(R.string.no_internet_description);
         showErrorDialog(string, string2);
@@ -237,7 +237,7 @@ public final class OrdersDetailActivity extends BaseDialogActivity implements Or
     public void onNetworkFailure() {
         hideLoading();
         RecyclerView rv_order_items = (RecyclerView) findCachedView(ResourceIds.rv_order_items);
-        rv_order_items.setVisibility(8);
+        rv_order_items.setVisibility(View.GONE);
         String string = getString(R.string.str_network_error);
         String string2 = getString(R.string.no_internet_description);
         showError(string, string2);
@@ -247,7 +247,7 @@ public final class OrdersDetailActivity extends BaseDialogActivity implements Or
     public void onErrorMessage(String message, int code) {
         hideLoading();
         RecyclerView rv_order_items = (RecyclerView) findCachedView(ResourceIds.rv_order_items);
-        rv_order_items.setVisibility(8);
+        rv_order_items.setVisibility(View.GONE);
         String string = getString(R.string.str_error_info);
         showError(string, message);
     }

@@ -418,7 +418,7 @@ public final class ProductActivity extends BaseDialogActivity implements Product
    public final void showError(String title, String description) {
       View errorLayout = this._$_findCachedViewById(R.id.errorLayout);
       // 0 is View.VISIBLE and 8 is View.GONE.
-      errorLayout.setVisibility(0);
+      errorLayout.setVisibility(View.VISIBLE);
       TextView errorTitle = (TextView) this._$_findCachedViewById(R.id.tv_error_title);
       errorTitle.setText(title);
       TextView errorDesc = (TextView) this._$_findCachedViewById(R.id.tv_error_description);
@@ -427,21 +427,21 @@ public final class ProductActivity extends BaseDialogActivity implements Product
 
    public final void hideError() {
       View errorLayout = this._$_findCachedViewById(R.id.errorLayout);
-      errorLayout.setVisibility(8);
+      errorLayout.setVisibility(View.GONE);
    }
 
    public final void hideContent() {
       ConstraintLayout filterLayout = (ConstraintLayout) this._$_findCachedViewById(R.id.cl_filter);
-      filterLayout.setVisibility(8);
+      filterLayout.setVisibility(View.GONE);
       RecyclerView productList = (RecyclerView) this._$_findCachedViewById(R.id.rv_products);
-      productList.setVisibility(8);
+      productList.setVisibility(View.GONE);
    }
 
    public final void showContent() {
       ConstraintLayout filterLayout = (ConstraintLayout) this._$_findCachedViewById(R.id.cl_filter);
-      filterLayout.setVisibility(0);
+      filterLayout.setVisibility(View.VISIBLE);
       RecyclerView productList = (RecyclerView) this._$_findCachedViewById(R.id.rv_products);
-      productList.setVisibility(0);
+      productList.setVisibility(View.VISIBLE);
    }
 
    @Override

@@ -319,7 +319,7 @@ public final class ProductDetailActivity extends BaseDialogActivity
             // Only an exact empty string hides this row; any other value is shown as text.
             if ("".equals(temp.getManufacturedCountry())) {
                 ConstraintLayout countryLayout = (ConstraintLayout) this.findCachedViewById(R.id.constraint_manufacture_country);
-                countryLayout.setVisibility(8);
+                countryLayout.setVisibility(View.GONE);
             } else {
                 textView = (AppCompatTextView) this.findCachedViewById(R.id.tv_manufacture_country);
                 temp = this.productDetail;
@@ -337,7 +337,7 @@ public final class ProductDetailActivity extends BaseDialogActivity
                 overviewWebView.loadDataWithBaseURL(null, String.valueOf(temp.getOverview()), "text/html", "UTF-8", null);
             } else {
                 ConstraintLayout specificationsLayout = (ConstraintLayout) this.findCachedViewById(R.id.cl_specifications);
-                specificationsLayout.setVisibility(8);
+                specificationsLayout.setVisibility(View.GONE);
             }
 
             temp = this.productDetail;
@@ -349,7 +349,7 @@ public final class ProductDetailActivity extends BaseDialogActivity
                 detailWebView.loadDataWithBaseURL(null, String.valueOf(temp.getDetail()), "text/html", "UTF-8", null);
             } else {
                 ConstraintLayout detailsLayout = (ConstraintLayout) this.findCachedViewById(R.id.cl_details);
-                detailsLayout.setVisibility(8);
+                detailsLayout.setVisibility(View.GONE);
             }
 
             temp = this.productDetail;
@@ -385,7 +385,7 @@ public final class ProductDetailActivity extends BaseDialogActivity
                         // still shows the rating.
                         if (Boolean.FALSE.equals(itemTemp.getRatingDisplayFlag())) {
                             AppCompatRatingBar ratingBar = (AppCompatRatingBar) this.findCachedViewById(R.id.rating_bar_order);
-                            ratingBar.setVisibility(8);
+                            ratingBar.setVisibility(View.GONE);
                         } else {
                             AppCompatRatingBar ratingBar = (AppCompatRatingBar) this.findCachedViewById(R.id.rating_bar_order);
                             itemTemp = this.selectedItem;
@@ -399,9 +399,9 @@ public final class ProductDetailActivity extends BaseDialogActivity
                         // price and the discount text.
                         if (discount > 0.0) {
                             AppCompatTextView priceLabel = (AppCompatTextView) this.findCachedViewById(R.id.tv_original_price);
-                            priceLabel.setVisibility(0);
+                            priceLabel.setVisibility(View.VISIBLE);
                             priceLabel = (AppCompatTextView) this.findCachedViewById(R.id.tv_discount_percent);
-                            priceLabel.setVisibility(0);
+                            priceLabel.setVisibility(View.VISIBLE);
 
                             priceLabel = (AppCompatTextView) this.findCachedViewById(R.id.tv_original_price);
                             itemTemp = this.selectedItem;
@@ -414,9 +414,9 @@ public final class ProductDetailActivity extends BaseDialogActivity
                             AppCompatTextView priceLabel = (AppCompatTextView) this.findCachedViewById(R.id.tv_original_price);
                             // INVISIBLE keeps the space of both labels, so the layout does not
                             // shift between discounted and full-price items.
-                            priceLabel.setVisibility(4);
+                            priceLabel.setVisibility(View.INVISIBLE);
                             priceLabel = (AppCompatTextView) this.findCachedViewById(R.id.tv_discount_percent);
-                            priceLabel.setVisibility(4);
+                            priceLabel.setVisibility(View.INVISIBLE);
                         }
                     } else {
                         temp = this.productDetail;
@@ -495,8 +495,8 @@ public final class ProductDetailActivity extends BaseDialogActivity
             for (int i = 0; i < size1; ++i) {
                 this.dots.add(new ImageView(this));
                 dots.get(i).setImageDrawable(ContextCompat.getDrawable(this, R.drawable.no_active_dot));
-                // -2 is WRAP_CONTENT, and the 8 margins are raw pixels, not dp.
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+                // The 8 margins are raw pixels, not dp.
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 params.setMargins(8, 0, 8, 0);
                 ((LinearLayout) this.findCachedViewById(R.id.slider_dots)).addView(dots.get(i), params);
             }
@@ -625,7 +625,7 @@ public final class ProductDetailActivity extends BaseDialogActivity
     public void onNetworkFailure() {
         this.dismissLoading();
         NestedScrollView nestedScrollView = (NestedScrollView) this.findCachedViewById(R.id.cl_main_layout);
-        nestedScrollView.setVisibility(8);
+        nestedScrollView.setVisibility(View.GONE);
         String title = this.getString(R.string.str_network_error);
         String description = this.getString(R.string.no_internet_description);
         this.showErrorLayout(title, description);
