@@ -102,7 +102,7 @@ public final class ActiveOrderCallback implements Callback<ActiveOrderResponse> 
                                 if (baseView == null) {
                                     Intrinsics.throwNpe();
                                 }
-                                ErrorVO errorVO = (ErrorVO) result.getErrorList().get(0);
+                                ErrorVO errorVO = result.getErrorList().get(0);
                                 baseView.onErrorMessage(errorVO.getErrorMessage(), 1000);
                             }
                         } else {
@@ -198,7 +198,7 @@ public final class ActiveOrderCallback implements Callback<ActiveOrderResponse> 
                         if (baseView == null) {
                             Intrinsics.throwNpe();
                         }
-                        ErrorVO errorVO = (ErrorVO) responseE.getErrorList().get(0);
+                        ErrorVO errorVO = responseE.getErrorList().get(0);
                         baseView.onErrorMessage(errorVO.getErrorMessage(), 500);
                     } else {
                         BaseView baseView = this.viewModel.activeOrderView;

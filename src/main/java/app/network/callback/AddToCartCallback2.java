@@ -83,7 +83,7 @@ public final class AddToCartCallback2 implements Callback<AddToCartResponse> {
                             if (addToCartResponse.getErrorList().size() > 0) {
                                 PromotionDetailView promotionDetailView = this.viewModel.promotionView;
                                 Intrinsics.checkNotNull(promotionDetailView);
-                                promotionDetailView.onError(((ErrorVO) addToCartResponse.getErrorList().get(0)).getErrorMessage(), 1000);
+                                promotionDetailView.onError(addToCartResponse.getErrorList().get(0).getErrorMessage(), 1000);
                             } else {
                                 PromotionDetailView promotionDetailView = this.viewModel.promotionView;
                                 Intrinsics.checkNotNull(promotionDetailView);
@@ -168,7 +168,7 @@ public final class AddToCartCallback2 implements Callback<AddToCartResponse> {
                 if (baseResponse.getErrorList().size() > 0) {
                     PromotionDetailView promotionDetailView = this.viewModel.promotionView;
                     Intrinsics.checkNotNull(promotionDetailView);
-                    promotionDetailView.onError(((ErrorVO) baseResponse.getErrorList().get(0)).getErrorMessage(), 500);
+                    promotionDetailView.onError(baseResponse.getErrorList().get(0).getErrorMessage(), 500);
                 } else {
                     PromotionDetailView promotionDetailView = this.viewModel.promotionView;
                     Intrinsics.checkNotNull(promotionDetailView);

@@ -64,7 +64,7 @@ public final class AddToCartCallback3 implements Callback<AddToCartResponse> {
                if (addToCartResponse.getErrorList() != null) {
                   if (addToCartResponse.getErrorList().size() > 0) {
                      // Only the first listed error reaches the view; later entries are dropped.
-                     this.model.view.onError(((ErrorVO)addToCartResponse.getErrorList().get(0)).getErrorMessage(), 1000);
+                     this.model.view.onError(addToCartResponse.getErrorList().get(0).getErrorMessage(), 1000);
                   } else {
                      // String.valueOf turns a null message into the text "null".
                      this.model.view.onError(String.valueOf(addToCartResponse.getResponseMessage()), 1000);
@@ -102,7 +102,7 @@ public final class AddToCartCallback3 implements Callback<AddToCartResponse> {
             } catch (NumberFormatException e) {
                throw new JsonSyntaxException(e);
             }
-            BaseResponse baseResponse = (BaseResponse)(new Gson()).fromJson(element, BaseResponse.class);
+            BaseResponse baseResponse = new Gson().fromJson(element, BaseResponse.class);
             // Code 1001 in an error body still means unauthorized. Every other error body is
             // reported as 500, whatever the HTTP status was.
             if (baseResponse == null) {
@@ -111,7 +111,7 @@ public final class AddToCartCallback3 implements Callback<AddToCartResponse> {
                this.model.view.onUnauthorized(baseResponse.getResponseMessage(), baseResponse.getResponseCode());
             } else if (baseResponse.getErrorList() != null) {
                if (baseResponse.getErrorList().size() > 0) {
-                  this.model.view.onError(((ErrorVO)baseResponse.getErrorList().get(0)).getErrorMessage(), 500);
+                  this.model.view.onError(baseResponse.getErrorList().get(0).getErrorMessage(), 500);
                } else {
                   this.model.view.onError(String.valueOf(baseResponse.getResponseMessage()), 500);
                }

@@ -82,7 +82,7 @@ public final class AddWishCallback implements Callback<WishAddResponse> {
                             if (wishAddResponse.getErrorList().size() > 0) {
                                 NewArrivalView newArrivalView = this.viewModel.view;
                                 Intrinsics.checkNotNull(newArrivalView);
-                                newArrivalView.onError(((ErrorVO) wishAddResponse.getErrorList().get(0)).getErrorMessage(), 1000);
+                                newArrivalView.onError(wishAddResponse.getErrorList().get(0).getErrorMessage(), 1000);
                             } else {
                                 NewArrivalView newArrivalView = this.viewModel.view;
                                 Intrinsics.checkNotNull(newArrivalView);
@@ -164,7 +164,7 @@ public final class AddWishCallback implements Callback<WishAddResponse> {
                 if (baseResponse.getErrorList().size() > 0) {
                     NewArrivalView newArrivalView = this.viewModel.view;
                     Intrinsics.checkNotNull(newArrivalView);
-                    newArrivalView.onError(((ErrorVO) baseResponse.getErrorList().get(0)).getErrorMessage(), 500);
+                    newArrivalView.onError(baseResponse.getErrorList().get(0).getErrorMessage(), 500);
                 } else {
                     NewArrivalView newArrivalView = this.viewModel.view;
                     Intrinsics.checkNotNull(newArrivalView);

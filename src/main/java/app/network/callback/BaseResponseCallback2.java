@@ -78,7 +78,7 @@ public final class BaseResponseCallback2 implements Callback<BaseResponse> {
                             if (baseResponse.getErrorList().size() > 0) {
                                 view = this.owner.view;
                                 Intrinsics.checkNotNull(view);
-                                view.onErrorMessage((baseResponse.getErrorList().get(0)).getErrorMessage(), 1000);
+                                view.onErrorMessage(baseResponse.getErrorList().get(0).getErrorMessage(), 1000);
                             } else {
                                 view = this.owner.view;
                                 Intrinsics.checkNotNull(view);
@@ -161,7 +161,7 @@ public final class BaseResponseCallback2 implements Callback<BaseResponse> {
                     if (errorResponse.getErrorList().size() > 0) {
                         view = this.owner.view;
                         Intrinsics.checkNotNull(view);
-                        view.onErrorMessage((errorResponse.getErrorList().get(0)).getErrorMessage(), 500);
+                        view.onErrorMessage(errorResponse.getErrorList().get(0).getErrorMessage(), 500);
                     } else {
                         view = this.owner.view;
                         Intrinsics.checkNotNull(view);

@@ -83,7 +83,7 @@ public final class CartCallback implements Callback<CartResponse> {
                             if (cartResponse.getErrorList().size() > 0) {
                                 BaseView baseView = this.viewModel.view;
                                 Intrinsics.checkNotNull(baseView);
-                                baseView.onErrorMessage(((ErrorVO) cartResponse.getErrorList().get(0)).getErrorMessage(), 1000);
+                                baseView.onErrorMessage(cartResponse.getErrorList().get(0).getErrorMessage(), 1000);
                             } else {
                                 BaseView baseView = this.viewModel.view;
                                 Intrinsics.checkNotNull(baseView);
@@ -166,7 +166,7 @@ public final class CartCallback implements Callback<CartResponse> {
                 if (baseResponse.getErrorList().size() > 0) {
                     BaseView baseView = this.viewModel.view;
                     Intrinsics.checkNotNull(baseView);
-                    baseView.onErrorMessage(((ErrorVO) baseResponse.getErrorList().get(0)).getErrorMessage(), 500);
+                    baseView.onErrorMessage(baseResponse.getErrorList().get(0).getErrorMessage(), 500);
                 } else {
                     BaseView baseView = this.viewModel.view;
                     Intrinsics.checkNotNull(baseView);

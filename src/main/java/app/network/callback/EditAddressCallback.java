@@ -74,7 +74,7 @@ public final class EditAddressCallback implements Callback<EditAddressResponse> 
                                     AddressView currentView = viewModel.view;
                                     Intrinsics.checkNotNull(currentView);
                                     // Only the first error is shown, always with code 1000.
-                                    String message = ((ErrorVO)editAddressResponse.getErrorList().get(0)).getErrorMessage();
+                                    String message = editAddressResponse.getErrorList().get(0).getErrorMessage();
                                     currentView.onError(message, 1000);
                                 } else {
                                     AddressView currentView = viewModel.view;
@@ -116,7 +116,7 @@ public final class EditAddressCallback implements Callback<EditAddressResponse> 
                 String errorBody = it.string();
                 JsonElement parse = JsonParser.parseReader((Reader)(new StringReader(errorBody)));
                 Gson gson = new Gson();
-                BaseResponse err = (BaseResponse)gson.fromJson(parse, BaseResponse.class);
+                BaseResponse err = gson.fromJson(parse, BaseResponse.class);
                 if (err == null) {
                     throw new JsonParseException("Empty error body");
                 }
@@ -136,7 +136,7 @@ public final class EditAddressCallback implements Callback<EditAddressResponse> 
                             if (err.getErrorList().size() > 0) {
                                 AddressView currentView = viewModel.view;
                                 Intrinsics.checkNotNull(currentView);
-                                String message = ((ErrorVO)err.getErrorList().get(0)).getErrorMessage();
+                                String message = err.getErrorList().get(0).getErrorMessage();
                                 currentView.onError(message, 500);
                                 break report;
                             }

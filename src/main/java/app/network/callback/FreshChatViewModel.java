@@ -108,7 +108,7 @@ public final class FreshChatViewModel extends AndroidViewModel {
                                             Intrinsics.checkNotNull(currentView);
                                             // Only the first error in the list is shown, and
                                             // always with code 1000.
-                                            String message = ((ErrorVO) freshChatResponse.getErrorList().get(0)).getErrorMessage();
+                                            String message = freshChatResponse.getErrorList().get(0).getErrorMessage();
                                             currentView.onErrorMessage(message, 1000);
                                         } else {
                                             BaseView currentView = FreshChatViewModel.this.view;
@@ -153,7 +153,7 @@ public final class FreshChatViewModel extends AndroidViewModel {
                         JsonElement parse = JsonParser.parseReader((Reader)(new StringReader(errorBody)));
                         Gson gson = new Gson();
 
-                        BaseResponse err = (BaseResponse)gson.fromJson(parse, BaseResponse.class);
+                        BaseResponse err = gson.fromJson(parse, BaseResponse.class);
                         if (err == null) {
                             throw new JsonParseException("Empty error body");
                         }
@@ -173,7 +173,7 @@ public final class FreshChatViewModel extends AndroidViewModel {
                                     if (err.getErrorList().size() > 0) {
                                         BaseView currentView = FreshChatViewModel.this.view;
                                         Intrinsics.checkNotNull(currentView);
-                                        String message = ((ErrorVO)err.getErrorList().get(0)).getErrorMessage();
+                                        String message = err.getErrorList().get(0).getErrorMessage();
                                         currentView.onErrorMessage(message, 500);
                                         break report;
                                     }

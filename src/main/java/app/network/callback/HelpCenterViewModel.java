@@ -103,7 +103,7 @@ public final class HelpCenterViewModel extends AndroidViewModel {
                                             Intrinsics.checkNotNull(currentView);
                                             // Only the first error in the list is shown, reported
                                             // as 1000.
-                                            String message = ((ErrorVO) helpCenterResponse.getErrorList().get(0)).getErrorMessage();
+                                            String message = helpCenterResponse.getErrorList().get(0).getErrorMessage();
                                             currentView.onErrorMessage(message, 1000);
                                         } else {
                                             BaseView currentView = HelpCenterViewModel.this.view;
@@ -150,7 +150,7 @@ public final class HelpCenterViewModel extends AndroidViewModel {
                         JsonElement parse = JsonParser.parseReader((Reader)(new StringReader(errorBody)));
                         Gson gson = new Gson();
 
-                        BaseResponse err = (BaseResponse)gson.fromJson(parse, BaseResponse.class);
+                        BaseResponse err = gson.fromJson(parse, BaseResponse.class);
                         if (err == null) {
                             throw new JsonParseException("Error body has no content");
                         }
@@ -170,7 +170,7 @@ public final class HelpCenterViewModel extends AndroidViewModel {
                                     if (err.getErrorList().size() > 0) {
                                         BaseView currentView = HelpCenterViewModel.this.view;
                                         Intrinsics.checkNotNull(currentView);
-                                        String message = ((ErrorVO)err.getErrorList().get(0)).getErrorMessage();
+                                        String message = err.getErrorList().get(0).getErrorMessage();
                                         currentView.onErrorMessage(message, 500);
                                         break report;
                                     }

@@ -76,7 +76,7 @@ public final class HomeCallback implements Callback<HomeResponse> {
                             if (homeResponse.getErrorList().size() > 0) {
                                 view = this.owner.view;
                                 Intrinsics.checkNotNull(view);
-                                view.onErrorMessage((homeResponse.getErrorList().get(0)).getErrorMessage(), 1000);
+                                view.onErrorMessage(homeResponse.getErrorList().get(0).getErrorMessage(), 1000);
                             } else {
                                 view = this.owner.view;
                                 Intrinsics.checkNotNull(view);
@@ -155,7 +155,7 @@ public final class HomeCallback implements Callback<HomeResponse> {
                     if (errorResponse.getErrorList().size() > 0) {
                         view = this.owner.view;
                         Intrinsics.checkNotNull(view);
-                        view.onErrorMessage((errorResponse.getErrorList().get(0)).getErrorMessage(), 500);
+                        view.onErrorMessage(errorResponse.getErrorList().get(0).getErrorMessage(), 500);
                     } else {
                         view = this.owner.view;
                         Intrinsics.checkNotNull(view);

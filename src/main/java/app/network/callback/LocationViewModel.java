@@ -92,7 +92,7 @@ public final class LocationViewModel extends AndroidViewModel {
                                     if (statesResponse.getErrorList().size() > 0) {
                                         helper = LocationViewModel.this.view;
                                         Intrinsics.checkNotNull(helper);
-                                        helper.onError(((ErrorVO) statesResponse.getErrorList().get(0)).getErrorMessage(), 1000);
+                                        helper.onError(statesResponse.getErrorList().get(0).getErrorMessage(), 1000);
                                     } else {
                                         helper = LocationViewModel.this.view;
                                         Intrinsics.checkNotNull(helper);
@@ -167,7 +167,7 @@ public final class LocationViewModel extends AndroidViewModel {
                             throw new JsonSyntaxException(ex);
                         }
 
-                        BaseResponse baseResponse = (BaseResponse) (new Gson()).fromJson(element, BaseResponse.class);
+                        BaseResponse baseResponse = new Gson().fromJson(element, BaseResponse.class);
                         if (baseResponse == null) {
                             throw new JsonSyntaxException("Empty error body.");
                         }
@@ -183,7 +183,7 @@ public final class LocationViewModel extends AndroidViewModel {
                             if (baseResponse.getErrorList().size() > 0) {
                                 helper = LocationViewModel.this.view;
                                 Intrinsics.checkNotNull(helper);
-                                helper.onError(((ErrorVO) baseResponse.getErrorList().get(0)).getErrorMessage(), 500);
+                                helper.onError(baseResponse.getErrorList().get(0).getErrorMessage(), 500);
                             } else {
                                 helper = LocationViewModel.this.view;
                                 Intrinsics.checkNotNull(helper);
@@ -268,7 +268,7 @@ public final class LocationViewModel extends AndroidViewModel {
                                     if (townshipResponse.getErrorList().size() > 0) {
                                         addressView = LocationViewModel.this.view;
                                         Intrinsics.checkNotNull(addressView);
-                                        addressView.onError(((ErrorVO) townshipResponse.getErrorList().get(0)).getErrorMessage(), 1000);
+                                        addressView.onError(townshipResponse.getErrorList().get(0).getErrorMessage(), 1000);
                                     } else {
                                         addressView = LocationViewModel.this.view;
                                         Intrinsics.checkNotNull(addressView);
@@ -338,7 +338,7 @@ public final class LocationViewModel extends AndroidViewModel {
                             throw new JsonSyntaxException(ex);
                         }
 
-                        BaseResponse baseResponse = (BaseResponse) (new Gson()).fromJson(element, BaseResponse.class);
+                        BaseResponse baseResponse = new Gson().fromJson(element, BaseResponse.class);
                         if (baseResponse == null) {
                             throw new JsonSyntaxException("Empty error body.");
                         }
@@ -354,7 +354,7 @@ public final class LocationViewModel extends AndroidViewModel {
                             if (baseResponse.getErrorList().size() > 0) {
                                 addressView = LocationViewModel.this.view;
                                 Intrinsics.checkNotNull(addressView);
-                                addressView.onError(((ErrorVO) baseResponse.getErrorList().get(0)).getErrorMessage(), 500);
+                                addressView.onError(baseResponse.getErrorList().get(0).getErrorMessage(), 500);
                             } else {
                                 addressView = LocationViewModel.this.view;
                                 Intrinsics.checkNotNull(addressView);

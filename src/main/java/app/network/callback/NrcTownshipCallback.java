@@ -65,7 +65,7 @@ public final class NrcTownshipCallback implements Callback<NRCTowshipResponse> {
                                     Intrinsics.checkNotNull(currentView);
                                     // Only the first error is shown, and it is reported with code
                                     // 1000.
-                                    String message = ((ErrorVO)nrcTownshipResponse.getErrorList().get(0)).getErrorMessage();
+                                    String message = nrcTownshipResponse.getErrorList().get(0).getErrorMessage();
                                     currentView.onErrorMessage(message, 1000);
                                 } else {
                                     BaseView currentView = viewModel.view;
@@ -110,7 +110,7 @@ public final class NrcTownshipCallback implements Callback<NRCTowshipResponse> {
                 JsonElement parse = JsonParser.parseReader((Reader)(new StringReader(errorBody)));
                 Gson gson = new Gson();
 
-                BaseResponse err = (BaseResponse)gson.fromJson(parse, BaseResponse.class);
+                BaseResponse err = gson.fromJson(parse, BaseResponse.class);
                 if (err == null) {
                     throw new JsonParseException("Empty error body");
                 }
@@ -128,7 +128,7 @@ public final class NrcTownshipCallback implements Callback<NRCTowshipResponse> {
                             if (err.getErrorList().size() > 0) {
                                 BaseView currentView = viewModel.view;
                                 Intrinsics.checkNotNull(currentView);
-                                String message = ((ErrorVO)err.getErrorList().get(0)).getErrorMessage();
+                                String message = err.getErrorList().get(0).getErrorMessage();
                                 currentView.onErrorMessage(message, 500);
                                 break report;
                             }

@@ -64,7 +64,7 @@ public final class OrderConfirmCallback implements Callback<OrderConfrimResponse
                if (orderConfrimResponse.getErrorList() != null) {
                   if (orderConfrimResponse.getErrorList().size() > 0) {
                      // Only the first listed error reaches the view; later entries are dropped.
-                     this.model.wishRepository.onError(((ErrorVO)orderConfrimResponse.getErrorList().get(0)).getErrorMessage(), 1000);
+                     this.model.wishRepository.onError(orderConfrimResponse.getErrorList().get(0).getErrorMessage(), 1000);
                   } else {
                      // String.valueOf turns a null message into the text "null".
                      this.model.wishRepository.onError(String.valueOf(orderConfrimResponse.getResponseMessage()), 1000);
@@ -103,14 +103,14 @@ public final class OrderConfirmCallback implements Callback<OrderConfrimResponse
             } catch (NumberFormatException e) {
                throw new JsonSyntaxException(e);
             }
-            BaseResponse baseResponse = (BaseResponse)(new Gson()).fromJson(element, BaseResponse.class);
+            BaseResponse baseResponse = new Gson().fromJson(element, BaseResponse.class);
             // Code 1001 in an error body still means unauthorized. Every other error body is
             // reported as 500, whatever the HTTP status was.
             if (baseResponse.getResponseCode() == 1001) {
                this.model.wishRepository.onUnauthorized(baseResponse.getResponseMessage(), baseResponse.getResponseCode());
             } else if (baseResponse.getErrorList() != null) {
                if (baseResponse.getErrorList().size() > 0) {
-                  this.model.wishRepository.onError(((ErrorVO)baseResponse.getErrorList().get(0)).getErrorMessage(), 500);
+                  this.model.wishRepository.onError(baseResponse.getErrorList().get(0).getErrorMessage(), 500);
                } else {
                   this.model.wishRepository.onError(String.valueOf(baseResponse.getResponseMessage()), 500);
                }

@@ -80,7 +80,7 @@ public final class ProfileCallback2 implements Callback<com.dornetro.onlinestore
 						if (profileResponse.getErrorList().size() > 0) {
 							view = this.holder.view;
 							Intrinsics.checkNotNull(view);
-							view.onErrorMessage(String.valueOf(((ErrorVO) profileResponse.getErrorList().get(0)).getErrorMessage()), 1000);
+							view.onErrorMessage(String.valueOf(profileResponse.getErrorList().get(0).getErrorMessage()), 1000);
 						} else {
 							view = this.holder.view;
 							Intrinsics.checkNotNull(view);
@@ -138,7 +138,7 @@ public final class ProfileCallback2 implements Callback<com.dornetro.onlinestore
 				throw new JsonSyntaxException(ex);
 			}
 
-			BaseResponse baseResponse = (BaseResponse) (new Gson()).fromJson(element, BaseResponse.class);
+			BaseResponse baseResponse = new Gson().fromJson(element, BaseResponse.class);
 			if (baseResponse == null) {
 				throw new JsonSyntaxException("Empty error body.");
 			}
@@ -155,7 +155,7 @@ public final class ProfileCallback2 implements Callback<com.dornetro.onlinestore
 				if (baseResponse.getErrorList().size() > 0) {
 					view = this.holder.view;
 					Intrinsics.checkNotNull(view);
-					view.onErrorMessage(((ErrorVO) baseResponse.getErrorList().get(0)).getErrorMessage(), 500);
+					view.onErrorMessage(baseResponse.getErrorList().get(0).getErrorMessage(), 500);
 				} else {
 					view = this.holder.view;
 					Intrinsics.checkNotNull(view);

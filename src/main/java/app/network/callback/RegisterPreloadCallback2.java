@@ -75,7 +75,7 @@ public final class RegisterPreloadCallback2 implements Callback<RegisterPreloadR
                         if (registerPreloadResponse.getErrorList() != null && registerPreloadResponse.getErrorList().size() > 0) {
                             view = this.owner.view;
                             Intrinsics.checkNotNull(view);
-                            view.onErrorMessage((registerPreloadResponse.getErrorList().get(0)).getErrorMessage(), 1000);
+                            view.onErrorMessage(registerPreloadResponse.getErrorList().get(0).getErrorMessage(), 1000);
                         } else {
                             view = this.owner.view;
                             Intrinsics.checkNotNull(view);
@@ -145,7 +145,7 @@ public final class RegisterPreloadCallback2 implements Callback<RegisterPreloadR
                     if (errorResponse.getErrorList().size() > 0) {
                         view = this.owner.view;
                         Intrinsics.checkNotNull(view);
-                        view.onErrorMessage((errorResponse.getErrorList().get(0)).getErrorMessage(), 500);
+                        view.onErrorMessage(errorResponse.getErrorList().get(0).getErrorMessage(), 500);
                     } else {
                         view = this.owner.view;
                         Intrinsics.checkNotNull(view);

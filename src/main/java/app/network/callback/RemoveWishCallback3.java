@@ -84,7 +84,7 @@ public final class RemoveWishCallback3 implements Callback<RemoveWishResponse> {
                             if (removeWishResponse.getErrorList().size() > 0) {
                                 BestSellingView bestSellingView = this.viewModel.view;
                                 Intrinsics.checkNotNull(bestSellingView);
-                                bestSellingView.onError(((ErrorVO) removeWishResponse.getErrorList().get(0)).getErrorMessage(), 1000);
+                                bestSellingView.onError(removeWishResponse.getErrorList().get(0).getErrorMessage(), 1000);
                             } else {
                                 BestSellingView bestSellingView = this.viewModel.view;
                                 Intrinsics.checkNotNull(bestSellingView);
@@ -169,7 +169,7 @@ public final class RemoveWishCallback3 implements Callback<RemoveWishResponse> {
                 if (baseResponse.getErrorList().size() > 0) {
                     BestSellingView bestSellingView = this.viewModel.view;
                     Intrinsics.checkNotNull(bestSellingView);
-                    bestSellingView.onError(((ErrorVO) baseResponse.getErrorList().get(0)).getErrorMessage(), 500);
+                    bestSellingView.onError(baseResponse.getErrorList().get(0).getErrorMessage(), 500);
                 } else {
                     BestSellingView bestSellingView = this.viewModel.view;
                     Intrinsics.checkNotNull(bestSellingView);

@@ -97,7 +97,7 @@ public final class SignInCallback implements Callback<SignInResponse> {
                             if (baseView == null) {
                                 Intrinsics.throwNpe();
                             }
-                            ErrorVO errorVO = (ErrorVO) result.getErrorList().get(0);
+                            ErrorVO errorVO = result.getErrorList().get(0);
                             baseView.onErrorMessage(errorVO.getErrorMessage(), 1000);
                         }
                     } catch (Exception e) {
@@ -170,7 +170,7 @@ public final class SignInCallback implements Callback<SignInResponse> {
                         if (baseView == null) {
                             Intrinsics.throwNpe();
                         }
-                        ErrorVO errorVO = (ErrorVO) responseE.getErrorList().get(0);
+                        ErrorVO errorVO = responseE.getErrorList().get(0);
                         baseView.onErrorMessage(errorVO.getErrorMessage(), 500);
                     } else {
                         BaseView baseView = this.viewModel.signInView;

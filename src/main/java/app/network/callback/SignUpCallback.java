@@ -80,7 +80,7 @@ public final class SignUpCallback implements Callback<SignUpResponse> {
                             if (signUpResponse.getErrorList().size() > 0) {
                                 view = this.holder.view;
                                 Intrinsics.checkNotNull(view);
-                                view.onErrorMessage(((ErrorVO) signUpResponse.getErrorList().get(0)).getErrorMessage(), 1000);
+                                view.onErrorMessage(signUpResponse.getErrorList().get(0).getErrorMessage(), 1000);
                             } else {
                                 view = this.holder.view;
                                 Intrinsics.checkNotNull(view);
@@ -136,7 +136,7 @@ public final class SignUpCallback implements Callback<SignUpResponse> {
                     throw new JsonSyntaxException(ex);
                 }
 
-                BaseResponse baseResponse = (BaseResponse) (new Gson()).fromJson(element, BaseResponse.class);
+                BaseResponse baseResponse = new Gson().fromJson(element, BaseResponse.class);
                 BaseView view;
                 // An error body with code 1001 goes to onUnauthorized with that code. Every other
                 // error body is shown with code 500.
@@ -150,7 +150,7 @@ public final class SignUpCallback implements Callback<SignUpResponse> {
                     if (baseResponse.getErrorList().size() > 0) {
                         view = this.holder.view;
                         Intrinsics.checkNotNull(view);
-                        view.onErrorMessage(((ErrorVO) baseResponse.getErrorList().get(0)).getErrorMessage(), 500);
+                        view.onErrorMessage(baseResponse.getErrorList().get(0).getErrorMessage(), 500);
                     } else {
                         view = this.holder.view;
                         Intrinsics.checkNotNull(view);

@@ -99,7 +99,7 @@ public final class SubCategoryCallback implements Callback<SubCategoryResponse> 
                                 if (baseView == null) {
                                     Intrinsics.throwNpe();
                                 }
-                                ErrorVO errorVO = (ErrorVO) result.getErrorList().get(0);
+                                ErrorVO errorVO = result.getErrorList().get(0);
                                 baseView.onErrorMessage(errorVO.getErrorMessage(), 1000);
                             }
                         } else {
@@ -195,7 +195,7 @@ public final class SubCategoryCallback implements Callback<SubCategoryResponse> 
                         if (baseView == null) {
                             Intrinsics.throwNpe();
                         }
-                        ErrorVO errorVO = (ErrorVO) responseE.getErrorList().get(0);
+                        ErrorVO errorVO = responseE.getErrorList().get(0);
                         baseView.onErrorMessage(errorVO.getErrorMessage(), 500);
                     } else {
                         BaseView baseView = this.viewModel.view;

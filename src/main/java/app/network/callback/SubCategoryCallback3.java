@@ -64,7 +64,7 @@ public final class SubCategoryCallback3 implements Callback<SubCategoryResponse>
                if (subCategoryResponse.getErrorList() != null) {
                   if (subCategoryResponse.getErrorList().size() > 0) {
                      // Only the first listed error reaches the view; later entries are dropped.
-                     this.model.view.onErrorMessage(((ErrorVO)subCategoryResponse.getErrorList().get(0)).getErrorMessage(), 1000);
+                     this.model.view.onErrorMessage(subCategoryResponse.getErrorList().get(0).getErrorMessage(), 1000);
                   } else {
                      // String.valueOf turns a null message into the text "null".
                      this.model.view.onErrorMessage(String.valueOf(subCategoryResponse.getResponseMessage()), 1000);
@@ -103,7 +103,7 @@ public final class SubCategoryCallback3 implements Callback<SubCategoryResponse>
             } catch (NumberFormatException e) {
                throw new JsonSyntaxException(e);
             }
-            BaseResponse baseResponse = (BaseResponse)(new Gson()).fromJson(element, BaseResponse.class);
+            BaseResponse baseResponse = new Gson().fromJson(element, BaseResponse.class);
             // Code 1001 in an error body still means unauthorized. Every other error body is
             // reported as 500, whatever the HTTP status was.
             if (baseResponse == null) {
@@ -112,7 +112,7 @@ public final class SubCategoryCallback3 implements Callback<SubCategoryResponse>
                this.model.view.onUnauthorized(baseResponse.getResponseMessage(), baseResponse.getResponseCode());
             } else if (baseResponse.getErrorList() != null) {
                if (baseResponse.getErrorList().size() > 0) {
-                  this.model.view.onErrorMessage(((ErrorVO)baseResponse.getErrorList().get(0)).getErrorMessage(), 500);
+                  this.model.view.onErrorMessage(baseResponse.getErrorList().get(0).getErrorMessage(), 500);
                } else {
                   this.model.view.onErrorMessage(String.valueOf(baseResponse.getResponseMessage()), 500);
                }

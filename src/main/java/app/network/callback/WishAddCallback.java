@@ -99,7 +99,7 @@ public final class WishAddCallback implements Callback<WishAddResponse> {
                                 if (productListView == null) {
                                     Intrinsics.throwNpe();
                                 }
-                                ErrorVO errorVO = (ErrorVO) result.getErrorList().get(0);
+                                ErrorVO errorVO = result.getErrorList().get(0);
                                 productListView.onError(errorVO.getErrorMessage(), 1000);
                             }
                         } else {
@@ -197,7 +197,7 @@ public final class WishAddCallback implements Callback<WishAddResponse> {
                         if (productListView == null) {
                             Intrinsics.throwNpe();
                         }
-                        ErrorVO errorVO = (ErrorVO) responseE.getErrorList().get(0);
+                        ErrorVO errorVO = responseE.getErrorList().get(0);
                         productListView.onError(errorVO.getErrorMessage(), 500);
                     } else {
                         ProductListView productListView = this.viewModel.view;

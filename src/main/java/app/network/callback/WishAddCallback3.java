@@ -69,7 +69,7 @@ public final class WishAddCallback3 implements Callback<WishAddResponse> {
                             if (wishAddResponse.getErrorList().size() > 0) {
                                 view = this.owner.view;
                                 Intrinsics.checkNotNull(view);
-                                view.onError((wishAddResponse.getErrorList().get(0)).getErrorMessage(), 1000);
+                                view.onError(wishAddResponse.getErrorList().get(0).getErrorMessage(), 1000);
                             } else {
                                 view = this.owner.view;
                                 Intrinsics.checkNotNull(view);
@@ -150,7 +150,7 @@ public final class WishAddCallback3 implements Callback<WishAddResponse> {
                     if (errorResponse.getErrorList().size() > 0) {
                         view = this.owner.view;
                         Intrinsics.checkNotNull(view);
-                        view.onError((errorResponse.getErrorList().get(0)).getErrorMessage(), 500);
+                        view.onError(errorResponse.getErrorList().get(0).getErrorMessage(), 500);
                     } else {
                         view = this.owner.view;
                         Intrinsics.checkNotNull(view);
