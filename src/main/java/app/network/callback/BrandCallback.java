@@ -51,11 +51,8 @@ public final class BrandCallback implements Callback<BrandResponse> {
         // is decoded in the else branch.
         if (RetrofitHelper.checkResponse(call, "call", response, "response")) {
             BrandResponse responseBody = response.body();
-            BrandResponse homeResponse2 = responseBody;
-            // homeResponse2 aliases responseBody, so this check also guards every use of
-            // homeResponse2.
             Intrinsics.checkNotNull(responseBody);
-            int responseCode2 = homeResponse2.getResponseCode();
+            int responseCode2 = responseBody.getResponseCode();
             // Code 1 loads the brands, 1000 reports the first listed error and 1001 goes to
             // onUnauthorized. Code -1 and any other code report responseMessage with the server
             // code.
@@ -63,49 +60,49 @@ public final class BrandCallback implements Callback<BrandResponse> {
                 if (responseCode2 == 1) {
                     ProductFilterView view = controller.view;
                     Intrinsics.checkNotNull(view);
-                    view.onBrandsLoaded(homeResponse2);
+                    view.onBrandsLoaded(responseBody);
                 } else if (responseCode2 == 1000) {
                     // A null error list reports responseMessage. Any exception inside this block
                     // ends code 1000 with no callback to the view.
                     try {
-                        if (homeResponse2.getErrorList() != null) {
-                            if (homeResponse2.getErrorList().size() > 0) {
+                        if (responseBody.getErrorList() != null) {
+                            if (responseBody.getErrorList().size() > 0) {
                                 BaseView view2 = controller.view;
                                 Intrinsics.checkNotNull(view2);
-                                view2.onErrorMessage(homeResponse2.getErrorList().get(0).getErrorMessage(), 1000);
+                                view2.onErrorMessage(responseBody.getErrorList().get(0).getErrorMessage(), 1000);
                             } else {
                                 BaseView view3 = controller.view;
                                 Intrinsics.checkNotNull(view3);
-                                view3.onErrorMessage(String.valueOf(homeResponse2.getResponseMessage()), 1000);
+                                view3.onErrorMessage(String.valueOf(responseBody.getResponseMessage()), 1000);
                             }
                         } else {
                             BaseView view3 = controller.view;
                             Intrinsics.checkNotNull(view3);
-                            view3.onErrorMessage(String.valueOf(homeResponse2.getResponseMessage()), 1000);
+                            view3.onErrorMessage(String.valueOf(responseBody.getResponseMessage()), 1000);
                         }
                     } catch (Exception e) {
                     }
                 } else if (responseCode2 != 1001) {
                     BaseView view4 = controller.view;
                     Intrinsics.checkNotNull(view4);
-                    String responseMessage = homeResponse2.getResponseMessage();
+                    String responseMessage = responseBody.getResponseMessage();
                     // A null responseMessage throws NullPointerException here, unlike the 1000
                     // branch.
                     Intrinsics.checkNotNull(responseMessage);
-                    view4.onErrorMessage(responseMessage, homeResponse2.getResponseCode());
+                    view4.onErrorMessage(responseMessage, responseBody.getResponseCode());
                 } else {
                     BaseView view5 = controller.view;
                     Intrinsics.checkNotNull(view5);
-                    String responseMessage2 = homeResponse2.getResponseMessage();
+                    String responseMessage2 = responseBody.getResponseMessage();
                     Intrinsics.checkNotNull(responseMessage2);
-                    view5.onUnauthorized(responseMessage2, homeResponse2.getResponseCode());
+                    view5.onUnauthorized(responseMessage2, responseBody.getResponseCode());
                 }
             } else {
                 BaseView view6 = controller.view;
                 Intrinsics.checkNotNull(view6);
-                String responseMessage3 = homeResponse2.getResponseMessage();
+                String responseMessage3 = responseBody.getResponseMessage();
                 Intrinsics.checkNotNull(responseMessage3);
-                view6.onErrorMessage(responseMessage3, homeResponse2.getResponseCode());
+                view6.onErrorMessage(responseMessage3, responseBody.getResponseCode());
             }
         } else {
             try {

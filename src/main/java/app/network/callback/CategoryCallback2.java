@@ -52,11 +52,8 @@ public final class CategoryCallback2 implements Callback<CategoryResponse> {
         // parsed by hand in the else branch.
         if (RetrofitHelper.checkResponse(call, "call", response, "response")) {
             CategoryResponse responseBody = response.body();
-            CategoryResponse homeResponse2 = responseBody;
-            // responseBody and homeResponse2 point to one object, so this check protects all later
-            // reads of homeResponse2.
             Intrinsics.checkNotNull(responseBody);
-            int responseCode2 = homeResponse2.getResponseCode();
+            int responseCode2 = responseBody.getResponseCode();
             // Code 1 loads the categories, 1000 reports the first listed error and 1001 goes to
             // onUnauthorized. Code -1 and every other code report responseMessage with the server
             // code.
@@ -64,25 +61,25 @@ public final class CategoryCallback2 implements Callback<CategoryResponse> {
                 if (responseCode2 == 1) {
                     ProductFilterView view = controller.view;
                     Intrinsics.checkNotNull(view);
-                    view.onCategoriesLoaded(homeResponse2);
+                    view.onCategoriesLoaded(responseBody);
                 } else if (responseCode2 == 1000) {
                     // A null error list reports responseMessage, and any exception in this block is
                     // reported with its message, both with code 1000.
                     try {
-                        if (homeResponse2.getErrorList() != null) {
-                            if (homeResponse2.getErrorList().size() > 0) {
+                        if (responseBody.getErrorList() != null) {
+                            if (responseBody.getErrorList().size() > 0) {
                                 BaseView view2 = controller.view;
                                 Intrinsics.checkNotNull(view2);
-                                view2.onErrorMessage(homeResponse2.getErrorList().get(0).getErrorMessage(), 1000);
+                                view2.onErrorMessage(responseBody.getErrorList().get(0).getErrorMessage(), 1000);
                             } else {
                                 BaseView view3 = controller.view;
                                 Intrinsics.checkNotNull(view3);
-                                view3.onErrorMessage(String.valueOf(homeResponse2.getResponseMessage()), 1000);
+                                view3.onErrorMessage(String.valueOf(responseBody.getResponseMessage()), 1000);
                             }
                         } else {
                             BaseView view3 = controller.view;
                             Intrinsics.checkNotNull(view3);
-                            view3.onErrorMessage(String.valueOf(homeResponse2.getResponseMessage()), 1000);
+                            view3.onErrorMessage(String.valueOf(responseBody.getResponseMessage()), 1000);
                         }
                     } catch (Exception e) {
                         BaseView view3 = controller.view;
@@ -92,24 +89,24 @@ public final class CategoryCallback2 implements Callback<CategoryResponse> {
                 } else if (responseCode2 != 1001) {
                     BaseView view4 = controller.view;
                     Intrinsics.checkNotNull(view4);
-                    String responseMessage = homeResponse2.getResponseMessage();
+                    String responseMessage = responseBody.getResponseMessage();
                     // Here a null responseMessage throws rather than being shown, unlike the 1000
                     // branch.
                     Intrinsics.checkNotNull(responseMessage);
-                    view4.onErrorMessage(responseMessage, homeResponse2.getResponseCode());
+                    view4.onErrorMessage(responseMessage, responseBody.getResponseCode());
                 } else {
                     BaseView view5 = controller.view;
                     Intrinsics.checkNotNull(view5);
-                    String responseMessage2 = homeResponse2.getResponseMessage();
+                    String responseMessage2 = responseBody.getResponseMessage();
                     Intrinsics.checkNotNull(responseMessage2);
-                    view5.onUnauthorized(responseMessage2, homeResponse2.getResponseCode());
+                    view5.onUnauthorized(responseMessage2, responseBody.getResponseCode());
                 }
             } else {
                 BaseView view6 = controller.view;
                 Intrinsics.checkNotNull(view6);
-                String responseMessage3 = homeResponse2.getResponseMessage();
+                String responseMessage3 = responseBody.getResponseMessage();
                 Intrinsics.checkNotNull(responseMessage3);
-                view6.onErrorMessage(responseMessage3, homeResponse2.getResponseCode());
+                view6.onErrorMessage(responseMessage3, responseBody.getResponseCode());
             }
         } else {
             try {

@@ -53,11 +53,8 @@ public final class PastOrderCallback implements Callback<PastOrderResponse> {
         // is parsed in the else branch.
         if (RetrofitHelper.checkResponse(call, "call", response, "response")) {
             PastOrderResponse responseBody = response.body();
-            PastOrderResponse homeResponse2 = responseBody;
-            // responseBody and homeResponse2 are the same reference, so this one check covers
-            // every later use of homeResponse2.
             Intrinsics.checkNotNull(responseBody);
-            int responseCode2 = homeResponse2.getResponseCode();
+            int responseCode2 = responseBody.getResponseCode();
             // Code 1 is success, 1000 reports the first listed error and 1001 goes to
             // onUnauthorized. Code -1 and any unmatched code both report responseMessage together
             // with the server code.
@@ -65,52 +62,52 @@ public final class PastOrderCallback implements Callback<PastOrderResponse> {
                 if (responseCode2 == 1) {
                     PastOrderView pastOrderView = viewModel.pastOrderView;
                     Intrinsics.checkNotNull(pastOrderView);
-                    pastOrderView.onPastOrdersLoaded(homeResponse2);
+                    pastOrderView.onPastOrdersLoaded(responseBody);
                 } else if (responseCode2 == 1000) {
                     // A null or empty error list, or any exception in this block, reports
                     // responseMessage with code 1000.
                     try {
-                        if (homeResponse2.getErrorList() != null) {
-                            if (homeResponse2.getErrorList().size() > 0) {
+                        if (responseBody.getErrorList() != null) {
+                            if (responseBody.getErrorList().size() > 0) {
                                 BaseView pastOrderView2 = viewModel.pastOrderView;
                                 Intrinsics.checkNotNull(pastOrderView2);
-                                pastOrderView2.onErrorMessage(homeResponse2.getErrorList().get(0).getErrorMessage(), 1000);
+                                pastOrderView2.onErrorMessage(responseBody.getErrorList().get(0).getErrorMessage(), 1000);
                             } else {
                                 BaseView pastOrderView3 = viewModel.pastOrderView;
                                 Intrinsics.checkNotNull(pastOrderView3);
-                                pastOrderView3.onErrorMessage(String.valueOf(homeResponse2.getResponseMessage()), 1000);
+                                pastOrderView3.onErrorMessage(String.valueOf(responseBody.getResponseMessage()), 1000);
                             }
                         } else {
                             BaseView pastOrderView11 = viewModel.pastOrderView;
                             Intrinsics.checkNotNull(pastOrderView11);
-                            pastOrderView11.onErrorMessage(String.valueOf(homeResponse2.getResponseMessage()), 1000);
+                            pastOrderView11.onErrorMessage(String.valueOf(responseBody.getResponseMessage()), 1000);
                         }
                     } catch (Exception e) {
                         BaseView pastOrderView12 = viewModel.pastOrderView;
                         Intrinsics.checkNotNull(pastOrderView12);
-                        pastOrderView12.onErrorMessage(String.valueOf(homeResponse2.getResponseMessage()), 1000);
+                        pastOrderView12.onErrorMessage(String.valueOf(responseBody.getResponseMessage()), 1000);
                     }
                 } else if (responseCode2 != 1001) {
                     BaseView pastOrderView4 = viewModel.pastOrderView;
                     Intrinsics.checkNotNull(pastOrderView4);
-                    String responseMessage = homeResponse2.getResponseMessage();
+                    String responseMessage = responseBody.getResponseMessage();
                     // Unlike the 1000 branch, a null responseMessage throws here and never reaches
                     // the view.
                     Intrinsics.checkNotNull(responseMessage);
-                    pastOrderView4.onErrorMessage(responseMessage, homeResponse2.getResponseCode());
+                    pastOrderView4.onErrorMessage(responseMessage, responseBody.getResponseCode());
                 } else {
                     BaseView pastOrderView5 = viewModel.pastOrderView;
                     Intrinsics.checkNotNull(pastOrderView5);
-                    String responseMessage2 = homeResponse2.getResponseMessage();
+                    String responseMessage2 = responseBody.getResponseMessage();
                     Intrinsics.checkNotNull(responseMessage2);
-                    pastOrderView5.onUnauthorized(responseMessage2, homeResponse2.getResponseCode());
+                    pastOrderView5.onUnauthorized(responseMessage2, responseBody.getResponseCode());
                 }
             } else {
                 BaseView pastOrderView6 = viewModel.pastOrderView;
                 Intrinsics.checkNotNull(pastOrderView6);
-                String responseMessage3 = homeResponse2.getResponseMessage();
+                String responseMessage3 = responseBody.getResponseMessage();
                 Intrinsics.checkNotNull(responseMessage3);
-                pastOrderView6.onErrorMessage(responseMessage3, homeResponse2.getResponseCode());
+                pastOrderView6.onErrorMessage(responseMessage3, responseBody.getResponseCode());
             }
         } else {
             try {
