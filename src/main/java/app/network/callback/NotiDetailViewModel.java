@@ -10,7 +10,7 @@ public final class NotiDetailViewModel extends AndroidViewModel {
     /**
      * Never assigned here, so the owner must set it.
      */
-    public NotiDetailView productView;
+    public NotiDetailView notiDetailView;
 
     public NotiDetailViewModel(Application application) {
         super(application);

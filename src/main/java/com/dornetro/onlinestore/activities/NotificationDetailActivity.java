@@ -67,7 +67,7 @@ public final class NotificationDetailActivity extends BaseDialogActivity impleme
 
     public final void fetchNotificationDetail() {
         mViewModel = new ViewModelProvider(this).get(NotiDetailViewModel.class);
-        mViewModel.productView = this;
+        mViewModel.notiDetailView = this;
 
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
         httpClient.addInterceptor(RetrofitHelper.createInterceptor("interceptor"));
