@@ -480,13 +480,13 @@ public final class ProductDetailActivity extends BaseDialogActivity
     /**
      * Rebuilds the pager, the dots and the auto-slide timer for a new image list.
      */
-    public final void setupImageSlider(List<String> noteworthy) {
+    public final void setupImageSlider(List<String> imageUrls) {
         ViewPager pagerTemp;
         // The last valid index, passed to the slide task. For example, 3 images give 2.
-        int size = noteworthy.size() - 1;
-        int size1 = noteworthy.size();
-        this.images = noteworthy;
-        this.pagerAdapter = new ProductBannerPagerAdapter(this, noteworthy, this);
+        int size = imageUrls.size() - 1;
+        int size1 = imageUrls.size();
+        this.images = imageUrls;
+        this.pagerAdapter = new ProductBannerPagerAdapter(this, imageUrls, this);
         pagerTemp = (ViewPager) this.findCachedViewById(R.id.vp_product_image);
         pagerTemp.setAdapter(this.pagerAdapter);
         try {
