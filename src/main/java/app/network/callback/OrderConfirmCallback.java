@@ -40,47 +40,46 @@ public final class OrderConfirmCallback implements Callback<OrderConfrimResponse
    public void onFailure(Call<OrderConfrimResponse> call, Throwable t) {
       // No HTTP response arrived, so the view only hides progress and gets no error text.
       Log.e("Throwable", t.toString());
-      OrderConfirmView view = this.model.wishRepository;
+      OrderConfirmView view = this.model.orderConfirmView;
       view.hideProgress();
    }
 
    @Override
    public void onResponse(Call<OrderConfrimResponse> call, Response<OrderConfrimResponse> response) {
       if (response.isSuccessful()) {
-         OrderConfrimResponse body = (OrderConfrimResponse)response.body();
-         OrderConfrimResponse orderConfrimResponse = body;
+         OrderConfrimResponse orderConfrimResponse = response.body();
          int responseCode = orderConfrimResponse.getResponseCode();
          // 1 confirms the order, 1001 is unauthorized and 1000 carries an error list. -1 and every
          // other code pass the server's message and code straight through.
          switch(responseCode) {
          case -1:
-            this.model.wishRepository.onError(orderConfrimResponse.getResponseMessage(), orderConfrimResponse.getResponseCode());
+            this.model.orderConfirmView.onError(orderConfrimResponse.getResponseMessage(), orderConfrimResponse.getResponseCode());
             break;
          case 1:
-            this.model.wishRepository.onOrderConfirmed(orderConfrimResponse);
+            this.model.orderConfirmView.onOrderConfirmed(orderConfrimResponse);
             break;
          case 1000:
             try {
                if (orderConfrimResponse.getErrorList() != null) {
                   if (orderConfrimResponse.getErrorList().size() > 0) {
                      // Only the first listed error reaches the view; later entries are dropped.
-                     this.model.wishRepository.onError(orderConfrimResponse.getErrorList().get(0).getErrorMessage(), 1000);
+                     this.model.orderConfirmView.onError(orderConfrimResponse.getErrorList().get(0).getErrorMessage(), 1000);
                   } else {
                      // String.valueOf turns a null message into the text "null".
-                     this.model.wishRepository.onError(String.valueOf(orderConfrimResponse.getResponseMessage()), 1000);
+                     this.model.orderConfirmView.onError(String.valueOf(orderConfrimResponse.getResponseMessage()), 1000);
                   }
                } else {
-                  this.model.wishRepository.onError(String.valueOf(orderConfrimResponse.getResponseMessage()), 1000);
+                  this.model.orderConfirmView.onError(String.valueOf(orderConfrimResponse.getResponseMessage()), 1000);
                }
             } catch (Exception e) {
-               this.model.wishRepository.onError(String.valueOf(orderConfrimResponse.getResponseMessage()), 1000);
+               this.model.orderConfirmView.onError(String.valueOf(orderConfrimResponse.getResponseMessage()), 1000);
             }
             break;
          case 1001:
-            this.model.wishRepository.onUnauthorized(orderConfrimResponse.getResponseMessage(), orderConfrimResponse.getResponseCode());
+            this.model.orderConfirmView.onUnauthorized(orderConfrimResponse.getResponseMessage(), orderConfrimResponse.getResponseCode());
             break;
          default:
-            this.model.wishRepository.onError(orderConfrimResponse.getResponseMessage(), orderConfrimResponse.getResponseCode());
+            this.model.orderConfirmView.onError(orderConfrimResponse.getResponseMessage(), orderConfrimResponse.getResponseCode());
          }
       } else {
          try {
@@ -107,18 +106,18 @@ public final class OrderConfirmCallback implements Callback<OrderConfrimResponse
             // Code 1001 in an error body still means unauthorized. Every other error body is
             // reported as 500, whatever the HTTP status was.
             if (baseResponse.getResponseCode() == 1001) {
-               this.model.wishRepository.onUnauthorized(baseResponse.getResponseMessage(), baseResponse.getResponseCode());
+               this.model.orderConfirmView.onUnauthorized(baseResponse.getResponseMessage(), baseResponse.getResponseCode());
             } else if (baseResponse.getErrorList() != null) {
                if (baseResponse.getErrorList().size() > 0) {
-                  this.model.wishRepository.onError(baseResponse.getErrorList().get(0).getErrorMessage(), 500);
+                  this.model.orderConfirmView.onError(baseResponse.getErrorList().get(0).getErrorMessage(), 500);
                } else {
-                  this.model.wishRepository.onError(String.valueOf(baseResponse.getResponseMessage()), 500);
+                  this.model.orderConfirmView.onError(String.valueOf(baseResponse.getResponseMessage()), 500);
                }
             } else {
-               this.model.wishRepository.onError(String.valueOf(baseResponse.getResponseMessage()), 500);
+               this.model.orderConfirmView.onError(String.valueOf(baseResponse.getResponseMessage()), 500);
             }
          } catch (JsonParseException e) {
-            this.model.wishRepository.onError(String.valueOf(e.getMessage()), 500);
+            this.model.orderConfirmView.onError(String.valueOf(e.getMessage()), 500);
          } catch (IOException e) {
             throw new RuntimeException(e);
          }

@@ -27,7 +27,7 @@ import retrofit2.Response;
 
 /**
  * Retrofit callback for the preload call. Results go to the OrderConfirmView held in
- * preLoadViewModel.wishRepository, which must be set before the call completes, or
+ * preLoadViewModel.orderConfirmView, which must be set before the call completes, or
  * Intrinsics.checkNotNull throws NullPointerException.
  */
 public final class PreLoadCallback implements Callback<PreLoadResponse> {
@@ -40,11 +40,11 @@ public final class PreLoadCallback implements Callback<PreLoadResponse> {
     @Override
     public void onFailure(Call<PreLoadResponse> call, Throwable t) {
         RetrofitHelper.checkFailure(call, "call", t, "t", "Throwable");
-        OrderConfirmView wishRepository = preLoadViewModel.wishRepository;
-        Intrinsics.checkNotNull(wishRepository);
+        OrderConfirmView orderConfirmView = preLoadViewModel.orderConfirmView;
+        Intrinsics.checkNotNull(orderConfirmView);
         // A transport failure only hides the progress indicator. No error or network-failure
         // callback reaches the view, unlike the other callbacks here.
-        wishRepository.hideProgress();
+        orderConfirmView.hideProgress();
     }
 
     @Override
@@ -63,50 +63,50 @@ public final class PreLoadCallback implements Callback<PreLoadResponse> {
             // the server code.
             if (responseCode2 != -1) {
                 if (responseCode2 == 1) {
-                    OrderConfirmView wishRepository = preLoadViewModel.wishRepository;
-                    Intrinsics.checkNotNull(wishRepository);
-                    wishRepository.onPreLoaded(preLoadResponse);
+                    OrderConfirmView orderConfirmView = preLoadViewModel.orderConfirmView;
+                    Intrinsics.checkNotNull(orderConfirmView);
+                    orderConfirmView.onPreLoaded(preLoadResponse);
                 } else if (responseCode2 == 1000) {
                     // A null or empty error list, or any exception thrown in this block, reports
                     // responseMessage with code 1000.
                     try {
                         if (preLoadResponse.getErrorList() != null && preLoadResponse.getErrorList().size() > 0) {
-                            OrderConfirmView wishRepository2 = preLoadViewModel.wishRepository;
-                            Intrinsics.checkNotNull(wishRepository2);
-                            wishRepository2.onError(preLoadResponse.getErrorList().get(0).getErrorMessage(), 1000);
+                            OrderConfirmView orderConfirmView2 = preLoadViewModel.orderConfirmView;
+                            Intrinsics.checkNotNull(orderConfirmView2);
+                            orderConfirmView2.onError(preLoadResponse.getErrorList().get(0).getErrorMessage(), 1000);
                         } else {
-                            OrderConfirmView wishRepository3 = preLoadViewModel.wishRepository;
-                            Intrinsics.checkNotNull(wishRepository3);
-                            wishRepository3.onError(String.valueOf(preLoadResponse.getResponseMessage()), 1000);
+                            OrderConfirmView orderConfirmView3 = preLoadViewModel.orderConfirmView;
+                            Intrinsics.checkNotNull(orderConfirmView3);
+                            orderConfirmView3.onError(String.valueOf(preLoadResponse.getResponseMessage()), 1000);
                         }
                     } catch (Exception e) {
-                        OrderConfirmView wishRepository10 = preLoadViewModel.wishRepository;
-                        Intrinsics.checkNotNull(wishRepository10);
-                        wishRepository10.onError(String.valueOf(preLoadResponse.getResponseMessage()), 1000);
+                        OrderConfirmView orderConfirmView10 = preLoadViewModel.orderConfirmView;
+                        Intrinsics.checkNotNull(orderConfirmView10);
+                        orderConfirmView10.onError(String.valueOf(preLoadResponse.getResponseMessage()), 1000);
                     }
                 } else if (responseCode2 != 1001) {
-                    OrderConfirmView wishRepository4 = preLoadViewModel.wishRepository;
-                    Intrinsics.checkNotNull(wishRepository4);
+                    OrderConfirmView orderConfirmView4 = preLoadViewModel.orderConfirmView;
+                    Intrinsics.checkNotNull(orderConfirmView4);
                     String responseMessage = preLoadResponse.getResponseMessage();
                     // A null responseMessage throws NullPointerException here instead of reaching
                     // onError.
                     Intrinsics.checkNotNull(responseMessage);
-                    wishRepository4.onError(responseMessage, preLoadResponse.getResponseCode());
+                    orderConfirmView4.onError(responseMessage, preLoadResponse.getResponseCode());
                 } else {
                     // The same object is read as a BaseView here, because onUnauthorized is called
                     // through BaseView while errors go through OrderConfirmView.onError.
-                    BaseView view = preLoadViewModel.wishRepository;
+                    BaseView view = preLoadViewModel.orderConfirmView;
                     Intrinsics.checkNotNull(view);
                     String responseMessage2 = preLoadResponse.getResponseMessage();
                     Intrinsics.checkNotNull(responseMessage2);
                     view.onUnauthorized(responseMessage2, preLoadResponse.getResponseCode());
                 }
             } else {
-                OrderConfirmView wishRepository5 = preLoadViewModel.wishRepository;
-                Intrinsics.checkNotNull(wishRepository5);
+                OrderConfirmView orderConfirmView5 = preLoadViewModel.orderConfirmView;
+                Intrinsics.checkNotNull(orderConfirmView5);
                 String responseMessage3 = preLoadResponse.getResponseMessage();
                 Intrinsics.checkNotNull(responseMessage3);
-                wishRepository5.onError(responseMessage3, preLoadResponse.getResponseCode());
+                orderConfirmView5.onError(responseMessage3, preLoadResponse.getResponseCode());
             }
         } else {
             try {
@@ -133,38 +133,38 @@ public final class PreLoadCallback implements Callback<PreLoadResponse> {
                 }
                 BaseResponse baseResponse = new Gson().fromJson(parseReader, BaseResponse.class);
                 if (baseResponse == null) {
-                    OrderConfirmView wishRepository11 = preLoadViewModel.wishRepository;
-                    Intrinsics.checkNotNull(wishRepository11);
-                    wishRepository11.onError(String.valueOf(response.message()), 500);
+                    OrderConfirmView orderConfirmView11 = preLoadViewModel.orderConfirmView;
+                    Intrinsics.checkNotNull(orderConfirmView11);
+                    orderConfirmView11.onError(String.valueOf(response.message()), 500);
                     return;
                 }
                 // Only code 1001 in the error body counts as unauthorized. Every other error body
                 // reaches onError with code 500, whatever the HTTP status.
                 if (baseResponse.getResponseCode() == 1001) {
-                    BaseView view2 = preLoadViewModel.wishRepository;
+                    BaseView view2 = preLoadViewModel.orderConfirmView;
                     Intrinsics.checkNotNull(view2);
                     String responseMessage4 = baseResponse.getResponseMessage();
                     Intrinsics.checkNotNull(responseMessage4);
                     view2.onUnauthorized(responseMessage4, baseResponse.getResponseCode());
                 } else if (baseResponse.getErrorList() != null) {
                     if (baseResponse.getErrorList().size() > 0) {
-                        OrderConfirmView wishRepository6 = preLoadViewModel.wishRepository;
-                        Intrinsics.checkNotNull(wishRepository6);
-                        wishRepository6.onError(baseResponse.getErrorList().get(0).getErrorMessage(), 500);
+                        OrderConfirmView orderConfirmView6 = preLoadViewModel.orderConfirmView;
+                        Intrinsics.checkNotNull(orderConfirmView6);
+                        orderConfirmView6.onError(baseResponse.getErrorList().get(0).getErrorMessage(), 500);
                     } else {
-                        OrderConfirmView wishRepository7 = preLoadViewModel.wishRepository;
-                        Intrinsics.checkNotNull(wishRepository7);
-                        wishRepository7.onError(String.valueOf(baseResponse.getResponseMessage()), 500);
+                        OrderConfirmView orderConfirmView7 = preLoadViewModel.orderConfirmView;
+                        Intrinsics.checkNotNull(orderConfirmView7);
+                        orderConfirmView7.onError(String.valueOf(baseResponse.getResponseMessage()), 500);
                     }
                 } else {
-                    OrderConfirmView wishRepository8 = preLoadViewModel.wishRepository;
-                    Intrinsics.checkNotNull(wishRepository8);
-                    wishRepository8.onError(String.valueOf(baseResponse.getResponseMessage()), 500);
+                    OrderConfirmView orderConfirmView8 = preLoadViewModel.orderConfirmView;
+                    Intrinsics.checkNotNull(orderConfirmView8);
+                    orderConfirmView8.onError(String.valueOf(baseResponse.getResponseMessage()), 500);
                 }
             } catch (JsonParseException e2) {
-                OrderConfirmView wishRepository9 = preLoadViewModel.wishRepository;
-                Intrinsics.checkNotNull(wishRepository9);
-                wishRepository9.onError(String.valueOf(e2.getMessage()), 500);
+                OrderConfirmView orderConfirmView9 = preLoadViewModel.orderConfirmView;
+                Intrinsics.checkNotNull(orderConfirmView9);
+                orderConfirmView9.onError(String.valueOf(e2.getMessage()), 500);
             }
         }
     }

@@ -5,10 +5,10 @@ import androidx.lifecycle.AndroidViewModel;
 import app.view.contract.OrderConfirmView;
 
 /**
- * Exposes an OrderConfirmView in wishRepository. The field is public and null until assigned.
+ * Exposes an OrderConfirmView in orderConfirmView. The field is public and null until assigned.
  */
 public final class WishViewModel2 extends AndroidViewModel {
-    public OrderConfirmView wishRepository;
+    public OrderConfirmView orderConfirmView;
 
     public WishViewModel2(Application application) {
         super(application);

@@ -159,7 +159,7 @@ public final class CheckOutActivity extends BaseDialogActivity implements OrderC
         WishViewModel2 checkOutViewModel = this.viewModel;
         // The view model reports results back through this reference, which is how onPreLoaded and
         // the error callbacks reach this activity.
-        checkOutViewModel.wishRepository = this;
+        checkOutViewModel.orderConfirmView = this;
         View findViewById = findViewById(R.id.toolbarLayout);
         View findViewById2 = findViewById.findViewById(R.id.tv_page_title);
         Toolbar toolbar = (Toolbar) findViewById;
