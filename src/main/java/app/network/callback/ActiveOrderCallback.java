@@ -90,27 +90,19 @@ public final class ActiveOrderCallback implements Callback<ActiveOrderResponse> 
                     // back to responseMessage. Anything thrown in here,
                     // even by the view, is ignored.
                     try {
-                        if (result.getErrorList() != null) {
-                            if (result.getErrorList().size() <= 0) {
-                                BaseView baseView = this.viewModel.activeOrderView;
-                                if (baseView == null) {
-                                    Intrinsics.throwNpe();
-                                }
-                                baseView.onErrorMessage(String.valueOf(result.getResponseMessage()), 1000);
-                            } else {
-                                BaseView baseView = this.viewModel.activeOrderView;
-                                if (baseView == null) {
-                                    Intrinsics.throwNpe();
-                                }
-                                ErrorVO errorVO = result.getErrorList().get(0);
-                                baseView.onErrorMessage(errorVO.getErrorMessage(), 1000);
-                            }
-                        } else {
+                        if (result.getErrorList() == null || result.getErrorList().size() <= 0) {
                             BaseView baseView = this.viewModel.activeOrderView;
                             if (baseView == null) {
                                 Intrinsics.throwNpe();
                             }
                             baseView.onErrorMessage(String.valueOf(result.getResponseMessage()), 1000);
+                        } else {
+                            BaseView baseView = this.viewModel.activeOrderView;
+                            if (baseView == null) {
+                                Intrinsics.throwNpe();
+                            }
+                            ErrorVO errorVO = result.getErrorList().get(0);
+                            baseView.onErrorMessage(errorVO.getErrorMessage(), 1000);
                         }
                     } catch (Exception e) {
                         // failures while reporting the error are ignored

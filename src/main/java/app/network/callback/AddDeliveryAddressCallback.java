@@ -53,13 +53,8 @@ public final class AddDeliveryAddressCallback implements Callback<AddDeliveryAdd
                     // Shows only the first error message. A null error list or an exception thrown
                     // inside falls back to the response message.
                     try {
-                        if (addDeliveryAddressResponse.getErrorList() != null) {
-                            if (addDeliveryAddressResponse.getErrorList().size() > 0) {
-                                presenter.view.onError(addDeliveryAddressResponse.getErrorList().get(0).getErrorMessage(), 1000);
-                            } else {
-                                presenter.view.onError(String.valueOf(addDeliveryAddressResponse.getResponseMessage()), 1000);
-                            }
-
+                        if (addDeliveryAddressResponse.getErrorList() != null && addDeliveryAddressResponse.getErrorList().size() > 0) {
+                            presenter.view.onError(addDeliveryAddressResponse.getErrorList().get(0).getErrorMessage(), 1000);
                         } else {
                             presenter.view.onError(String.valueOf(addDeliveryAddressResponse.getResponseMessage()), 1000);
                         }

@@ -80,17 +80,10 @@ public final class AddToCartCallback implements Callback<AddToCartResponse> {
                     try {
                         // Only the first error entry is shown. An empty or missing list falls back
                         // to the response message.
-                        if (addToCartResponse.getErrorList() != null) {
-                            if (addToCartResponse.getErrorList().size() > 0) {
-                                view = this.viewHolder.view;
-                                Intrinsics.checkNotNull(view);
-                                view.onError(addToCartResponse.getErrorList().get(0).getErrorMessage(), 1000);
-                            } else {
-                                view = this.viewHolder.view;
-                                Intrinsics.checkNotNull(view);
-                                message = String.valueOf(addToCartResponse.getResponseMessage());
-                                view.onError(message, 1000);
-                            }
+                        if (addToCartResponse.getErrorList() != null && addToCartResponse.getErrorList().size() > 0) {
+                            view = this.viewHolder.view;
+                            Intrinsics.checkNotNull(view);
+                            view.onError(addToCartResponse.getErrorList().get(0).getErrorMessage(), 1000);
                         } else {
                             view = this.viewHolder.view;
                             Intrinsics.checkNotNull(view);

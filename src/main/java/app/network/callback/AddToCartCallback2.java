@@ -79,16 +79,10 @@ public final class AddToCartCallback2 implements Callback<AddToCartResponse> {
                     // Exceptions from reporting, including a null promotionView, are swallowed, so
                     // this branch cannot throw.
                     try {
-                        if (addToCartResponse.getErrorList() != null) {
-                            if (addToCartResponse.getErrorList().size() > 0) {
-                                PromotionDetailView promotionDetailView = this.viewModel.promotionView;
-                                Intrinsics.checkNotNull(promotionDetailView);
-                                promotionDetailView.onError(addToCartResponse.getErrorList().get(0).getErrorMessage(), 1000);
-                            } else {
-                                PromotionDetailView promotionDetailView = this.viewModel.promotionView;
-                                Intrinsics.checkNotNull(promotionDetailView);
-                                promotionDetailView.onError(String.valueOf(addToCartResponse.getResponseMessage()), 1000);
-                            }
+                        if (addToCartResponse.getErrorList() != null && addToCartResponse.getErrorList().size() > 0) {
+                            PromotionDetailView promotionDetailView = this.viewModel.promotionView;
+                            Intrinsics.checkNotNull(promotionDetailView);
+                            promotionDetailView.onError(addToCartResponse.getErrorList().get(0).getErrorMessage(), 1000);
                         } else {
                             PromotionDetailView promotionDetailView = this.viewModel.promotionView;
                             Intrinsics.checkNotNull(promotionDetailView);

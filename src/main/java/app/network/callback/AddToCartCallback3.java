@@ -61,15 +61,11 @@ public final class AddToCartCallback3 implements Callback<AddToCartResponse> {
             break;
          case 1000:
             try {
-               if (addToCartResponse.getErrorList() != null) {
-                  if (addToCartResponse.getErrorList().size() > 0) {
-                     // Only the first listed error reaches the view; later entries are dropped.
-                     this.model.view.onError(addToCartResponse.getErrorList().get(0).getErrorMessage(), 1000);
-                  } else {
-                     // String.valueOf turns a null message into the text "null".
-                     this.model.view.onError(String.valueOf(addToCartResponse.getResponseMessage()), 1000);
-                  }
+               if (addToCartResponse.getErrorList() != null && addToCartResponse.getErrorList().size() > 0) {
+                  // Only the first listed error reaches the view; later entries are dropped.
+                  this.model.view.onError(addToCartResponse.getErrorList().get(0).getErrorMessage(), 1000);
                } else {
+                  // String.valueOf turns a null message into the text "null".
                   this.model.view.onError(String.valueOf(addToCartResponse.getResponseMessage()), 1000);
                }
             } catch (Exception e) {

@@ -78,16 +78,10 @@ public final class AddWishCallback implements Callback<WishAddResponse> {
                     // Any exception while reporting, including a null view, is caught below, so
                     // this branch always returns normally.
                     try {
-                        if (wishAddResponse.getErrorList() != null) {
-                            if (wishAddResponse.getErrorList().size() > 0) {
-                                NewArrivalView newArrivalView = this.viewModel.view;
-                                Intrinsics.checkNotNull(newArrivalView);
-                                newArrivalView.onError(wishAddResponse.getErrorList().get(0).getErrorMessage(), 1000);
-                            } else {
-                                NewArrivalView newArrivalView = this.viewModel.view;
-                                Intrinsics.checkNotNull(newArrivalView);
-                                newArrivalView.onError(String.valueOf(wishAddResponse.getResponseMessage()), 1000);
-                            }
+                        if (wishAddResponse.getErrorList() != null && wishAddResponse.getErrorList().size() > 0) {
+                            NewArrivalView newArrivalView = this.viewModel.view;
+                            Intrinsics.checkNotNull(newArrivalView);
+                            newArrivalView.onError(wishAddResponse.getErrorList().get(0).getErrorMessage(), 1000);
                         } else {
                             NewArrivalView newArrivalView = this.viewModel.view;
                             Intrinsics.checkNotNull(newArrivalView);

@@ -65,18 +65,13 @@ public final class BaseCallback implements Callback<BaseResponse> {
                 // reporting is dropped.
                 case 1000:
                     try {
-                        if (result.getErrorList() != null) {
-                            if (result.getErrorList().size() > 0) {
-                                Intrinsics.checkNotNull(this.viewModel.deliveryView);
-                                this.viewModel.deliveryView.onError(result.getErrorList().get(0).getErrorMessage(), 1000);
-                            } else {
-                                Intrinsics.checkNotNull(this.viewModel.deliveryView);
-                                // A null response message becomes the text "null" here. The 1001
-                                // and default branches throw on a null message instead.
-                                this.viewModel.deliveryView.onError(String.valueOf(result.getResponseMessage()), 1000);
-                            }
+                        if (result.getErrorList() != null && result.getErrorList().size() > 0) {
+                            Intrinsics.checkNotNull(this.viewModel.deliveryView);
+                            this.viewModel.deliveryView.onError(result.getErrorList().get(0).getErrorMessage(), 1000);
                         } else {
                             Intrinsics.checkNotNull(this.viewModel.deliveryView);
+                            // A null response message becomes the text "null" here. The 1001
+                            // and default branches throw on a null message instead.
                             this.viewModel.deliveryView.onError(String.valueOf(result.getResponseMessage()), 1000);
                         }
                     } catch (Exception ignored) {

@@ -75,17 +75,10 @@ public final class BaseResponseCallback implements Callback<BaseResponse> {
                     try {
                         // Only the first error entry is shown. An empty list shows the response
                         // message.
-                        if (wResponse.getErrorList() != null) {
-                            if (wResponse.getErrorList().size() > 0) {
-                                view = this.viewHolder.view;
-                                Intrinsics.checkNotNull(view);
-                                view.onError(wResponse.getErrorList().get(0).getErrorMessage(), 1000);
-                            } else {
-                                view = this.viewHolder.view;
-                                Intrinsics.checkNotNull(view);
-                                message = String.valueOf(wResponse.getResponseMessage());
-                                view.onError(message, 1000);
-                            }
+                        if (wResponse.getErrorList() != null && wResponse.getErrorList().size() > 0) {
+                            view = this.viewHolder.view;
+                            Intrinsics.checkNotNull(view);
+                            view.onError(wResponse.getErrorList().get(0).getErrorMessage(), 1000);
                         } else {
                             view = this.viewHolder.view;
                             Intrinsics.checkNotNull(view);

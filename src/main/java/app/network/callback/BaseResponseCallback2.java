@@ -74,17 +74,10 @@ public final class BaseResponseCallback2 implements Callback<BaseResponse> {
                 // throwing.
                 case 1000:
                     try {
-                        if (baseResponse.getErrorList() != null) {
-                            if (baseResponse.getErrorList().size() > 0) {
-                                view = this.owner.view;
-                                Intrinsics.checkNotNull(view);
-                                view.onErrorMessage(baseResponse.getErrorList().get(0).getErrorMessage(), 1000);
-                            } else {
-                                view = this.owner.view;
-                                Intrinsics.checkNotNull(view);
-                                String validationMessage = String.valueOf(baseResponse.getResponseMessage());
-                                view.onErrorMessage(validationMessage, 1000);
-                            }
+                        if (baseResponse.getErrorList() != null && baseResponse.getErrorList().size() > 0) {
+                            view = this.owner.view;
+                            Intrinsics.checkNotNull(view);
+                            view.onErrorMessage(baseResponse.getErrorList().get(0).getErrorMessage(), 1000);
                         } else {
                             view = this.owner.view;
                             Intrinsics.checkNotNull(view);

@@ -65,16 +65,10 @@ public final class BrandCallback implements Callback<BrandResponse> {
                     // A null error list reports responseMessage. Any exception inside this block
                     // ends code 1000 with no callback to the view.
                     try {
-                        if (responseBody.getErrorList() != null) {
-                            if (responseBody.getErrorList().size() > 0) {
-                                BaseView view2 = controller.view;
-                                Intrinsics.checkNotNull(view2);
-                                view2.onErrorMessage(responseBody.getErrorList().get(0).getErrorMessage(), 1000);
-                            } else {
-                                BaseView view3 = controller.view;
-                                Intrinsics.checkNotNull(view3);
-                                view3.onErrorMessage(String.valueOf(responseBody.getResponseMessage()), 1000);
-                            }
+                        if (responseBody.getErrorList() != null && responseBody.getErrorList().size() > 0) {
+                            BaseView view2 = controller.view;
+                            Intrinsics.checkNotNull(view2);
+                            view2.onErrorMessage(responseBody.getErrorList().get(0).getErrorMessage(), 1000);
                         } else {
                             BaseView view3 = controller.view;
                             Intrinsics.checkNotNull(view3);

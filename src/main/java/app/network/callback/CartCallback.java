@@ -79,16 +79,10 @@ public final class CartCallback implements Callback<CartResponse> {
                     // The catch swallows any exception, including one from a null view, so this
                     // branch never throws.
                     try {
-                        if (cartResponse.getErrorList() != null) {
-                            if (cartResponse.getErrorList().size() > 0) {
-                                BaseView baseView = this.viewModel.view;
-                                Intrinsics.checkNotNull(baseView);
-                                baseView.onErrorMessage(cartResponse.getErrorList().get(0).getErrorMessage(), 1000);
-                            } else {
-                                BaseView baseView = this.viewModel.view;
-                                Intrinsics.checkNotNull(baseView);
-                                baseView.onErrorMessage(String.valueOf(cartResponse.getResponseMessage()), 1000);
-                            }
+                        if (cartResponse.getErrorList() != null && cartResponse.getErrorList().size() > 0) {
+                            BaseView baseView = this.viewModel.view;
+                            Intrinsics.checkNotNull(baseView);
+                            baseView.onErrorMessage(cartResponse.getErrorList().get(0).getErrorMessage(), 1000);
                         } else {
                             BaseView baseView = this.viewModel.view;
                             Intrinsics.checkNotNull(baseView);

@@ -46,15 +46,11 @@ public final class CartUpdateCallback implements Callback<UpdateCartResponse> {
                     break;
                 case 1000:
                     try {
-                        if (updateCartResponse.getErrorList() != null) {
-                            if (updateCartResponse.getErrorList().size() > 0) {
-                                // Only the first listed error is shown. An empty list falls back
-                                // to responseMessage, which String.valueOf turns into "null" when
-                                // it is absent.
-                                Objects.requireNonNull(viewModel.view).onError(updateCartResponse.getErrorList().get(0).getErrorMessage(), 1000);
-                            } else {
-                                Objects.requireNonNull(viewModel.view).onError(String.valueOf(updateCartResponse.getResponseMessage()), 1000);
-                            }
+                        if (updateCartResponse.getErrorList() != null && updateCartResponse.getErrorList().size() > 0) {
+                            // Only the first listed error is shown. An empty list falls back
+                            // to responseMessage, which String.valueOf turns into "null" when
+                            // it is absent.
+                            Objects.requireNonNull(viewModel.view).onError(updateCartResponse.getErrorList().get(0).getErrorMessage(), 1000);
                         } else {
                             Objects.requireNonNull(viewModel.view).onError(String.valueOf(updateCartResponse.getResponseMessage()), 1000);
                         }

@@ -59,12 +59,8 @@ public final class CategoryCallback implements Callback<CategoryResponse> {
                 // when the list is empty.
                 case 1000: {
                     try {
-                        if (res.getErrorList() != null) {
-                            if (res.getErrorList().size() > 0) {
-                                viewModel.categoryView.onErrorMessage(res.getErrorList().get(0).getErrorMessage(), 1000);
-                            } else {
-                                viewModel.categoryView.onErrorMessage(String.valueOf(res.getResponseMessage()), 1000);
-                            }
+                        if (res.getErrorList() != null && res.getErrorList().size() > 0) {
+                            viewModel.categoryView.onErrorMessage(res.getErrorList().get(0).getErrorMessage(), 1000);
                         } else {
                             viewModel.categoryView.onErrorMessage(String.valueOf(res.getResponseMessage()), 1000);
                         }

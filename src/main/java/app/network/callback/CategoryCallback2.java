@@ -66,16 +66,10 @@ public final class CategoryCallback2 implements Callback<CategoryResponse> {
                     // A null error list reports responseMessage, and any exception in this block is
                     // reported with its message, both with code 1000.
                     try {
-                        if (responseBody.getErrorList() != null) {
-                            if (responseBody.getErrorList().size() > 0) {
-                                BaseView view2 = controller.view;
-                                Intrinsics.checkNotNull(view2);
-                                view2.onErrorMessage(responseBody.getErrorList().get(0).getErrorMessage(), 1000);
-                            } else {
-                                BaseView view3 = controller.view;
-                                Intrinsics.checkNotNull(view3);
-                                view3.onErrorMessage(String.valueOf(responseBody.getResponseMessage()), 1000);
-                            }
+                        if (responseBody.getErrorList() != null && responseBody.getErrorList().size() > 0) {
+                            BaseView view2 = controller.view;
+                            Intrinsics.checkNotNull(view2);
+                            view2.onErrorMessage(responseBody.getErrorList().get(0).getErrorMessage(), 1000);
                         } else {
                             BaseView view3 = controller.view;
                             Intrinsics.checkNotNull(view3);

@@ -102,18 +102,13 @@ public final class DeliveryAddressViewModel extends AndroidViewModel {
                         // reporting are dropped.
                         case 1000:
                             try {
-                                if (result.getErrorList() != null) {
-                                    if (result.getErrorList().size() > 0) {
-                                        Intrinsics.checkNotNull(DeliveryAddressViewModel.this.deliveryView);
-                                        DeliveryAddressViewModel.this.deliveryView.onErrorMessage(result.getErrorList().get(0).getErrorMessage(), 1000);
-                                    } else {
-                                        Intrinsics.checkNotNull(DeliveryAddressViewModel.this.deliveryView);
-                                        // String.valueOf turns a null message into the text
-                                        // "null".
-                                        DeliveryAddressViewModel.this.deliveryView.onErrorMessage(String.valueOf(result.getResponseMessage()), 1000);
-                                    }
+                                if (result.getErrorList() != null && result.getErrorList().size() > 0) {
+                                    Intrinsics.checkNotNull(DeliveryAddressViewModel.this.deliveryView);
+                                    DeliveryAddressViewModel.this.deliveryView.onErrorMessage(result.getErrorList().get(0).getErrorMessage(), 1000);
                                 } else {
                                     Intrinsics.checkNotNull(DeliveryAddressViewModel.this.deliveryView);
+                                    // String.valueOf turns a null message into the text
+                                    // "null".
                                     DeliveryAddressViewModel.this.deliveryView.onErrorMessage(String.valueOf(result.getResponseMessage()), 1000);
                                 }
                             } catch (Exception ignored) {

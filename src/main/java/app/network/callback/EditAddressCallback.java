@@ -69,24 +69,17 @@ public final class EditAddressCallback implements Callback<EditAddressResponse> 
                         // Exceptions in this branch are caught and dropped, including a null view.
                         // A null error list falls to the response message.
                         try {
-                            if (editAddressResponse.getErrorList() != null) {
-                                if (editAddressResponse.getErrorList().size() > 0) {
-                                    AddressView currentView = viewModel.view;
-                                    Intrinsics.checkNotNull(currentView);
-                                    // Only the first error is shown, always with code 1000.
-                                    String message = editAddressResponse.getErrorList().get(0).getErrorMessage();
-                                    currentView.onError(message, 1000);
-                                } else {
-                                    AddressView currentView = viewModel.view;
-                                    Intrinsics.checkNotNull(currentView);
-                                    // A missing message becomes the text "null" here instead of
-                                    // throwing.
-                                    String message = String.valueOf(editAddressResponse.getResponseMessage());
-                                    currentView.onError(message, 1000);
-                                }
+                            if (editAddressResponse.getErrorList() != null && editAddressResponse.getErrorList().size() > 0) {
+                                AddressView currentView = viewModel.view;
+                                Intrinsics.checkNotNull(currentView);
+                                // Only the first error is shown, always with code 1000.
+                                String message = editAddressResponse.getErrorList().get(0).getErrorMessage();
+                                currentView.onError(message, 1000);
                             } else {
                                 AddressView currentView = viewModel.view;
                                 Intrinsics.checkNotNull(currentView);
+                                // A missing message becomes the text "null" here instead of
+                                // throwing.
                                 String message = String.valueOf(editAddressResponse.getResponseMessage());
                                 currentView.onError(message, 1000);
                             }

@@ -102,26 +102,20 @@ public final class FreshChatViewModel extends AndroidViewModel {
                                 // Any exception in this branch is caught and dropped, including
                                 // one from a null view. A null error list reports the server message.
                                 try {
-                                    if (freshChatResponse.getErrorList() != null) {
-                                        if (freshChatResponse.getErrorList().size() > 0) {
-                                            BaseView currentView = FreshChatViewModel.this.view;
-                                            Intrinsics.checkNotNull(currentView);
-                                            // Only the first error in the list is shown, and
-                                            // always with code 1000.
-                                            String message = freshChatResponse.getErrorList().get(0).getErrorMessage();
-                                            currentView.onErrorMessage(message, 1000);
-                                        } else {
-                                            BaseView currentView = FreshChatViewModel.this.view;
-                                            Intrinsics.checkNotNull(currentView);
-                                            // String.valueOf turns a missing message into the text
-                                            // "null" instead of throwing.
-                                            String message = String.valueOf(freshChatResponse.getResponseMessage());
-                                            currentView.onErrorMessage(message, 1000);
-                                        }
+                                    if (freshChatResponse.getErrorList() != null && freshChatResponse.getErrorList().size() > 0) {
+                                        BaseView currentView = FreshChatViewModel.this.view;
+                                        Intrinsics.checkNotNull(currentView);
+                                        // Only the first error in the list is shown, and
+                                        // always with code 1000.
+                                        String message = freshChatResponse.getErrorList().get(0).getErrorMessage();
+                                        currentView.onErrorMessage(message, 1000);
                                     } else {
                                         BaseView currentView = FreshChatViewModel.this.view;
                                         Intrinsics.checkNotNull(currentView);
-                                        currentView.onErrorMessage(String.valueOf(freshChatResponse.getResponseMessage()), 1000);
+                                        // String.valueOf turns a missing message into the text
+                                        // "null" instead of throwing.
+                                        String message = String.valueOf(freshChatResponse.getResponseMessage());
+                                        currentView.onErrorMessage(message, 1000);
                                     }
                                 } catch (Exception ignored) {
                                 }

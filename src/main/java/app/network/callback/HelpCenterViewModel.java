@@ -97,25 +97,18 @@ public final class HelpCenterViewModel extends AndroidViewModel {
                                 // caught and dropped. A null error list falls back to the
                                 // response message.
                                 try {
-                                    if (helpCenterResponse.getErrorList() != null) {
-                                        if (helpCenterResponse.getErrorList().size() > 0) {
-                                            BaseView currentView = HelpCenterViewModel.this.view;
-                                            Intrinsics.checkNotNull(currentView);
-                                            // Only the first error in the list is shown, reported
-                                            // as 1000.
-                                            String message = helpCenterResponse.getErrorList().get(0).getErrorMessage();
-                                            currentView.onErrorMessage(message, 1000);
-                                        } else {
-                                            BaseView currentView = HelpCenterViewModel.this.view;
-                                            Intrinsics.checkNotNull(currentView);
-                                            // An empty error list falls back to the response
-                                            // message, and a null one becomes the text "null".
-                                            String message = String.valueOf(helpCenterResponse.getResponseMessage());
-                                            currentView.onErrorMessage(message, 1000);
-                                        }
+                                    if (helpCenterResponse.getErrorList() != null && helpCenterResponse.getErrorList().size() > 0) {
+                                        BaseView currentView = HelpCenterViewModel.this.view;
+                                        Intrinsics.checkNotNull(currentView);
+                                        // Only the first error in the list is shown, reported
+                                        // as 1000.
+                                        String message = helpCenterResponse.getErrorList().get(0).getErrorMessage();
+                                        currentView.onErrorMessage(message, 1000);
                                     } else {
                                         BaseView currentView = HelpCenterViewModel.this.view;
                                         Intrinsics.checkNotNull(currentView);
+                                        // An empty error list falls back to the response
+                                        // message, and a null one becomes the text "null".
                                         String message = String.valueOf(helpCenterResponse.getResponseMessage());
                                         currentView.onErrorMessage(message, 1000);
                                     }

@@ -72,21 +72,15 @@ public final class HomeCallback implements Callback<HomeResponse> {
                 // responseMessage, which String.valueOf renders as "null" when it is absent.
                 case 1000:
                     try {
-                        if (homeResponse.getErrorList() != null) {
-                            if (homeResponse.getErrorList().size() > 0) {
-                                view = this.owner.view;
-                                Intrinsics.checkNotNull(view);
-                                view.onErrorMessage(homeResponse.getErrorList().get(0).getErrorMessage(), 1000);
-                            } else {
-                                view = this.owner.view;
-                                Intrinsics.checkNotNull(view);
-                                String validationMessage = String.valueOf(homeResponse.getResponseMessage());
-                                view.onErrorMessage(validationMessage, 1000);
-                            }
+                        if (homeResponse.getErrorList() != null && homeResponse.getErrorList().size() > 0) {
+                            view = this.owner.view;
+                            Intrinsics.checkNotNull(view);
+                            view.onErrorMessage(homeResponse.getErrorList().get(0).getErrorMessage(), 1000);
                         } else {
                             view = this.owner.view;
                             Intrinsics.checkNotNull(view);
-                            view.onErrorMessage(String.valueOf(homeResponse.getResponseMessage()), 1000);
+                            String validationMessage = String.valueOf(homeResponse.getResponseMessage());
+                            view.onErrorMessage(validationMessage, 1000);
                         }
                     } catch (Exception ignored) {
                     }

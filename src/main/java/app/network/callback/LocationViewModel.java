@@ -88,17 +88,10 @@ public final class LocationViewModel extends AndroidViewModel {
                             try {
                                 // For 1000 the first ErrorVO message is used, or the response
                                 // message when the list is empty or null.
-                                if (statesResponse.getErrorList() != null) {
-                                    if (statesResponse.getErrorList().size() > 0) {
-                                        helper = LocationViewModel.this.view;
-                                        Intrinsics.checkNotNull(helper);
-                                        helper.onError(statesResponse.getErrorList().get(0).getErrorMessage(), 1000);
-                                    } else {
-                                        helper = LocationViewModel.this.view;
-                                        Intrinsics.checkNotNull(helper);
-                                        String message = String.valueOf(statesResponse.getResponseMessage());
-                                        helper.onError(message, 1000);
-                                    }
+                                if (statesResponse.getErrorList() != null && statesResponse.getErrorList().size() > 0) {
+                                    helper = LocationViewModel.this.view;
+                                    Intrinsics.checkNotNull(helper);
+                                    helper.onError(statesResponse.getErrorList().get(0).getErrorMessage(), 1000);
                                 } else {
                                     helper = LocationViewModel.this.view;
                                     Intrinsics.checkNotNull(helper);
@@ -264,22 +257,15 @@ public final class LocationViewModel extends AndroidViewModel {
                             break;
                         case 1000:
                             try {
-                                if (townshipResponse.getErrorList() != null) {
-                                    if (townshipResponse.getErrorList().size() > 0) {
-                                        addressView = LocationViewModel.this.view;
-                                        Intrinsics.checkNotNull(addressView);
-                                        addressView.onError(townshipResponse.getErrorList().get(0).getErrorMessage(), 1000);
-                                    } else {
-                                        addressView = LocationViewModel.this.view;
-                                        Intrinsics.checkNotNull(addressView);
-                                        // An empty error list falls back to the response message.
-                                        // String.valueOf maps null to "null".
-                                        String message = String.valueOf(townshipResponse.getResponseMessage());
-                                        addressView.onError(message, 1000);
-                                    }
+                                if (townshipResponse.getErrorList() != null && townshipResponse.getErrorList().size() > 0) {
+                                    addressView = LocationViewModel.this.view;
+                                    Intrinsics.checkNotNull(addressView);
+                                    addressView.onError(townshipResponse.getErrorList().get(0).getErrorMessage(), 1000);
                                 } else {
                                     addressView = LocationViewModel.this.view;
                                     Intrinsics.checkNotNull(addressView);
+                                    // An empty error list falls back to the response message.
+                                    // String.valueOf maps null to "null".
                                     String message = String.valueOf(townshipResponse.getResponseMessage());
                                     addressView.onError(message, 1000);
                                 }

@@ -44,14 +44,10 @@ public final class NotiDetailCallback implements Callback<NotiDetailResponse> {
                     break;
                 case 1000:
                     try {
-                        if (detailResponse.getErrorList() != null) {
-                            if (detailResponse.getErrorList().size() > 0) {
-                                // Only the first error is shown. An empty list uses
-                                // responseMessage, which becomes "null" if missing.
-                                Objects.requireNonNull(viewModel.notiDetailView).onErrorMessage(detailResponse.getErrorList().get(0).getErrorMessage(), 1000);
-                            } else {
-                                Objects.requireNonNull(viewModel.notiDetailView).onErrorMessage(String.valueOf(detailResponse.getResponseMessage()), 1000);
-                            }
+                        if (detailResponse.getErrorList() != null && detailResponse.getErrorList().size() > 0) {
+                            // Only the first error is shown. An empty list uses
+                            // responseMessage, which becomes "null" if missing.
+                            Objects.requireNonNull(viewModel.notiDetailView).onErrorMessage(detailResponse.getErrorList().get(0).getErrorMessage(), 1000);
                         } else {
                             Objects.requireNonNull(viewModel.notiDetailView).onErrorMessage(String.valueOf(detailResponse.getResponseMessage()), 1000);
                         }

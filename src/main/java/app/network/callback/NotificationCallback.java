@@ -58,12 +58,8 @@ public final class NotificationCallback implements Callback<NotificationResponse
                 // the error list is empty or absent.
                 case 1000: {
                     try {
-                        if (res.getErrorList() != null) {
-                            if (res.getErrorList().size() > 0) {
-                                viewModel.notificationView.onErrorMessage(res.getErrorList().get(0).getErrorMessage(), 1000);
-                            } else {
-                                viewModel.notificationView.onErrorMessage(String.valueOf(res.getResponseMessage()), 1000);
-                            }
+                        if (res.getErrorList() != null && res.getErrorList().size() > 0) {
+                            viewModel.notificationView.onErrorMessage(res.getErrorList().get(0).getErrorMessage(), 1000);
                         } else {
                             viewModel.notificationView.onErrorMessage(String.valueOf(res.getResponseMessage()), 1000);
                         }

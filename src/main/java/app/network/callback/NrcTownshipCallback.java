@@ -59,25 +59,18 @@ public final class NrcTownshipCallback implements Callback<NRCTowshipResponse> {
                         // Any exception here is caught and dropped, including one from a null
                         // view. A null error list reports the response message.
                         try {
-                            if (nrcTownshipResponse.getErrorList() != null) {
-                                if (nrcTownshipResponse.getErrorList().size() > 0) {
-                                    BaseView currentView = viewModel.view;
-                                    Intrinsics.checkNotNull(currentView);
-                                    // Only the first error is shown, and it is reported with code
-                                    // 1000.
-                                    String message = nrcTownshipResponse.getErrorList().get(0).getErrorMessage();
-                                    currentView.onErrorMessage(message, 1000);
-                                } else {
-                                    BaseView currentView = viewModel.view;
-                                    Intrinsics.checkNotNull(currentView);
-                                    // An empty error list falls back to the response message. A
-                                    // null message becomes the text "null".
-                                    String message = String.valueOf(nrcTownshipResponse.getResponseMessage());
-                                    currentView.onErrorMessage(message, 1000);
-                                }
+                            if (nrcTownshipResponse.getErrorList() != null && nrcTownshipResponse.getErrorList().size() > 0) {
+                                BaseView currentView = viewModel.view;
+                                Intrinsics.checkNotNull(currentView);
+                                // Only the first error is shown, and it is reported with code
+                                // 1000.
+                                String message = nrcTownshipResponse.getErrorList().get(0).getErrorMessage();
+                                currentView.onErrorMessage(message, 1000);
                             } else {
                                 BaseView currentView = viewModel.view;
                                 Intrinsics.checkNotNull(currentView);
+                                // An empty error list falls back to the response message. A
+                                // null message becomes the text "null".
                                 String message = String.valueOf(nrcTownshipResponse.getResponseMessage());
                                 currentView.onErrorMessage(message, 1000);
                             }

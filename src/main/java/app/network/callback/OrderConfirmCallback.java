@@ -60,15 +60,11 @@ public final class OrderConfirmCallback implements Callback<OrderConfrimResponse
             break;
          case 1000:
             try {
-               if (orderConfrimResponse.getErrorList() != null) {
-                  if (orderConfrimResponse.getErrorList().size() > 0) {
-                     // Only the first listed error reaches the view; later entries are dropped.
-                     this.model.orderConfirmView.onError(orderConfrimResponse.getErrorList().get(0).getErrorMessage(), 1000);
-                  } else {
-                     // String.valueOf turns a null message into the text "null".
-                     this.model.orderConfirmView.onError(String.valueOf(orderConfrimResponse.getResponseMessage()), 1000);
-                  }
+               if (orderConfrimResponse.getErrorList() != null && orderConfrimResponse.getErrorList().size() > 0) {
+                  // Only the first listed error reaches the view; later entries are dropped.
+                  this.model.orderConfirmView.onError(orderConfrimResponse.getErrorList().get(0).getErrorMessage(), 1000);
                } else {
+                  // String.valueOf turns a null message into the text "null".
                   this.model.orderConfirmView.onError(String.valueOf(orderConfrimResponse.getResponseMessage()), 1000);
                }
             } catch (Exception e) {

@@ -104,28 +104,22 @@ public final class OrderViewModel2 extends AndroidViewModel {
                         // the list is empty or missing. String.valueOf turns a null message into "null".
                         case 1000:
                             try {
-                                if (response2.getErrorList() != null) {
-                                    if (response2.getErrorList().size() > 0) {
+                                if (response2.getErrorList() != null && response2.getErrorList().size() > 0) {
 
-                                        OrderDetailView orderDetailView2 = view;
-                                        Intrinsics.checkNotNull(orderDetailView2);
-                                        orderDetailView2.onError(
-                                                response2.getErrorList().get(0).getErrorMessage(),
-                                                1000
-                                        );
+                                    OrderDetailView orderDetailView2 = view;
+                                    Intrinsics.checkNotNull(orderDetailView2);
+                                    orderDetailView2.onError(
+                                            response2.getErrorList().get(0).getErrorMessage(),
+                                            1000
+                                    );
 
-                                    } else {
-                                        OrderDetailView orderDetailView2 = view;
-                                        Intrinsics.checkNotNull(orderDetailView2);
-                                        orderDetailView2.onError(
-                                                String.valueOf(response2.getResponseMessage()),
-                                                1000
-                                        );
-                                    }
                                 } else {
                                     OrderDetailView orderDetailView2 = view;
                                     Intrinsics.checkNotNull(orderDetailView2);
-                                    orderDetailView2.onError(String.valueOf(response2.getResponseMessage()), 1000);
+                                    orderDetailView2.onError(
+                                            String.valueOf(response2.getResponseMessage()),
+                                            1000
+                                    );
                                 }
                             } catch (Exception ignored) {}
 
@@ -278,28 +272,22 @@ public final class OrderViewModel2 extends AndroidViewModel {
 
                         case 1000:
                             try {
-                                if (response2.getErrorList() != null) {
-                                    if (response2.getErrorList().size() > 0) {
+                                if (response2.getErrorList() != null && response2.getErrorList().size() > 0) {
 
-                                        OrderDetailView orderDetailView2 = view;
-                                        Intrinsics.checkNotNull(orderDetailView2);
-                                        orderDetailView2.onError(
-                                                response2.getErrorList().get(0).getErrorMessage(),
-                                                1000
-                                        );
+                                    OrderDetailView orderDetailView2 = view;
+                                    Intrinsics.checkNotNull(orderDetailView2);
+                                    orderDetailView2.onError(
+                                            response2.getErrorList().get(0).getErrorMessage(),
+                                            1000
+                                    );
 
-                                    } else {
-                                        OrderDetailView orderDetailView2 = view;
-                                        Intrinsics.checkNotNull(orderDetailView2);
-                                        orderDetailView2.onError(
-                                                String.valueOf(response2.getResponseMessage()),
-                                                1000
-                                        );
-                                    }
                                 } else {
                                     OrderDetailView orderDetailView2 = view;
                                     Intrinsics.checkNotNull(orderDetailView2);
-                                    orderDetailView2.onError(String.valueOf(response2.getResponseMessage()), 1000);
+                                    orderDetailView2.onError(
+                                            String.valueOf(response2.getResponseMessage()),
+                                            1000
+                                    );
                                 }
                             } catch (Exception ignored) {}
 

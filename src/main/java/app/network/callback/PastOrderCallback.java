@@ -67,20 +67,14 @@ public final class PastOrderCallback implements Callback<PastOrderResponse> {
                     // A null or empty error list, or any exception in this block, reports
                     // responseMessage with code 1000.
                     try {
-                        if (responseBody.getErrorList() != null) {
-                            if (responseBody.getErrorList().size() > 0) {
-                                BaseView pastOrderView2 = viewModel.pastOrderView;
-                                Intrinsics.checkNotNull(pastOrderView2);
-                                pastOrderView2.onErrorMessage(responseBody.getErrorList().get(0).getErrorMessage(), 1000);
-                            } else {
-                                BaseView pastOrderView3 = viewModel.pastOrderView;
-                                Intrinsics.checkNotNull(pastOrderView3);
-                                pastOrderView3.onErrorMessage(String.valueOf(responseBody.getResponseMessage()), 1000);
-                            }
+                        if (responseBody.getErrorList() != null && responseBody.getErrorList().size() > 0) {
+                            BaseView pastOrderView2 = viewModel.pastOrderView;
+                            Intrinsics.checkNotNull(pastOrderView2);
+                            pastOrderView2.onErrorMessage(responseBody.getErrorList().get(0).getErrorMessage(), 1000);
                         } else {
-                            BaseView pastOrderView11 = viewModel.pastOrderView;
-                            Intrinsics.checkNotNull(pastOrderView11);
-                            pastOrderView11.onErrorMessage(String.valueOf(responseBody.getResponseMessage()), 1000);
+                            BaseView pastOrderView3 = viewModel.pastOrderView;
+                            Intrinsics.checkNotNull(pastOrderView3);
+                            pastOrderView3.onErrorMessage(String.valueOf(responseBody.getResponseMessage()), 1000);
                         }
                     } catch (Exception e) {
                         BaseView pastOrderView12 = viewModel.pastOrderView;

@@ -77,18 +77,13 @@ public final class ProfileCallback implements Callback<ProfileResponse> {
                 // reporting is dropped.
                 case 1000:
                     try {
-                        if (result.getErrorList() != null) {
-                            if (result.getErrorList().size() > 0) {
-                                Intrinsics.checkNotNull(this.viewModel.profileView);
-                                this.viewModel.profileView.onErrorMessage(result.getErrorList().get(0).getErrorMessage(), 1000);
-                            } else {
-                                Intrinsics.checkNotNull(this.viewModel.profileView);
-                                // String.valueOf turns a null message into the text "null" instead
-                                // of throwing.
-                                this.viewModel.profileView.onErrorMessage(String.valueOf(result.getResponseMessage()), 1000);
-                            }
+                        if (result.getErrorList() != null && result.getErrorList().size() > 0) {
+                            Intrinsics.checkNotNull(this.viewModel.profileView);
+                            this.viewModel.profileView.onErrorMessage(result.getErrorList().get(0).getErrorMessage(), 1000);
                         } else {
                             Intrinsics.checkNotNull(this.viewModel.profileView);
+                            // String.valueOf turns a null message into the text "null" instead
+                            // of throwing.
                             this.viewModel.profileView.onErrorMessage(String.valueOf(result.getResponseMessage()), 1000);
                         }
                     } catch (Exception ignored) {

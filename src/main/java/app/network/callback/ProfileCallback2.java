@@ -76,21 +76,15 @@ public final class ProfileCallback2 implements Callback<com.dornetro.onlinestore
 				try {
 					// Only the first ErrorVO is shown. If the list is null, the response message is
 					// shown instead.
-					if (profileResponse.getErrorList() != null) {
-						if (profileResponse.getErrorList().size() > 0) {
-							view = this.holder.view;
-							Intrinsics.checkNotNull(view);
-							view.onErrorMessage(String.valueOf(profileResponse.getErrorList().get(0).getErrorMessage()), 1000);
-						} else {
-							view = this.holder.view;
-							Intrinsics.checkNotNull(view);
-							// String.valueOf turns a null message into the text "null" instead of
-							// throwing.
-							view.onErrorMessage(String.valueOf(profileResponse.getResponseMessage()), 1000);
-						}
+					if (profileResponse.getErrorList() != null && profileResponse.getErrorList().size() > 0) {
+						view = this.holder.view;
+						Intrinsics.checkNotNull(view);
+						view.onErrorMessage(String.valueOf(profileResponse.getErrorList().get(0).getErrorMessage()), 1000);
 					} else {
 						view = this.holder.view;
 						Intrinsics.checkNotNull(view);
+						// String.valueOf turns a null message into the text "null" instead of
+						// throwing.
 						view.onErrorMessage(String.valueOf(profileResponse.getResponseMessage()), 1000);
 					}
 				} catch (Exception ignored) {

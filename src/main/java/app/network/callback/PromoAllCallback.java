@@ -45,15 +45,11 @@ public final class PromoAllCallback implements Callback<PromoAllResponse> {
                     break;
                 case 1000:
                     try {
-                        if (promoAllResponse.getErrorList() != null) {
-                            if (promoAllResponse.getErrorList().size() > 0) {
-                                // Only the first error is shown. An empty list falls back to
-                                // responseMessage, which String.valueOf renders as "null" when
-                                // absent.
-                                Objects.requireNonNull(viewModel.wishView).onErrorMessage(promoAllResponse.getErrorList().get(0).getErrorMessage(), 1000);
-                            } else {
-                                Objects.requireNonNull(viewModel.wishView).onErrorMessage(String.valueOf(promoAllResponse.getResponseMessage()), 1000);
-                            }
+                        if (promoAllResponse.getErrorList() != null && promoAllResponse.getErrorList().size() > 0) {
+                            // Only the first error is shown. An empty list falls back to
+                            // responseMessage, which String.valueOf renders as "null" when
+                            // absent.
+                            Objects.requireNonNull(viewModel.wishView).onErrorMessage(promoAllResponse.getErrorList().get(0).getErrorMessage(), 1000);
                         } else {
                             Objects.requireNonNull(viewModel.wishView).onErrorMessage(String.valueOf(promoAllResponse.getResponseMessage()), 1000);
                         }

@@ -78,27 +78,21 @@ public final class PromotionCallback implements Callback<PromotionResponse> {
                         // Code 1000 prefers the first entry of the error list. An empty or missing
                         // list falls back to responseMessage, which String.valueOf turns into "null"
                         // instead of throwing.
-                        if (response2.getErrorList() != null) {
-                            if (response2.getErrorList().size() > 0) {
-                                BaseView baseView4 = viewModel.view;
-                                Intrinsics.checkNotNull(baseView4);
-                                baseView4.onErrorMessage(
-                                        response2.getErrorList().get(0).getErrorMessage(),
-                                        1000
-                                );
+                        if (response2.getErrorList() != null && response2.getErrorList().size() > 0) {
+                            BaseView baseView4 = viewModel.view;
+                            Intrinsics.checkNotNull(baseView4);
+                            baseView4.onErrorMessage(
+                                    response2.getErrorList().get(0).getErrorMessage(),
+                                    1000
+                            );
 
-                            } else {
-                                BaseView baseView3 = viewModel.view;
-                                Intrinsics.checkNotNull(baseView3);
-                                baseView3.onErrorMessage(
-                                        String.valueOf(response2.getResponseMessage()),
-                                        1000
-                                );
-                            }
                         } else {
                             BaseView baseView3 = viewModel.view;
                             Intrinsics.checkNotNull(baseView3);
-                            baseView3.onErrorMessage(String.valueOf(response2.getResponseMessage()), 1000);
+                            baseView3.onErrorMessage(
+                                    String.valueOf(response2.getResponseMessage()),
+                                    1000
+                            );
                         }
                     } catch (Exception ignored) {}
 

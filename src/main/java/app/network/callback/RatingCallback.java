@@ -74,27 +74,21 @@ public final class RatingCallback implements Callback<BaseResponse> {
                     try {
                         // 1000 shows the first error list entry, or responseMessage when the list
                         // is empty or missing. String.valueOf makes a null message "null".
-                        if (response2.getErrorList() != null) {
-                            if (response2.getErrorList().size() > 0) {
-                                RatingView catalogView6 = viewModel.catalog;
-                                Intrinsics.checkNotNull(catalogView6);
-                                catalogView6.showError(
-                                        response2.getErrorList().get(0).getErrorMessage(),
-                                        1000
-                                );
+                        if (response2.getErrorList() != null && response2.getErrorList().size() > 0) {
+                            RatingView catalogView6 = viewModel.catalog;
+                            Intrinsics.checkNotNull(catalogView6);
+                            catalogView6.showError(
+                                    response2.getErrorList().get(0).getErrorMessage(),
+                                    1000
+                            );
 
-                            } else {
-                                RatingView catalogView6 = viewModel.catalog;
-                                Intrinsics.checkNotNull(catalogView6);
-                                catalogView6.showError(
-                                        String.valueOf(response2.getResponseMessage()),
-                                        1000
-                                );
-                            }
                         } else {
                             RatingView catalogView6 = viewModel.catalog;
                             Intrinsics.checkNotNull(catalogView6);
-                            catalogView6.showError(String.valueOf(response2.getResponseMessage()), 1000);
+                            catalogView6.showError(
+                                    String.valueOf(response2.getResponseMessage()),
+                                    1000
+                            );
                         }
                     } catch (Exception ignored) {
                         RatingView failedView = viewModel.catalog;

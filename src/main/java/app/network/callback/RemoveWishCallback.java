@@ -49,13 +49,8 @@ public final class RemoveWishCallback implements Callback<RemoveWishResponse> {
                     // Only the first entry of the error list is shown. A null list shows the
                     // response message, and any exception thrown here is swallowed.
                     try {
-                        if (removeWishResponse.getErrorList() != null) {
-                            if (removeWishResponse.getErrorList().size() > 0) {
-                                presenter.view.onError(removeWishResponse.getErrorList().get(0).getErrorMessage(), 1000);
-                            } else {
-                                presenter.view.onError(String.valueOf(removeWishResponse.getResponseMessage()), 1000);
-                            }
-
+                        if (removeWishResponse.getErrorList() != null && removeWishResponse.getErrorList().size() > 0) {
+                            presenter.view.onError(removeWishResponse.getErrorList().get(0).getErrorMessage(), 1000);
                         } else {
                             presenter.view.onError(String.valueOf(removeWishResponse.getResponseMessage()), 1000);
                         }

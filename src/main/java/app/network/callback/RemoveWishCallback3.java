@@ -80,16 +80,10 @@ public final class RemoveWishCallback3 implements Callback<RemoveWishResponse> {
                     // This catch also swallows a NullPointerException from a null view, so this
                     // branch never throws.
                     try {
-                        if (removeWishResponse.getErrorList() != null) {
-                            if (removeWishResponse.getErrorList().size() > 0) {
-                                BestSellingView bestSellingView = this.viewModel.view;
-                                Intrinsics.checkNotNull(bestSellingView);
-                                bestSellingView.onError(removeWishResponse.getErrorList().get(0).getErrorMessage(), 1000);
-                            } else {
-                                BestSellingView bestSellingView = this.viewModel.view;
-                                Intrinsics.checkNotNull(bestSellingView);
-                                bestSellingView.onError(String.valueOf(removeWishResponse.getResponseMessage()), 1000);
-                            }
+                        if (removeWishResponse.getErrorList() != null && removeWishResponse.getErrorList().size() > 0) {
+                            BestSellingView bestSellingView = this.viewModel.view;
+                            Intrinsics.checkNotNull(bestSellingView);
+                            bestSellingView.onError(removeWishResponse.getErrorList().get(0).getErrorMessage(), 1000);
                         } else {
                             BestSellingView bestSellingView = this.viewModel.view;
                             Intrinsics.checkNotNull(bestSellingView);

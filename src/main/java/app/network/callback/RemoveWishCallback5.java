@@ -58,12 +58,8 @@ public final class RemoveWishCallback5 implements Callback<RemoveWishResponse> {
                 // when the list is empty.
                 case 1000: {
                     try {
-                        if (res.getErrorList() != null) {
-                            if (res.getErrorList().size() > 0) {
-                                viewModel.wishView.onError(res.getErrorList().get(0).getErrorMessage(), 1000);
-                            } else {
-                                viewModel.wishView.onError(String.valueOf(res.getResponseMessage()), 1000);
-                            }
+                        if (res.getErrorList() != null && res.getErrorList().size() > 0) {
+                            viewModel.wishView.onError(res.getErrorList().get(0).getErrorMessage(), 1000);
                         } else {
                             viewModel.wishView.onError(String.valueOf(res.getResponseMessage()), 1000);
                         }

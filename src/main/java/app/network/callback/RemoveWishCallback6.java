@@ -51,21 +51,14 @@ public final class RemoveWishCallback6 implements Callback<RemoveWishResponse> {
                     try {
                         // With a null error list, the response message is shown. Otherwise the
                         // first entry's message is shown.
-                        if (wishResponse.getErrorList() != null) {
-                            if (wishResponse.getErrorList().size() > 0) {
-                                Objects.requireNonNull(viewModel.view).onError(
-                                    wishResponse.getErrorList().get(0).getErrorMessage(),
-                                    1000
-                                );
-                            } else {
-                                // An empty error list shows the response message instead, and a
-                                // null message arrives as the text "null".
-                                Objects.requireNonNull(viewModel.view).onError(
-                                    String.valueOf(wishResponse.getResponseMessage()),
-                                    1000
-                                );
-                            }
+                        if (wishResponse.getErrorList() != null && wishResponse.getErrorList().size() > 0) {
+                            Objects.requireNonNull(viewModel.view).onError(
+                                wishResponse.getErrorList().get(0).getErrorMessage(),
+                                1000
+                            );
                         } else {
+                            // An empty error list shows the response message instead, and a
+                            // null message arrives as the text "null".
                             Objects.requireNonNull(viewModel.view).onError(
                                 String.valueOf(wishResponse.getResponseMessage()),
                                 1000

@@ -76,21 +76,15 @@ public final class SignUpCallback implements Callback<SignUpResponse> {
                     try {
                         // When the error list is non-empty, only its first entry's message is used.
                         // A null list, or a null first entry, reports the response message.
-                        if (signUpResponse.getErrorList() != null) {
-                            if (signUpResponse.getErrorList().size() > 0) {
-                                view = this.holder.view;
-                                Intrinsics.checkNotNull(view);
-                                view.onErrorMessage(signUpResponse.getErrorList().get(0).getErrorMessage(), 1000);
-                            } else {
-                                view = this.holder.view;
-                                Intrinsics.checkNotNull(view);
-                                // An empty list falls back to the response message. A null message
-                                // shows as "null".
-                                view.onErrorMessage(String.valueOf(signUpResponse.getResponseMessage()), 1000);
-                            }
+                        if (signUpResponse.getErrorList() != null && signUpResponse.getErrorList().size() > 0) {
+                            view = this.holder.view;
+                            Intrinsics.checkNotNull(view);
+                            view.onErrorMessage(signUpResponse.getErrorList().get(0).getErrorMessage(), 1000);
                         } else {
                             view = this.holder.view;
                             Intrinsics.checkNotNull(view);
+                            // An empty list falls back to the response message. A null message
+                            // shows as "null".
                             view.onErrorMessage(String.valueOf(signUpResponse.getResponseMessage()), 1000);
                         }
                     } catch (Exception e) {

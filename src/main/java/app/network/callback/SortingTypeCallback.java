@@ -76,14 +76,9 @@ public final class SortingTypeCallback implements Callback<SortingTypeResponse> 
                 // are dropped.
                 case 1000:
                     try {
-                        if (result.getErrorList() != null) {
-                            if (result.getErrorList().size() > 0) {
-                                Intrinsics.checkNotNull(this.viewModel.view);
-                                this.viewModel.view.onErrorMessage(result.getErrorList().get(0).getErrorMessage(), 1000);
-                            } else {
-                                Intrinsics.checkNotNull(this.viewModel.view);
-                                this.viewModel.view.onErrorMessage(String.valueOf(result.getResponseMessage()), 1000);
-                            }
+                        if (result.getErrorList() != null && result.getErrorList().size() > 0) {
+                            Intrinsics.checkNotNull(this.viewModel.view);
+                            this.viewModel.view.onErrorMessage(result.getErrorList().get(0).getErrorMessage(), 1000);
                         } else {
                             Intrinsics.checkNotNull(this.viewModel.view);
                             this.viewModel.view.onErrorMessage(String.valueOf(result.getResponseMessage()), 1000);

@@ -87,27 +87,19 @@ public final class SubCategoryCallback implements Callback<SubCategoryResponse> 
                     // empty or null. Any exception in this block is
                     // swallowed, including one thrown by the view.
                     try {
-                        if (result.getErrorList() != null) {
-                            if (result.getErrorList().size() <= 0) {
-                                BaseView baseView = this.viewModel.view;
-                                if (baseView == null) {
-                                    Intrinsics.throwNpe();
-                                }
-                                baseView.onErrorMessage(String.valueOf(result.getResponseMessage()), 1000);
-                            } else {
-                                BaseView baseView = this.viewModel.view;
-                                if (baseView == null) {
-                                    Intrinsics.throwNpe();
-                                }
-                                ErrorVO errorVO = result.getErrorList().get(0);
-                                baseView.onErrorMessage(errorVO.getErrorMessage(), 1000);
-                            }
-                        } else {
+                        if (result.getErrorList() == null || result.getErrorList().size() <= 0) {
                             BaseView baseView = this.viewModel.view;
                             if (baseView == null) {
                                 Intrinsics.throwNpe();
                             }
                             baseView.onErrorMessage(String.valueOf(result.getResponseMessage()), 1000);
+                        } else {
+                            BaseView baseView = this.viewModel.view;
+                            if (baseView == null) {
+                                Intrinsics.throwNpe();
+                            }
+                            ErrorVO errorVO = result.getErrorList().get(0);
+                            baseView.onErrorMessage(errorVO.getErrorMessage(), 1000);
                         }
                     } catch (Exception e) {
                         // failures while reporting the error are ignored

@@ -61,15 +61,11 @@ public final class SubCategoryCallback3 implements Callback<SubCategoryResponse>
             break;
          case 1000:
             try {
-               if (subCategoryResponse.getErrorList() != null) {
-                  if (subCategoryResponse.getErrorList().size() > 0) {
-                     // Only the first listed error reaches the view; later entries are dropped.
-                     this.model.view.onErrorMessage(subCategoryResponse.getErrorList().get(0).getErrorMessage(), 1000);
-                  } else {
-                     // String.valueOf turns a null message into the text "null".
-                     this.model.view.onErrorMessage(String.valueOf(subCategoryResponse.getResponseMessage()), 1000);
-                  }
+               if (subCategoryResponse.getErrorList() != null && subCategoryResponse.getErrorList().size() > 0) {
+                  // Only the first listed error reaches the view; later entries are dropped.
+                  this.model.view.onErrorMessage(subCategoryResponse.getErrorList().get(0).getErrorMessage(), 1000);
                } else {
+                  // String.valueOf turns a null message into the text "null".
                   this.model.view.onErrorMessage(String.valueOf(subCategoryResponse.getResponseMessage()), 1000);
                }
             } catch (Exception e) {

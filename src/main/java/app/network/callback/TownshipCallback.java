@@ -77,17 +77,10 @@ public final class TownshipCallback implements Callback<TownshipResponse> {
                     try {
                         // Only the first entry of a non-empty error list is shown. An empty list
                         // shows the response message instead.
-                        if (tResponse.getErrorList() != null) {
-                            if (tResponse.getErrorList().size() > 0) {
-                                view = this.viewHolder.view;
-                                Intrinsics.checkNotNull(view);
-                                view.onErrorMessage(tResponse.getErrorList().get(0).getErrorMessage(), 1000);
-                            } else {
-                                view = this.viewHolder.view;
-                                Intrinsics.checkNotNull(view);
-                                message = String.valueOf(tResponse.getResponseMessage());
-                                view.onErrorMessage(message, 1000);
-                            }
+                        if (tResponse.getErrorList() != null && tResponse.getErrorList().size() > 0) {
+                            view = this.viewHolder.view;
+                            Intrinsics.checkNotNull(view);
+                            view.onErrorMessage(tResponse.getErrorList().get(0).getErrorMessage(), 1000);
                         } else {
                             view = this.viewHolder.view;
                             Intrinsics.checkNotNull(view);

@@ -87,27 +87,19 @@ public final class WishAddCallback implements Callback<WishAddResponse> {
                     // or null. Exceptions raised here, including from onError,
                     // are swallowed.
                     try {
-                        if (result.getErrorList() != null) {
-                            if (result.getErrorList().size() <= 0) {
-                                ProductListView productListView = this.viewModel.view;
-                                if (productListView == null) {
-                                    Intrinsics.throwNpe();
-                                }
-                                productListView.onError(String.valueOf(result.getResponseMessage()), 1000);
-                            } else {
-                                ProductListView productListView = this.viewModel.view;
-                                if (productListView == null) {
-                                    Intrinsics.throwNpe();
-                                }
-                                ErrorVO errorVO = result.getErrorList().get(0);
-                                productListView.onError(errorVO.getErrorMessage(), 1000);
-                            }
-                        } else {
+                        if (result.getErrorList() == null || result.getErrorList().size() <= 0) {
                             ProductListView productListView = this.viewModel.view;
                             if (productListView == null) {
                                 Intrinsics.throwNpe();
                             }
                             productListView.onError(String.valueOf(result.getResponseMessage()), 1000);
+                        } else {
+                            ProductListView productListView = this.viewModel.view;
+                            if (productListView == null) {
+                                Intrinsics.throwNpe();
+                            }
+                            ErrorVO errorVO = result.getErrorList().get(0);
+                            productListView.onError(errorVO.getErrorMessage(), 1000);
                         }
                     } catch (Exception e) {
                         // failures while reporting the error are ignored

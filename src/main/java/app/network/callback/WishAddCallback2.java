@@ -76,17 +76,10 @@ public final class WishAddCallback2 implements Callback<WishAddResponse> {
                     try {
                         // The first entry of a non-empty error list wins. An empty or missing list falls back
                         // to the response message.
-                        if (wResponse.getErrorList() != null) {
-                            if (wResponse.getErrorList().size() > 0) {
-                                view = this.viewHolder.view;
-                                Intrinsics.checkNotNull(view);
-                                view.onError(wResponse.getErrorList().get(0).getErrorMessage(), 1000);
-                            } else {
-                                view = this.viewHolder.view;
-                                Intrinsics.checkNotNull(view);
-                                message = String.valueOf(wResponse.getResponseMessage());
-                                view.onError(message, 1000);
-                            }
+                        if (wResponse.getErrorList() != null && wResponse.getErrorList().size() > 0) {
+                            view = this.viewHolder.view;
+                            Intrinsics.checkNotNull(view);
+                            view.onError(wResponse.getErrorList().get(0).getErrorMessage(), 1000);
                         } else {
                             view = this.viewHolder.view;
                             Intrinsics.checkNotNull(view);

@@ -65,17 +65,10 @@ public final class WishAddCallback3 implements Callback<WishAddResponse> {
                 // responseMessage, where String.valueOf gives "null" for a null message.
                 case 1000:
                     try {
-                        if (wishAddResponse.getErrorList() != null) {
-                            if (wishAddResponse.getErrorList().size() > 0) {
-                                view = this.owner.view;
-                                Intrinsics.checkNotNull(view);
-                                view.onError(wishAddResponse.getErrorList().get(0).getErrorMessage(), 1000);
-                            } else {
-                                view = this.owner.view;
-                                Intrinsics.checkNotNull(view);
-                                String validationMessage = String.valueOf(wishAddResponse.getResponseMessage());
-                                view.onError(validationMessage, 1000);
-                            }
+                        if (wishAddResponse.getErrorList() != null && wishAddResponse.getErrorList().size() > 0) {
+                            view = this.owner.view;
+                            Intrinsics.checkNotNull(view);
+                            view.onError(wishAddResponse.getErrorList().get(0).getErrorMessage(), 1000);
                         } else {
                             view = this.owner.view;
                             Intrinsics.checkNotNull(view);

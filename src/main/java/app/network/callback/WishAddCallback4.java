@@ -42,14 +42,10 @@ public final class WishAddCallback4 implements Callback<WishAddResponse> {
 					break;
 				case 1000:
 					try {
-						if (wishAddResponse.getErrorList() != null) {
-							if (wishAddResponse.getErrorList().size() > 0) {
-								// The first error message wins. An empty or missing list falls back to
-								// responseMessage, shown as "null" when absent.
-								Objects.requireNonNull(viewModel.wishView).onError(String.valueOf(wishAddResponse.getErrorList().get(0).getErrorMessage()), 1000);
-							} else {
-								Objects.requireNonNull(viewModel.wishView).onError(String.valueOf(wishAddResponse.getResponseMessage()), 1000);
-							}
+						if (wishAddResponse.getErrorList() != null && wishAddResponse.getErrorList().size() > 0) {
+							// The first error message wins. An empty or missing list falls back to
+							// responseMessage, shown as "null" when absent.
+							Objects.requireNonNull(viewModel.wishView).onError(String.valueOf(wishAddResponse.getErrorList().get(0).getErrorMessage()), 1000);
 						} else {
 							Objects.requireNonNull(viewModel.wishView).onError(String.valueOf(wishAddResponse.getResponseMessage()), 1000);
 						}

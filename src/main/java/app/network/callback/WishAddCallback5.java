@@ -48,21 +48,14 @@ public final class WishAddCallback5 implements Callback<WishAddResponse> {
                     try {
                         // For 1000, the first error message is shown. A null error list shows the
                         // response message.
-                        if (wishResponse.getErrorList() != null) {
-                            if (wishResponse.getErrorList().size() > 0) {
-                                Objects.requireNonNull(presenter.view).onError(
-                                    wishResponse.getErrorList().get(0).getErrorMessage(),
-                                    1000
-                                );
-                            } else {
-                                // An empty error list falls back to the response message, and
-                                // String.valueOf shows a null message as "null".
-                                Objects.requireNonNull(presenter.view).onError(
-                                    String.valueOf(wishResponse.getResponseMessage()),
-                                    1000
-                                );
-                            }
+                        if (wishResponse.getErrorList() != null && wishResponse.getErrorList().size() > 0) {
+                            Objects.requireNonNull(presenter.view).onError(
+                                wishResponse.getErrorList().get(0).getErrorMessage(),
+                                1000
+                            );
                         } else {
+                            // An empty error list falls back to the response message, and
+                            // String.valueOf shows a null message as "null".
                             Objects.requireNonNull(presenter.view).onError(
                                 String.valueOf(wishResponse.getResponseMessage()),
                                 1000
