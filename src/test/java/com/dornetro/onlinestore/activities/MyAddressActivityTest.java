@@ -109,13 +109,7 @@ public class MyAddressActivityTest extends ShopTestBase {
     @Test
     public void selectModeHandsTheAddressBack() throws Exception {
         signIn();
-        AddDeliveryAddressRequest add = new AddDeliveryAddressRequest();
-        add.setCustomerId(1);
-        add.setTitle("Home");
-        add.setAddress("No. 1, Main Road");
-        add.setStateId(1);
-        add.setTownshipId(2);
-        assertEquals(1, api().addDeliveryAddress(add).execute().body().getResponseCode());
+        assertEquals(1, addHome(2));
         MyAddressActivity list = launch(MyAddressActivity.class, MyAddressActivity.newIntent(RuntimeEnvironment.getApplication(), true));
         await(() -> count(list.getWindow().getDecorView(), R.id.rv_my_address) == 1);
         layout(list.getWindow().getDecorView());
@@ -129,13 +123,7 @@ public class MyAddressActivityTest extends ShopTestBase {
     @Test
     public void aStateChosenWhileEditingSurvivesAVisitToTheMap() throws Exception {
         signIn();
-        AddDeliveryAddressRequest add = new AddDeliveryAddressRequest();
-        add.setCustomerId(1);
-        add.setTitle("Home");
-        add.setAddress("No. 1, Main Road");
-        add.setStateId(1);
-        add.setTownshipId(1);
-        api().addDeliveryAddress(add).execute();
+        assertEquals(1, addHome(1));
         MyAddressActivity list = launch(MyAddressActivity.class);
         await(() -> count(list.getWindow().getDecorView(), R.id.rv_my_address) == 1);
         layout(list.getWindow().getDecorView());
@@ -151,6 +139,17 @@ public class MyAddressActivityTest extends ShopTestBase {
         settle();
         assertEquals(2, edit.selectedStateId);
         assertEquals(2, ((Spinner) edit.findViewById(R.id.spn_state)).getSelectedItemPosition());
+    }
+
+    /** Adds "Home" in state 1 and the given township through the API; the server's response code. */
+    static int addHome(int townshipId) throws Exception {
+        AddDeliveryAddressRequest add = new AddDeliveryAddressRequest();
+        add.setCustomerId(1);
+        add.setTitle("Home");
+        add.setAddress("No. 1, Main Road");
+        add.setStateId(1);
+        add.setTownshipId(townshipId);
+        return api().addDeliveryAddress(add).execute().body().getResponseCode();
     }
 
     static void chooseState(AddNewAddressActivity form, int position) throws Exception {
